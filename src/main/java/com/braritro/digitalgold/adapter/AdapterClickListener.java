@@ -1,0 +1,40 @@
+/*
+ * Uses the same dispatch scheme for EcomProductsCarouselBannersListAdapter. The listener stores
+ * the adapter and a fixed clickType, and each click calls the matching static invoke method with
+ * that adapter and the view that was clicked.
+ */
+package com.braritro.digitalgold.adapter;
+
+import android.view.View;
+
+public final class AdapterClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final EcomProductsCarouselBannersListAdapter adapter;
+
+    public AdapterClickListener(EcomProductsCarouselBannersListAdapter adapter, int clickType) {
+        this.clickType = clickType;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.clickType) {
+            case 0:
+                EcomProductsCarouselBannersListAdapter.invokeBannerClick(adapter, v);
+                return;
+            case 1:
+                EcomProductsCarouselBannersListAdapter.invokeProductClick(adapter, v);
+                return;
+            case 2:
+                EcomProductsCarouselBannersListAdapter.invokeAddToCartClick(adapter, v);
+                return;
+            case 3:
+                EcomProductsCarouselBannersListAdapter.invokeBuyNowClick(adapter, v);
+                return;
+            // Every clickType other than 0 to 3 lands here, so a listener built with an unknown
+            // type still runs invokeInterestedClick.
+            default:
+                EcomProductsCarouselBannersListAdapter.invokeInterestedClick(adapter, v);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.braritro.digitalgold.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to one of two static adapter handlers. The choice is made once, at construction,
+ * by action.
+ */
+public final class GridGalleryClickListener implements View.OnClickListener {
+    public final GridGalleryAdapter adapter;
+    // Selects which adapter handler this listener dispatches to
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                GridGalleryAdapter.onGalleryImageClick(this.adapter, view);
+                return;
+            // Any action other than 0 lands here, such as 1, -1 or 7.
+            default:
+                GridGalleryAdapter.onGalleryItemClick(this.adapter, view);
+                return;
+        }
+    }
+
+    public GridGalleryClickListener(GridGalleryAdapter gridGalleryAdapter, int i) {
+        this.action = i;
+        this.adapter = gridGalleryAdapter;
+    }
+}

@@ -1,0 +1,29 @@
+package com.braritro.digitalgold.adapter;
+
+/**
+ * Wraps the holder's two adapter tasks as a Runnable. Action 0 auto-scrolls and any other value
+ * notifies the listener.
+ */
+public final class HomeDisplayHolderRunnable implements Runnable {
+    public final HomeDisplayDataAdapter.HomeDisplayViewHolder holder;
+    // Selects which adapter task this runnable dispatches to
+    public final int action;
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                HomeDisplayDataAdapter.runAutoScroll(this.holder);
+                return;
+            // Negative or large action values also notify rather than scroll.
+            default:
+                HomeDisplayDataAdapter.notifyHolderListener(this.holder);
+                return;
+        }
+    }
+
+    public HomeDisplayHolderRunnable(HomeDisplayDataAdapter.HomeDisplayViewHolder homeDisplayViewHolder, int i) {
+        this.action = i;
+        this.holder = homeDisplayViewHolder;
+    }
+}

@@ -1,0 +1,31 @@
+package com.braritro.digitalgold.adapter;
+
+import android.view.View;
+
+/**
+ * Dispatches clicks to one of two static MetalRateAdapter handlers. The choice is fixed when the
+ * listener is built.
+ */
+public final class MetalRateClickListener implements View.OnClickListener {
+    public final MetalRateAdapter adapter;
+    // Selects which adapter handler this listener dispatches to
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MetalRateAdapter.onRateItemClick(this.adapter, view);
+                return;
+            // Every action except 0 comes here, not just 1.
+            default:
+                MetalRateAdapter.onRateInfoClick(this.adapter, view);
+                return;
+        }
+    }
+
+    public MetalRateClickListener(MetalRateAdapter metalRateAdapter, int i) {
+        this.action = i;
+        this.adapter = metalRateAdapter;
+    }
+}

@@ -1,0 +1,30 @@
+package com.braritro.digitalgold.adapter;
+
+import android.view.View;
+
+/**
+ * Action is fixed at construction. 0 selects the details handler and every other value the item
+ * handler, so build one listener per target.
+ */
+public final class MyJewellPointsSummaryClickListener implements View.OnClickListener {
+    public final MyJewellPointsSummaryAdapter adapter;
+    // Selects which adapter handler this listener dispatches to
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MyJewellPointsSummaryAdapter.onPointsDetailsClick(this.adapter, view);
+                return;
+            default:
+                MyJewellPointsSummaryAdapter.onPointsItemClick(this.adapter, view);
+                return;
+        }
+    }
+
+    public MyJewellPointsSummaryClickListener(MyJewellPointsSummaryAdapter myJewellPointsSummaryAdapter, int i) {
+        this.action = i;
+        this.adapter = myJewellPointsSummaryAdapter;
+    }
+}

@@ -1,0 +1,34 @@
+package com.braritro.digitalgold.adapter;
+
+import android.view.View;
+
+/**
+ * Actions 0 and 1 select the image and details handlers.
+ */
+public final class OrderRepairingClickListener implements View.OnClickListener {
+    public final OrderRepairingListAdapter adapter;
+    // Selects which adapter handler this listener dispatches to
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                OrderRepairingListAdapter.onOrderImageClick(this.adapter, view);
+                return;
+            case 1:
+                OrderRepairingListAdapter.onOrderDetailsClick(this.adapter, view);
+                return;
+            // Any other value, such as 2 or 9, runs the item handler. The numbering must match the
+            // value each caller passes.
+            default:
+                OrderRepairingListAdapter.onOrderItemClick(this.adapter, view);
+                return;
+        }
+    }
+
+    public OrderRepairingClickListener(OrderRepairingListAdapter orderRepairingListAdapter, int i) {
+        this.action = i;
+        this.adapter = orderRepairingListAdapter;
+    }
+}

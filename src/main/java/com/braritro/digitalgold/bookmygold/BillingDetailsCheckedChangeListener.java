@@ -1,0 +1,44 @@
+package com.braritro.digitalgold.bookmygold;
+
+import android.widget.CompoundButton;
+
+import com.braritro.digitalgold.CommonBaseActivity;
+import com.braritro.digitalgold.digigold.BillingSummaryActivity;
+import com.braritro.digitalgold.ecom.EcomMyCartActivity;
+import com.braritro.digitalgold.entities.BillingDetailsEntity;
+import com.braritro.digitalgold.goldsip.GoldSIPPaymentSummaryActivity;
+
+/**
+ * One listener type shared by four billing screens. The kind value picks which activity's static
+ * handler runs.
+ */
+public final class BillingDetailsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final CommonBaseActivity activity;
+    public final BillingDetailsEntity billingDetails;
+
+    public BillingDetailsCheckedChangeListener(CommonBaseActivity commonBaseActivity, BillingDetailsEntity billingDetailsEntity, int i) {
+        this.kind = i;
+        this.activity = commonBaseActivity;
+        this.billingDetails = billingDetailsEntity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Kind 0 is book-my-gold, 1 is billing summary, 2 is the e-commerce cart, and any other
+        // value is the gold SIP summary. The activity passed in must be the matching class, or the
+        // cast throws ClassCastException on the first toggle.
+        int i = this.kind;
+        if (i == 0) {
+            BookMyGoldBillingSummaryActivity.onBookMyGoldBillingCheckedChanged((BookMyGoldBillingSummaryActivity) this.activity, this.billingDetails, compoundButton, z);
+            return;
+        }
+        if (i == 1) {
+            BillingSummaryActivity.onBillingCheckedChanged((BillingSummaryActivity) this.activity, this.billingDetails, compoundButton, z);
+        } else if (i != 2) {
+            GoldSIPPaymentSummaryActivity.onSipBillingCheckedChanged((GoldSIPPaymentSummaryActivity) this.activity, this.billingDetails, compoundButton, z);
+        } else {
+            EcomMyCartActivity.onCartBillingCheckedChanged((EcomMyCartActivity) this.activity, this.billingDetails, compoundButton, z);
+        }
+    }
+}

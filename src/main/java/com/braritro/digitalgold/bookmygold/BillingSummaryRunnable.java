@@ -1,0 +1,25 @@
+package com.braritro.digitalgold.bookmygold;
+
+/**
+ * Posted work for BookMyGoldBillingSummaryActivity. Kind 0 verifies payment. Any other value runs
+ * the scheduled task.
+ */
+public final class BillingSummaryRunnable implements Runnable {
+    public final int kind;
+    public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
+
+    public BillingSummaryRunnable(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        if (i == 0) {
+            BookMyGoldBillingSummaryActivity.runVerifyPayment(this.activity);
+        } else {
+            BookMyGoldBillingSummaryActivity.runScheduledTask(this.activity);
+        }
+    }
+}

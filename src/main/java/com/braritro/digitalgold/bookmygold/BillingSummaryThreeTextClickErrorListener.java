@@ -1,0 +1,37 @@
+package com.braritro.digitalgold.bookmygold;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Holds three strings from construction and passes them to both the payment-status error handler
+ * and its dialog click handler. Both handlers therefore see the same values in the same order.
+ */
+public final class BillingSummaryThreeTextClickErrorListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
+    public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+
+    /**
+     * Arguments are stored in the order given. Swapping them swaps what each handler receives.
+     */
+    public BillingSummaryThreeTextClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String str, String str2, String str3) {
+        this.activity = activity;
+        this.firstText = str;
+        this.secondText = str2;
+        this.thirdText = str3;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        BookMyGoldBillingSummaryActivity.onCheckPaymentStatusError(this.activity, this.firstText, this.secondText, this.thirdText, volleyError);
+    }
+
+    @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        BookMyGoldBillingSummaryActivity.onCheckPaymentStatusDialogClick(this.activity, this.firstText, this.secondText, this.thirdText, sweetAlertDialog);
+    }
+}

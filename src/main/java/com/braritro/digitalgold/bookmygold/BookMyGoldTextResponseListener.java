@@ -1,0 +1,36 @@
+package com.braritro.digitalgold.bookmygold;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success callback for BookMyGoldActivity. The text fixed at construction is handed to the
+ * handler with each response.
+ */
+public final class BookMyGoldTextResponseListener implements Response.Listener {
+    public final int kind;
+    public final com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity;
+    public final String text;
+
+    public BookMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, String str, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.text = str;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        int i = this.kind;
+        // The response must be a String, as from a StringRequest. Any other type throws
+        // ClassCastException here.
+        String str = (String) obj;
+        // Kind 0 is a validate response. Every other value is treated as a get-data response.
+        switch (i) {
+            case 0:
+                BookMyGoldActivity.onValidateBookMyGoldResponse(this.activity, this.text, str);
+                return;
+            default:
+                BookMyGoldActivity.onGetBookMyGoldDataResponse(this.activity, this.text, str);
+                return;
+        }
+    }
+}

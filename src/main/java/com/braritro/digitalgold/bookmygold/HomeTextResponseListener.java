@@ -1,0 +1,34 @@
+package com.braritro.digitalgold.bookmygold;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success callback for BookMyGoldHomeActivity. The text is fixed per instance.
+ */
+public final class HomeTextResponseListener implements Response.Listener {
+    public final int kind;
+    public final com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity;
+    public final String text;
+
+    public HomeTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity, String str, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.text = str;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        int i = this.kind;
+        // Throws ClassCastException unless the response is a String.
+        String str = (String) obj;
+        // Kind 0 is a get-data response. Any other value is treated as an add-rate response.
+        switch (i) {
+            case 0:
+                BookMyGoldHomeActivity.onGetDataResponse(this.activity, this.text, str);
+                return;
+            default:
+                BookMyGoldHomeActivity.onAddRateResponse(this.activity, this.text, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.braritro.digitalgold.bookmygold;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success callback for RedeemMyGoldActivity. It hands the per-instance text to each
+ * handler.
+ */
+public final class RedeemMyGoldTextResponseListener implements Response.Listener {
+    public final int kind;
+    public final com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity;
+    public final String text;
+
+    public RedeemMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, String str, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.text = str;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        // Kind 0 is a validate response, 1 is a redeem response, and any other value is a get-data
+        // response. The response must be a String or the cast throws.
+        switch (this.kind) {
+            case 0:
+                RedeemMyGoldActivity.onValidateRedeemResponse(this.activity, this.text, (String) obj);
+                return;
+            case 1:
+                RedeemMyGoldActivity.onRedeemNowResponse(this.activity, this.text, (String) obj);
+                return;
+            default:
+                RedeemMyGoldActivity.onGetRedeemDataResponse(this.activity, this.text, (String) obj);
+                return;
+        }
+    }
+}

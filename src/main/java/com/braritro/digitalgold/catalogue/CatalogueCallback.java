@@ -1,0 +1,46 @@
+/*
+ * Routes alert-dialog clicks and Volley product-list results to static handlers on
+ * CatalogueActivity, so one object can act as dialog, response and error listener.
+ */
+package com.braritro.digitalgold.catalogue;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class CatalogueCallback implements SweetAlertDialog.OnSweetClickListener, Response.Listener, Response.ErrorListener {
+
+    public final CatalogueActivity activity;
+    public final int action;
+
+    public CatalogueCallback(CatalogueActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+        // Action 0 goes to the error alert handler; any other value goes to the wishlist alert
+        // handler.
+        switch(this.action) {
+            case 0: {
+                CatalogueActivity.onErrorResponseAlertClick(activity, dialog);
+                return;
+            }
+            default:
+                CatalogueActivity.onWishlistAlertClick(activity, dialog);
+        }
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        CatalogueActivity.onCatalogProductListResponse(activity, (String) response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        CatalogueActivity.onCatalogProductListError(activity, error);
+    }
+}

@@ -1,0 +1,40 @@
+package com.braritro.digitalgold.digigold;
+
+import com.android.volley.Response;
+
+/**
+ * Code 0 handles payment status, 1 payment options, and 2 zero-amount verification. Any other
+ * value goes to the verify-payment handler. Each handler gets the order id and the raw response.
+ */
+public final class BillingSummaryResponseListener implements Response.Listener {
+    public final int action;
+    public final BillingSummaryActivity activity;
+    public final String strOrderId;
+
+    public BillingSummaryResponseListener(BillingSummaryActivity billingSummaryActivity, String str, int action) {
+        this.action = action;
+        this.activity = billingSummaryActivity;
+        this.strOrderId = str;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        int action = this.action;
+        // The cast assumes a String request. Any other response type throws ClassCastException.
+        String str = (String) obj;
+        switch (action) {
+            case 0:
+                BillingSummaryActivity.onPaymentStatusResponse(this.activity, this.strOrderId, str);
+                return;
+            case 1:
+                BillingSummaryActivity.onPaymentOptionsResponse(this.activity, this.strOrderId, str);
+                return;
+            case 2:
+                BillingSummaryActivity.onZeroAmountVerifyResponse(this.activity, this.strOrderId, str);
+                return;
+            default:
+                BillingSummaryActivity.handleVerifyPaymentResponse(this.activity, this.strOrderId, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.braritro.digitalgold.digigold;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success listener forwarding the response and the captured text to BuyDigiGoldActivity.
+ */
+public final class BuyDigiGoldResponseHandler implements Response.Listener<String> {
+
+    public final int type;
+    public final BuyDigiGoldActivity activity;
+    public final String text;
+
+    public BuyDigiGoldResponseHandler(BuyDigiGoldActivity activity, String text, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Only type 0 selects the data handler; any other value selects validation.
+        switch (type) {
+            case 0:
+                BuyDigiGoldActivity.onBuyDigiGoldDataResponse(activity, text, response);
+                break;
+            default:
+                BuyDigiGoldActivity.onValidateResponse(activity, text, response);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.braritro.digitalgold.digigold;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success listener routing responses to DigiGoldSIPActivity by type.
+ */
+public final class DigiGoldSipResponseHandler implements Response.Listener<String> {
+
+    public final int type;
+    public final DigiGoldSIPActivity activity;
+    public final String text;
+
+    public DigiGoldSipResponseHandler(DigiGoldSIPActivity activity, String text, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // 0 is data and 1 is status; 2 and every other value, including negatives, land in the
+        // other-response handler.
+        switch (type) {
+            case 0:
+                DigiGoldSIPActivity.handleSipDataResponse(activity, text, response);
+                break;
+            case 1:
+                DigiGoldSIPActivity.handleSipStatusResponse(activity, text, response);
+                break;
+            default:
+                DigiGoldSIPActivity.handleSipOtherResponse(activity, text, response);
+                break;
+        }
+    }
+}

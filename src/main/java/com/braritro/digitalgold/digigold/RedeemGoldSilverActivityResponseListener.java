@@ -1,0 +1,33 @@
+/*
+ * Sends a Volley success response to one of two RedeemGoldSilverActivity handlers, together with
+ * the activity and URL captured at construction. The response body is cast to String.
+ */
+package com.braritro.digitalgold.digigold;
+
+import com.android.volley.Response;
+
+public final class RedeemGoldSilverActivityResponseListener implements Response.Listener {
+    public final int requestKind;
+    public final RedeemGoldSilverActivity activity;
+    public final String url;
+
+    public RedeemGoldSilverActivityResponseListener(RedeemGoldSilverActivity redeemGoldSilverActivity, String str, int i) {
+        this.requestKind = i;
+        this.activity = redeemGoldSilverActivity;
+        this.url = str;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        // Kind 0 goes to the redeem handler. Every other value, not just 1, goes to the
+        // validate-code handler.
+        switch (this.requestKind) {
+            case 0:
+                RedeemGoldSilverActivity.onRedeemResponse(this.activity, this.url, (String) obj);
+                return;
+            default:
+                RedeemGoldSilverActivity.onValidateCodeResponse(this.activity, this.url, (String) obj);
+                return;
+        }
+    }
+}

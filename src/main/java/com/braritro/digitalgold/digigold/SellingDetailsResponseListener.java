@@ -1,0 +1,35 @@
+package com.braritro.digitalgold.digigold;
+
+import com.android.volley.Response;
+
+/**
+ * Action 0 routes to the selling-details handler, and any other value routes to the sell-request
+ * handler. Both get the stored message and the raw response text.
+ */
+public final class SellingDetailsResponseListener implements Response.Listener {
+    public final int action;
+    public final SellingDetailsActivity activity;
+    public final String msg;
+
+    public SellingDetailsResponseListener(SellingDetailsActivity sellingDetailsActivity, String str, int action) {
+        this.action = action;
+        this.activity = sellingDetailsActivity;
+        this.msg = str;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        int action = this.action;
+        // The cast assumes the request that owns this listener delivers a String. Any other type
+        // throws ClassCastException.
+        String str = (String) obj;
+        switch (action) {
+            case 0:
+                SellingDetailsActivity.onSellingDetailsResponse(this.activity, this.msg, str);
+                return;
+            default:
+                SellingDetailsActivity.onSellRequestResponse(this.activity, this.msg, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.braritro.digitalgold.digigold;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success listener passing the response and the captured text to
+ * DigiGoldTransactionListActivity.
+ */
+public final class TransactionListResponseHandler implements Response.Listener<String> {
+
+    public final int type;
+    public final DigiGoldTransactionListActivity activity;
+    public final String text;
+
+    public TransactionListResponseHandler(DigiGoldTransactionListActivity activity, String text, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Type 0 handles the list response; all other values take the secondary path.
+        switch (type) {
+            case 0:
+                DigiGoldTransactionListActivity.handleTransactionListResponse(activity, text, response);
+                break;
+            default:
+                DigiGoldTransactionListActivity.handleTransactionListSecondary(activity, text, response);
+                break;
+        }
+    }
+}

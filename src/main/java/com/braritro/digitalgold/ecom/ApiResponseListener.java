@@ -1,0 +1,185 @@
+/*
+ * Serves as one shared callback object for many screens and helper classes. It stores an untyped
+ * owner, an untyped extra value and an int type. On each SweetAlert click, Volley error or Volley
+ * success, it casts both stored values and calls a static method on the class that the type number
+ * selects. Each callback has its own numbering, so a type is meaningful for only one of the three
+ * roles: type 7, for example, goes to FGiftCardDetailsActivity on error but would reach
+ * RegisterEcommerceProductInterest on success. Callers must pair the type with an owner and extra
+ * of exactly the types the chosen branch casts to, or a ClassCastException is thrown when the
+ * callback fires.
+ */
+package com.braritro.digitalgold.ecom;
+
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.braritro.digitalgold.estore.EstoreActivity;
+import com.braritro.digitalgold.fragments.HomeFragment;
+import com.braritro.digitalgold.freedeemgiftcard.FGiftCardActivity;
+import com.braritro.digitalgold.freedeemgiftcard.FGiftCardDetailsActivity;
+import com.braritro.digitalgold.freedeemgiftcard.MyFGiftCardActivity;
+import com.braritro.digitalgold.goldsip.GoldSIPDetailsActivity;
+import com.braritro.digitalgold.goldsip.GoldSIPInstallmentListActivity;
+import com.braritro.digitalgold.goldsip.GoldSIPNomineeDetailsActivity;
+import com.braritro.digitalgold.goldsip.GoldSIPPaymentSummaryActivity;
+import com.braritro.digitalgold.goldsip.GoldSIPTransactionListActivity;
+import com.braritro.digitalgold.mydocuments.MyDocumentsActivity;
+import com.braritro.digitalgold.orderrepairing.MyOrderDetailsActivity;
+import com.braritro.digitalgold.orderrepairing.ValidateAndGetCodeToGeneratePickUpCode;
+import com.braritro.digitalgold.paymentgateway.PayWithPayUMoney;
+import com.braritro.digitalgold.storelocator.StoreLocatorActivity;
+import com.braritro.digitalgold.utility.DeleteCustomerProfile;
+import com.braritro.digitalgold.utility.GetCCAvenueRSA;
+import com.braritro.digitalgold.utility.GetCurrentGoldSIPPlanDetails;
+import com.braritro.digitalgold.utility.GetDownloadInvoice;
+import com.braritro.digitalgold.utility.GetMyJewellPointsSummary;
+import com.braritro.digitalgold.utility.GetMyProfile;
+import com.braritro.digitalgold.utility.GetStateData;
+import com.braritro.digitalgold.utility.LogoutUser;
+import com.braritro.digitalgold.utility.MyJewellPointsSummaryUseTNC;
+import com.braritro.digitalgold.utility.RegisterEcommerceProductInterest;
+import com.payu.ui.model.listeners.PayUHashGenerationListener;
+
+import java.io.File;
+
+public final class ApiResponseListener implements Response.Listener, Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
+
+    /**
+     * Both fields are untyped so one class can serve many owners. The owner is not always an
+     * Activity: HomeFragment and helper classes such as GetMyProfile are also cast from it. The
+     * extra may be a View, a File, a RequestQueue, a String or a PayUHashGenerationListener,
+     * depending on the branch.
+     */
+    public final Object activity, object;
+    public final int type;
+
+    /**
+     * No argument is checked. A null owner or extra is stored as is, and since casting null
+     * succeeds, it reaches the chosen handler unchanged.
+     */
+    public ApiResponseListener(Object activity, Object object, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.object = object;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        // Click types 0, 1, 2, 4, 9 and 13 pass the extra as a View. Every other value, including
+        // numbers used only for errors or responses, falls to the default, which expects a
+        // MyDocumentsActivity owner and a File extra.
+        switch(type) {
+            case 0:
+                EcomProductListActivity.Q((EcomProductListActivity) activity, (View) object, sweetAlertDialog);
+                break;
+            case 1:
+                EcomProductWishListActivity.K((EcomProductWishListActivity) activity, (View) object, sweetAlertDialog);
+                break;
+            case 2:
+                SearchEcomProductsActivity.M((SearchEcomProductsActivity) activity, (View) object, sweetAlertDialog);
+                break;
+            case 4:
+                HomeFragment.E((HomeFragment) activity, (View) object, sweetAlertDialog);
+                break;
+            case 9:
+                GoldSIPDetailsActivity.L((GoldSIPDetailsActivity) activity, (View) object, sweetAlertDialog);
+                break;
+            case 13:
+                GoldSIPTransactionListActivity.O((GoldSIPTransactionListActivity) activity, (View) object, sweetAlertDialog);
+                break;
+            default:
+                MyDocumentsActivity.L((MyDocumentsActivity) activity, (File) object, sweetAlertDialog);
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        // Only type 7 is special-cased. All other numbers reach GoldSIPPaymentSummaryActivity.R,
+        // so an error on a request whose type was meant for another owner fails the cast here
+        // instead of being ignored.
+        switch(type) {
+            case 7:
+                FGiftCardDetailsActivity.L((FGiftCardDetailsActivity) activity, (RequestQueue) object, volleyError);
+                break;
+            default:
+                GoldSIPPaymentSummaryActivity.R((GoldSIPPaymentSummaryActivity) activity, (RequestQueue) object, volleyError);
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // Success types run from 3 to 28 with gaps, and most branches pass the extra as a String
+        // alongside the String response body. Any number without a case, such as 0, 4 or 29, goes
+        // to RegisterEcommerceProductInterest.b.
+        switch(type) {
+            case 3:
+                EstoreActivity.K((EstoreActivity) activity, (String) object, (String) response);
+                break;
+            case 5:
+                FGiftCardActivity.L((FGiftCardActivity) activity, (String) object, (String) response);
+                break;
+            case 6:
+                FGiftCardDetailsActivity.K((FGiftCardDetailsActivity) activity, (String) object, (String) response);
+                break;
+            case 8:
+                MyFGiftCardActivity.N((MyFGiftCardActivity) activity, (String) object, (String) response);
+                break;
+            case 10:
+                GoldSIPInstallmentListActivity.M((GoldSIPInstallmentListActivity) activity, (String) object, (String) response);
+                break;
+            case 11:
+                GoldSIPNomineeDetailsActivity.K((GoldSIPNomineeDetailsActivity) activity, (String) object, (String) response);
+                break;
+            case 14:
+                GoldSIPTransactionListActivity.K((GoldSIPTransactionListActivity) activity, (String) object, (String) response);
+                break;
+            case 16:
+                MyOrderDetailsActivity.O((MyOrderDetailsActivity) activity, (String) object, (String) response);
+                break;
+            case 17:
+                ValidateAndGetCodeToGeneratePickUpCode.c((ValidateAndGetCodeToGeneratePickUpCode) activity, (String) object, (String) response);
+                break;
+            case 18:
+                // Unlike the neighbouring branches, this one needs the stored extra to be a
+                // PayUHashGenerationListener rather than a String, or the cast throws.
+                PayWithPayUMoney.c((PayWithPayUMoney) activity, (PayUHashGenerationListener) object, (String) response);
+                break;
+            case 19:
+                StoreLocatorActivity.M((StoreLocatorActivity) activity, (String) object, (String) response);
+                break;
+            case 20:
+                DeleteCustomerProfile.a((DeleteCustomerProfile) activity, (String) object, (String) response);
+                break;
+            case 21:
+                GetCCAvenueRSA.b((GetCCAvenueRSA) activity, (String) object, (String) response);
+                break;
+            case 22:
+                GetCurrentGoldSIPPlanDetails.d((GetCurrentGoldSIPPlanDetails) activity, (String) object, (String) response);
+                break;
+            case 23:
+                GetDownloadInvoice.d((GetDownloadInvoice) activity, (String) object, (String) response);
+                break;
+            case 24:
+                GetMyJewellPointsSummary.b((GetMyJewellPointsSummary) activity, (String) object, (String) response);
+                break;
+            case 25:
+                GetMyProfile.c((GetMyProfile) activity, (String) object, (String) response);
+                break;
+            case 26:
+                GetStateData.c((GetStateData) activity, (String) object, (String) response);
+                break;
+            case 27:
+                LogoutUser.a((LogoutUser) activity, (String) object, (String) response);
+                break;
+            case 28:
+                MyJewellPointsSummaryUseTNC.a((MyJewellPointsSummaryUseTNC) activity, (String) object, (String) response);
+                break;
+            default:
+                RegisterEcommerceProductInterest.b((RegisterEcommerceProductInterest) activity, (String) object, (String) response);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Routes callbacks from four sources to static methods of EcomProductListActivity: SweetAlert
+ * button clicks, Volley success and error responses, and NestedScrollView scroll changes. Each
+ * call passes along the activity captured at construction. One instance can serve all four roles.
+ * The int chosen at construction matters only for clicks, where it selects which static handler
+ * receives the dialog; response, error and scroll callbacks ignore it.
+ */
+package com.braritro.digitalgold.ecom;
+
+import androidx.core.widget.NestedScrollView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ProductListActivityListener implements SweetAlertDialog.OnSweetClickListener, Response.Listener, Response.ErrorListener, NestedScrollView.OnScrollChangeListener {
+
+    public final EcomProductListActivity activity;
+    public final int type;
+
+    public ProductListActivityListener(EcomProductListActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        // Types 0, 3 and 4 each have their own handler. Every other value, such as 1 or 2, falls
+        // to W, so an unexpected type reaches W instead of failing.
+        switch (type) {
+            case 0:
+                EcomProductListActivity.M(activity, sweetAlertDialog);
+                break;
+            case 3:
+                EcomProductListActivity.K(activity, sweetAlertDialog);
+                break;
+            case 4:
+                EcomProductListActivity.O(activity, sweetAlertDialog);
+                break;
+            default:
+                EcomProductListActivity.W(activity, sweetAlertDialog);
+                break;
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        EcomProductListActivity.X(activity, error);
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // The cast assumes the request delivers a String body; any other response type throws
+        // ClassCastException here.
+        EcomProductListActivity.N(activity, (String) response);
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        EcomProductListActivity.L(activity, v, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Binds one FGiftCardBillingSummaryActivity and three strings fixed at construction to a
+ * SweetAlert button listener and a Volley error listener. The dialog click goes to
+ * retryPaymentStatus and the request error to handlePaymentStatusError, and both receive the same
+ * three strings.
+ */
+package com.braritro.digitalgold.freedeemgiftcard;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class BillingSummaryListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
+    public final FGiftCardBillingSummaryActivity activity;
+    /**
+     * The three strings are passed positionally in this order to both activity methods. Swapping
+     * constructor arguments would swap what those methods receive.
+     */
+    public final String firstValue;
+    public final String secondValue;
+    public final String thirdValue;
+
+    public BillingSummaryListener(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, String firstValue, String secondValue, String thirdValue) {
+        this.activity = fGiftCardBillingSummaryActivity;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        FGiftCardBillingSummaryActivity.retryPaymentStatus(this.activity, this.firstValue, this.secondValue, this.thirdValue, sweetAlertDialog);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        FGiftCardBillingSummaryActivity.handlePaymentStatusError(this.activity, this.firstValue, this.secondValue, this.thirdValue, volleyError);
+    }
+}

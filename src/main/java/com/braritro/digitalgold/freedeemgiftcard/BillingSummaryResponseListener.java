@@ -1,0 +1,40 @@
+/*
+ * Routes a successful response body of FGiftCardBillingSummaryActivity to one of three handlers,
+ * chosen by an int and carrying along a string fixed at construction.
+ */
+package com.braritro.digitalgold.freedeemgiftcard;
+
+import com.android.volley.Response;
+
+public final class BillingSummaryResponseListener implements Response.Listener {
+    public final int action;
+    public final FGiftCardBillingSummaryActivity activity;
+    public final String value;
+
+    public BillingSummaryResponseListener(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, String value, int action) {
+        this.action = action;
+        this.activity = fGiftCardBillingSummaryActivity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        int action = this.action;
+        // The raw Listener type forces this cast, so the request must deliver a String body, and
+        // any other type throws a ClassCastException here.
+        String responseText = (String) response;
+        // Action 0 handles payment status and 1 handles payment options. Any other value handles
+        // the verification response.
+        switch (action) {
+            case 0:
+                FGiftCardBillingSummaryActivity.onPaymentStatusResponse(this.activity, this.value, responseText);
+                return;
+            case 1:
+                FGiftCardBillingSummaryActivity.onPaymentOptionsResponse(this.activity, this.value, responseText);
+                return;
+            default:
+                FGiftCardBillingSummaryActivity.onVerifyPaymentResponse(this.activity, this.value, responseText);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Defers one of two FGiftCardBillingSummaryActivity steps as a Runnable, chosen by the int given
+ * at construction.
+ */
+package com.braritro.digitalgold.freedeemgiftcard;
+
+public final class BillingSummaryRunnable implements Runnable {
+    public final int action;
+    public final FGiftCardBillingSummaryActivity activity;
+
+    public BillingSummaryRunnable(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, int action) {
+        this.action = action;
+        this.activity = fGiftCardBillingSummaryActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 retries the payment flow, and any other value posts the billing data.
+        switch (this.action) {
+            case 0:
+                FGiftCardBillingSummaryActivity.retryPaymentFlow(this.activity);
+                return;
+            default:
+                FGiftCardBillingSummaryActivity.postCCAvenueBillingData(this.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Routes a successful response body of RedeemMyJewellPointsActivity to one of two handlers,
+ * carrying along a string fixed at construction.
+ */
+package com.braritro.digitalgold.freedeemgiftcard;
+
+import com.android.volley.Response;
+
+public final class RedeemJewellPointsResponseListener implements Response.Listener {
+    public final int action;
+    public final RedeemMyJewellPointsActivity activity;
+    public final String value;
+
+    public RedeemJewellPointsResponseListener(RedeemMyJewellPointsActivity redeemMyJewellPointsActivity, String value, int action) {
+        this.action = action;
+        this.activity = redeemMyJewellPointsActivity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        int action = this.action;
+        // The cast requires a String response body, and any other type throws a ClassCastException
+        // here.
+        String responseText = (String) response;
+        // Action 0 handles the verify-code response, and every other value handles the
+        // redeem-status response.
+        switch (action) {
+            case 0:
+                RedeemMyJewellPointsActivity.onVerifyCodeResponse(this.activity, this.value, responseText);
+                return;
+            default:
+                RedeemMyJewellPointsActivity.onRedeemStatusResponse(this.activity, this.value, responseText);
+                return;
+        }
+    }
+}

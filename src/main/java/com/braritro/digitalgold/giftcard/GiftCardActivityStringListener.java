@@ -1,0 +1,41 @@
+/*
+ * Volley success listener for GiftCardActivity. It passes the response string, plus a string
+ * captured at construction, to one of three static handlers chosen by a code fixed when the
+ * listener is built.
+ */
+package com.braritro.digitalgold.giftcard;
+
+import com.android.volley.Response;
+
+public final class GiftCardActivityStringListener implements Response.Listener {
+    public final int type;
+    public final GiftCardActivity activity;
+    public final String value;
+
+    public GiftCardActivityStringListener(GiftCardActivity activity, String value, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        int type = this.type;
+        // The cast assumes the request delivers a String; any other type throws ClassCastException
+        // here, before a handler runs.
+        String response = (String) obj;
+        // Codes 0 and 1 pick the first and second handler. Every other value, negative or large,
+        // falls to the third, so an unknown code is never rejected.
+        switch (type) {
+            case 0:
+                GiftCardActivity.onFirstRequestResponse(this.activity, this.value, response);
+                return;
+            case 1:
+                GiftCardActivity.onSecondRequestResponse(this.activity, this.value, response);
+                return;
+            default:
+                GiftCardActivity.onThirdRequestResponse(this.activity, this.value, response);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Volley success listener for GiftCardPaymentSummaryActivity. It passes the response string to one
+ * of five static response handlers chosen by a construction-time code. A string captured at
+ * construction goes unchanged as each handler's second argument.
+ */
+package com.braritro.digitalgold.giftcard;
+
+import com.android.volley.Response;
+
+public final class PaymentSummaryResponseListener implements Response.Listener {
+    public final int type;
+    public final GiftCardPaymentSummaryActivity activity;
+    public final String value;
+
+    public PaymentSummaryResponseListener(GiftCardPaymentSummaryActivity activity, String value, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        int type = this.type;
+        // A non-String response fails this cast before any handler runs.
+        String response = (String) obj;
+        // Codes 0 to 3 pick the first four handlers. Code 4 and every other value, negatives
+        // included, pick the fifth.
+        switch (type) {
+            case 0:
+                GiftCardPaymentSummaryActivity.onFirstRequestResponse(this.activity, this.value, response);
+                return;
+            case 1:
+                GiftCardPaymentSummaryActivity.onSecondRequestResponse(this.activity, this.value, response);
+                return;
+            case 2:
+                GiftCardPaymentSummaryActivity.onThirdRequestResponse(this.activity, this.value, response);
+                return;
+            case 3:
+                GiftCardPaymentSummaryActivity.onFourthRequestResponse(this.activity, this.value, response);
+                return;
+            default:
+                GiftCardPaymentSummaryActivity.onFifthRequestResponse(this.activity, this.value, response);
+                return;
+        }
+    }
+}

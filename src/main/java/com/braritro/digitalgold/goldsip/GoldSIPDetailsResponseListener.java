@@ -1,0 +1,32 @@
+package com.braritro.digitalgold.goldsip;
+
+import com.android.volley.Response;
+
+/**
+ * Routes Volley responses to GoldSIPDetailsActivity, passing value along unchanged.
+ */
+public final class GoldSIPDetailsResponseListener implements Response.Listener {
+    public final int type;
+    public final GoldSIPDetailsActivity activity;
+    public final String value;
+
+    public GoldSIPDetailsResponseListener(GoldSIPDetailsActivity activity, String value, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        // Type 0 is validate-code and all others redeem-status. A non-String response throws
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                GoldSIPDetailsActivity.forwardValidateCodeResponse(activity, value, (String) response);
+                break;
+            default:
+                GoldSIPDetailsActivity.forwardRedeemStatusResponse(activity, value, (String) response);
+                break;
+        }
+    }
+}

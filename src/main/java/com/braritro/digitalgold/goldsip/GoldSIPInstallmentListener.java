@@ -1,0 +1,28 @@
+package com.braritro.digitalgold.goldsip;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * No type field. One instance routes both the dialog click and the error to
+ * GoldSIPInstallmentListActivity.
+ */
+public final class GoldSIPInstallmentListener implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
+    public final GoldSIPInstallmentListActivity activity;
+
+    public GoldSIPInstallmentListener(GoldSIPInstallmentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        GoldSIPInstallmentListActivity.onInstallmentsDialogClick(activity, sweetAlertDialog);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        GoldSIPInstallmentListActivity.handleInstallmentsError(activity, error);
+    }
+}
