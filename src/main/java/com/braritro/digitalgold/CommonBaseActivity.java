@@ -32,6 +32,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -51,6 +52,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.datastore.preferences.protobuf.a_2;
@@ -75,10 +78,12 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class CommonBaseActivity extends AppCompatActivity {
+public abstract class CommonBaseActivity extends AppCompatActivity implements MenuHost {
 
     /**
      * Each request code is distinct so onRequestPermissionsResult can tell which popup started the
@@ -806,6 +811,26 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
             backPressed();
         }
         return true;
+    }
+
+    /** The options-menu providers that fragments add (MenuHost). */
+    private final List<MenuProvider> menuProviders = new ArrayList<>();
+
+    @Override
+    public void addMenuProvider(@NonNull MenuProvider provider) {
+        menuProviders.add(provider);
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (MenuProvider provider : menuProviders) {
+            provider.onCreateMenu(menu, getMenuInflater());
+            for (int i = 0; i < menu.size(); i++) {
+                menu.getItem(i).setOnMenuItemClickListener(provider::onMenuItemSelected);
+            }
+        }
+        return super.onCreateOptionsMenu(menu) || !menuProviders.isEmpty();
     }
 
     @Override

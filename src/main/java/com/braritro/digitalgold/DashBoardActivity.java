@@ -103,6 +103,7 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
     private RoundedImageView ivMyProfile;
 
     private static DashBoardActivity dashBoardActivity;
+    private CommonBaseActivity activity;
     private ActionBarDrawerToggle toggle;
     private DrawerLayout drawerLayout;
     private LinearLayout llSideMenuTitle;
@@ -1249,7 +1250,7 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
         // Only intents marked as coming from a notification are handled here, and only when
         // shouldIgnoreNotification allows it.
         if (intent != null && intent.hasExtra("is_from_notification")) {
-            if (!shouldIgnoreNotification()) {
+            if (!isInfoMessageActive()) {
                 onOtpVerificationDone(intent);
             }
         }
@@ -1401,7 +1402,7 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
 
     @Override
     public void onVerifyPersonalDetails(ValidateGiftCardResponseEntity response) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         hideProgressBar(pbLoadDeal);
         if (response != null) {
             if (!TextUtils.isEmpty(response.getCode())) {
@@ -1420,8 +1421,8 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
                         }
                         UDF.moveToOtherActivity(activity, intent, tvDeals, null);
                     }
-                } else if (isErrorCodeHandled(response.getCode(), response.getMessage())) {
-                    dismissProgressDialog();
+                } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(response.getMessage())) {
                     UDF.showWarningSweetDialog(response.getMessage(), activity);
                 }
@@ -1441,15 +1442,15 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
                 if (response.getCode().equalsIgnoreCase("200") && response.getData() != null) {
                     MyJewellPointsSummaryDataEntity myJewellPointsSummary = response.getData();
                     UDF.moveToJewellPointsSummary(activity, myJewellPointsSummary, null);
-                } else if (isErrorCodeHandled(response.getCode(), response.getMessage())) {
-                    dismissProgressDialog();
+                } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(response.getMessage())) {
                     UDF.showToast(activity, response.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 

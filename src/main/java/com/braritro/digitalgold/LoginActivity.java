@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.adapter.CountryArrayAdapter;
-import com.braritro.digitalgold.adapter.EnvironmentArrayAdapter;
+import com.braritro.digitalgold.adapter.StateArrayAdapter;
 import com.braritro.digitalgold.controls.ETClear;
 import com.braritro.digitalgold.controls.SearchableDropDown;
 import com.braritro.digitalgold.databinding.ActivityLoginBinding;
@@ -63,6 +63,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * Holds the instance created last, for getInstance(). It is null before the first onCreate.
      */
     private static LoginActivity loginActivity;
+    private CommonBaseActivity k0;
     private ActivityLoginBinding binding;
     private ETClear etOTP, etMobileNumber, etEmailAddress;
     private TextView btnLogin, tvSkip, tvResendOtp, tvResendOtpTimer, tvCountryCode;
@@ -88,7 +89,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
     // below field is used for demo app URL
     private SearchableDropDown sddUrlSelection, sddAppKeySelection;
     private Button btnCancel, btnSubmit;
-    private EnvironmentArrayAdapter environmentArrayAdapter, environmentArrayAdapter1;
+    private StateArrayAdapter environmentArrayAdapter, environmentArrayAdapter1;
     private CountryArrayAdapter countryArrayAdapter;
     private ArrayList<CountryEntity> alCountry = new ArrayList<>();
     private CountryEntity selectedCountry;
@@ -285,10 +286,10 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             // Returning false leaves the long click unconsumed.
             tvClientName.setOnLongClickListener(view -> showAppKeyLayout(view));
 
-            environmentArrayAdapter = new EnvironmentArrayAdapter(k0, alUrl);
+            environmentArrayAdapter = new StateArrayAdapter(k0, alUrl);
             sddUrlSelection.setAdapter(environmentArrayAdapter);
 
-            environmentArrayAdapter1 = new EnvironmentArrayAdapter(k0, alAppKey);
+            environmentArrayAdapter1 = new StateArrayAdapter(k0, alAppKey);
             sddAppKeySelection.setAdapter(environmentArrayAdapter1);
 
             sddUrlSelection.setText(URLs.getUrlType());
@@ -429,7 +430,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         super.onNewIntent(intent);
         // Extras from a new intent replace the landing data only when the intent carries
         // is_from_notification.
-        if (!E() && intent != null && intent.hasExtra("is_from_notification")) {
+        if (!isInfoMessageActive() && intent != null && intent.hasExtra("is_from_notification")) {
             getIntentData(intent);
         }
     }
@@ -575,7 +576,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * string falls back to the default Volley body.
      */
     private void callUserLogin(int isResend) {
-        I();
+        showLoadingDialogOnUi();
 
         String url = URLs.sendLoginOtp;
 
@@ -635,17 +636,17 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                     if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                         UDF.showToast(k0, responseEntity.getMessage());
                     }
-                    D();
+                    dismissLoadingDialog();
                     // The OTP field and timer appear only after the server accepts the send with
                     // code "200".
                     otpInput();
                 } else {
-                    if (!A(responseEntity.getCode(), responseEntity.getMessage())) {
+                    if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                         if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                             UDF.showWarningSweetDialog(responseEntity.getMessage(), k0);
                         }
                     } else {
-                        D();
+                        dismissLoadingDialog();
                     }
                 }
             }
@@ -653,7 +654,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             e.printStackTrace();
             UDF.showToast(k0, e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
@@ -662,7 +663,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * handleError.
      */
     private void handleLoginError(int isResend, VolleyError error) {
-        D();
+        dismissLoadingDialog();
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
@@ -698,7 +699,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      */
     private void callVerifyOTP() {
         isVerifyOTPInProcess = true;
-        I();
+        showLoadingDialogOnUi();
 
         String url = URLs.verifyLoginOtp;
 
@@ -774,7 +775,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                             ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
                             alCustomer.add(customerEntity);
                             ApplicationPreferences.setCustomerData("customer_data", alCustomer, k0);
-                            D();
+                            dismissLoadingDialog();
 
                             ApplicationPreferences.setBooleanValue("isLogin", true, k0);
 
@@ -790,14 +791,14 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 } else {
                     // For a rejected OTP with a message, the OTP field is cleared and refocused so
                     // the user can type it again.
-                    if (!A(responseEntity.getCode(), responseEntity.getMessage())) {
+                    if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                         if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                             etOTP.setValue("");
                             etOTP.requestFocus();
                             UDF.showErrorSweetDialog(responseEntity.getMessage(), k0);
                         }
                     } else {
-                        D();
+                        dismissLoadingDialog();
                     }
                 }
             }
@@ -805,7 +806,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             e.printStackTrace();
             UDF.showToast(k0, e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
             // The flag is cleared in finally, so a new submit is possible after every outcome,
             // including a parse exception.
             isVerifyOTPInProcess = false;
@@ -814,7 +815,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
     private void handleVerifyOtpError(VolleyError error) {
         isVerifyOTPInProcess = false;
-        D();
+        dismissLoadingDialog();
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
@@ -910,7 +911,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * mapNDisplayCountryData sees an empty list and falls back to showing only the mobile field.
      */
     private void getCountryList() {
-        I();
+        showLoadingDialogOnUi();
         alCountry = new ArrayList<>();
 
         String url = URLs.getCountryList;
@@ -952,12 +953,12 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                     alCountry = responseEntity.getData().getAlCountry();
                     defaultCountryId = responseEntity.getData().getDefaultCountyId();
                 } else {
-                    if (!A(responseEntity.getCode(), responseEntity.getMessage())) {
+                    if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                         if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                             UDF.showWarningSweetDialog(responseEntity.getMessage(), k0);
                         }
                     } else {
-                        D();
+                        dismissLoadingDialog();
                     }
                 }
             }
@@ -968,12 +969,12 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             // This runs on every parsed or failed response; with no countries it shows only the
             // mobile field.
             mapNDisplayCountryData();
-            D();
+            dismissLoadingDialog();
         }
     }
 
     private void handleCountryListError(VolleyError error) {
-        D();
+        dismissLoadingDialog();
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {

@@ -117,7 +117,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
         // The layout is set before super.onCreate, so it is already attached when the base class's
         // onCreate runs.
         super.onCreate(savedInstanceState);
-        mContext = this;
+        currentActivity = this;
         // Kept for getInstance. It is replaced each time a new instance is created.
         myTransactionsActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -127,10 +127,10 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
             e.printStackTrace();
         }
         initToolBar();
-        setTitle(mContext.getResources().getString(R.string.my_transactions));
+        setTitle(currentActivity.getResources().getString(R.string.my_transactions));
         // Widgets are set up half a second after onCreate, through a wrapper that catches any
         // exception. Until then the view fields are null, which is why startProgress and
-        // hideProgress check pbLoadMyTransactions before using it.
+        // dismissLoadingDialog check pbLoadMyTransactions before using it.
         new Handler().postDelayed(() -> initWidgetsSafely(), 500);
 
     }
@@ -163,17 +163,17 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
     }
 
     private void getFilters() {
-        showProgress();
+        showLoadingDialogOnUi();
         final String reqUrl = URLs.getMyTransactionFilters;
         // The filter list is emptied and the message reset before the request. If the response
         // fails or has no filters, the finally block in parseFilterResponse shows an empty list
         // and a no-data toast.
         alFilterData = new ArrayList<>();
-        strMsgFromResponse = mContext.getResources().getString(R.string.msg_no_data);
+        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_data);
         // Filters use a fresh queue on each call, not the field queue, so cancelAll in
         // requestMyTransactions does not cancel them. The same queue is passed to the error
         // handler so its cache can be cleared.
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request request = new HeaderStringRequest(Request.Method.POST,
                 reqUrl,
                 response -> parseFilterResponse(reqUrl, response),
@@ -205,7 +205,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
         // with the same tag and clear the cache, so a new page or filter request is never answered
         // by a stale or cached one.
         if (queue == null) {
-            queue = Volley.newRequestQueue(mContext);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             queue.cancelAll(TAG_REQ);
             queue.getCache().clear();
@@ -234,7 +234,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
 
     @NonNull
     private String getMyTransactionsParams() {
-        JSONObject loginObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject loginObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
 
             // Each selected filter becomes one JSON object. For example, {5=[1, 2]} is sent as
@@ -264,7 +264,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
 
     @NonNull
     private String getFilterRequestParams() {
-        JSONObject loginObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject loginObject = UDF.commonParametersForJson(currentActivity, true, true);
         return loginObject.toString();
     }
     
@@ -285,7 +285,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (dy != 0) {
-                    UDF.hideSoftKeyboard(mContext);
+                    UDF.hideSoftKeyboard(currentActivity);
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Load the next page once the last item is fully visible
@@ -320,13 +320,13 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
         tvFilterTitle = binding.layoutFilter.tvFilterTitle;
         rvFilterTitles = binding.layoutFilter.rvFilterTitles;
         rvFilterData = binding.layoutFilter.rvFilterData;
-        rvMyTransactions.setLayoutManager(new LinearLayoutManager(mContext));
+        rvMyTransactions.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvMyTransactions.setItemAnimator(new DefaultItemAnimator());
         btnApplyFilter.setOnClickListener(this);
         btnCancelFilter.setOnClickListener(this);
 
-        rvFilterTitles.setLayoutManager(new LinearLayoutManager(mContext));
-        rvFilterData.setLayoutManager(new LinearLayoutManager(mContext));
+        rvFilterTitles.setLayoutManager(new LinearLayoutManager(currentActivity));
+        rvFilterData.setLayoutManager(new LinearLayoutManager(currentActivity));
 
         rvFilterTitles.setItemAnimator(new DefaultItemAnimator());
         rvFilterData.setItemAnimator(new DefaultItemAnimator());
@@ -371,18 +371,18 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
 
                         }
 
-                    } else if (handleResponseCode(mCountryListResponse.getCode(), mCountryListResponse.getMessage())) {
-                        hideProgress();
+                    } else if (handleServerResponseCode(mCountryListResponse.getCode(), mCountryListResponse.getMessage())) {
+                        dismissLoadingDialog();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // Always runs, so the panel shows either the parsed filters or the empty list set in
             // getFilters.
-            hideProgress();
+            dismissLoadingDialog();
             mapNDisplayFilterData(alFilterData);
         }
     }
@@ -395,12 +395,12 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
         try {
             /*clearing the cache*/
             mRequestQueue.getCache().clear();
-            hideProgress();
+            dismissLoadingDialog();
             if (e != null) {
                 e.printStackTrace();
                 if (e instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet),
-                            mContext, this::retryGetFilters);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity, this::retryGetFilters);
 
                 } else {
                     handleError(e);
@@ -453,27 +453,27 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
                                 }
                             }
 
-                        } else if (handleResponseCode(mResponseEntity.getCode(), mResponseEntity.getMessage())) {
-                            hideProgress();
+                        } else if (handleServerResponseCode(mResponseEntity.getCode(), mResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(mResponseEntity.getMessage())) {
-                            UDF.showToast(mContext, mResponseEntity.getMessage());
+                            UDF.showToast(currentActivity, mResponseEntity.getMessage());
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // This runs even after a parse failure, so the list or the empty-state text is always
             // refreshed and the progress bar hidden.
             mapNDisplayData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -493,12 +493,12 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
 
             /*clearing the cache*/
             queue.getCache().clear();
-            hideProgress();
+            dismissLoadingDialog();
             if (e != null) {
                 e.printStackTrace();
                 if (e instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet),
-                            mContext, this::retryGetTransactions);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity, this::retryGetTransactions);
                 } else {
                     handleError(e);
                 }
@@ -550,7 +550,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
                 // scrollY plus 150 px so appended rows come into view.
                 rvMyTransactions.post(this::scrollListDown);
             } else {
-                myTransactionsAdapter = new MyTransactionsAdapter(mContext, alDigiGoldTransactions);
+                myTransactionsAdapter = new MyTransactionsAdapter(currentActivity, alDigiGoldTransactions);
                 rvMyTransactions.setAdapter(myTransactionsAdapter);
             }
         } else {
@@ -563,14 +563,14 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
             // currentSelection is the index of the filter title last opened, so reopening the
             // panel shows the same title with its values.
             alFilterData.get(currentSelection).setSelected(true);
-            FilterTitleAdapter filterTitleAdapter = new FilterTitleAdapter(mContext, alFilterData);
+            FilterTitleAdapter filterTitleAdapter = new FilterTitleAdapter(currentActivity, alFilterData);
             rvFilterTitles.setAdapter(filterTitleAdapter);
             onFilterItemClick(alFilterData.get(currentSelection), currentSelection);
         } else {
             rvFilterTitles.setAdapter(null);
             rvFilterData.setAdapter(null);
             // strMsgFromResponse holds the server message, or the no-data text set in getFilters.
-            UDF.showToast(mContext, strMsgFromResponse);
+            UDF.showToast(currentActivity, strMsgFromResponse);
         }
     }
 
@@ -586,8 +586,8 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
 
 
     @Override
-    public final void hideProgress() {
-        super.hideProgress();
+    public final void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
         try {
             if (pbLoadMyTransactions != null) {
                 pbLoadMyTransactions.setVisibility(View.GONE);
@@ -631,8 +631,8 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgress();
-        new GetDownloadInvoice(mContext, recentTransactionsEntityToDownload.getTransactionType(),
+        showLoadingDialogOnUi();
+        new GetDownloadInvoice(currentActivity, recentTransactionsEntityToDownload.getTransactionType(),
                 recentTransactionsEntityToDownload.getTransactionId()).downloadInvoice();
     }
 
@@ -656,27 +656,27 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
                                 strInvoiceUrl = data.getDownloadPath();
                             }
                         }
-                    } else if (handleResponseCode(digiGoldInvoice.getCode(), digiGoldInvoice.getMessage())) {
-                        hideProgress();
+                    } else if (handleServerResponseCode(digiGoldInvoice.getCode(), digiGoldInvoice.getMessage())) {
+                        dismissLoadingDialog();
                     } else if (!TextUtils.isEmpty(digiGoldInvoice.getMessage())) {
-                        UDF.showToast(mContext, digiGoldInvoice.getMessage());
+                        UDF.showToast(currentActivity, digiGoldInvoice.getMessage());
                     }
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
         // Outside the try so progress is hidden even when the response could not be read.
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // The file name is the last path segment, so a path ending in /inv/123.pdf gives
             // 123.pdf. With no slash, lastIndexOf returns -1 and the whole string is used.
             String strDestPath = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            showProgress();
-            new DownloadFile(mContext, strInvoiceUrl, strDestPath, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, strDestPath, this);
         } else {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -686,7 +686,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
      */
     @Override
     public void OnFileDownloaded(File downloadedFileToPath) {
-        hideProgress();
+        dismissLoadingDialog();
         if (downloadedFileToPath != null && downloadedFileToPath.exists()) {
             try {
                 // Text after the last dot of the path, for example "PDF" in "123.PDF". With no dot
@@ -697,15 +697,15 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
                         [(downloadedFileToPath.getAbsolutePath().
                                 split("\\.").length) - 1];
                 if (extension.toLowerCase(Locale.ENGLISH).contains("pdf"))
-                    UDF.viewPdf(downloadedFileToPath, mContext);
+                    UDF.viewPdf(downloadedFileToPath, currentActivity);
                 else
-                    UDF.viewImage(downloadedFileToPath, mContext);
+                    UDF.viewImage(downloadedFileToPath, currentActivity);
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(mContext, mContext.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
             }
         } else {
-            UDF.showToast(mContext, mContext.getResources().getString(R.string.msg_file_not_found));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
         }
         // Cleared whether viewing succeeded or not, so the next download must start from a click.
         recentTransactionsEntityToDownload = null;
@@ -761,7 +761,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
                     }
                 }
             }
-            filterValuesCheckboxAdapter = new FilterValuesCheckboxAdapter(mContext, filterEntity);
+            filterValuesCheckboxAdapter = new FilterValuesCheckboxAdapter(currentActivity, filterEntity);
             rvFilterData.setAdapter(filterValuesCheckboxAdapter);
         }
 

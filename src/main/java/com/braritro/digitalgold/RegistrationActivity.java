@@ -48,6 +48,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
      * one finishes. It is null until the first onCreate.
      */
     private static RegistrationActivity registrationActivity;
+    private CommonBaseActivity k0;
     private ActivityRegistrationBinding binding;
     private TextInputEditText tietName, tietEmail, tietBranch;
     private TextView tvMobileNoTitle, tvOk, tvSkip;
@@ -177,10 +178,10 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         tvSkip = binding.tvSkip;
         etReferenceCode.setMinWidth(k0.getResources().getInteger(R.integer.otp_length));
 
-        etReferenceCode.setMaxLengthAllowed(k0.getResources().getInteger(R.integer.contact_number_length));
+        etReferenceCode.setMaxLength(k0.getResources().getInteger(R.integer.contact_number_length));
         tvOk.setOnClickListener(this);
         tvSkip.setOnClickListener(this);
-        etMobileNumber.setMaxLengthAllowed(k0.getResources().getInteger(R.integer.contact_number_length));
+        etMobileNumber.setMaxLength(k0.getResources().getInteger(R.integer.contact_number_length));
 
         // The referral code prefilled here is cleared from preferences once the user moves on.
         strReferenceCode = ApplicationPreferences.getValue("referrer", "", k0);
@@ -399,7 +400,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                 String errorMsg = UDF.mobileNoValidationNSetErrorMsg(
                         k0, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS
                         , Tags.Constants.MOBILE_NUMBER_MAX_DIGITS);
-                if (TextUtils.isEmpty(errorMsg)) {
+                if (!TextUtils.isEmpty(errorMsg)) {
                     etMobileNumber.requestFocus();
                     return false;
                 }
@@ -410,7 +411,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                 String errorMsg = UDF.mobileNoValidationNSetErrorMsg(
                         k0, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS
                         , Tags.Constants.MOBILE_NUMBER_MAX_DIGITS);
-                if (TextUtils.isEmpty(errorMsg)) {
+                if (!TextUtils.isEmpty(errorMsg)) {
                     etMobileNumber.requestFocus();
                     return false;
                 }
@@ -479,7 +480,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
      * call back into this method.
      */
     private void createProfile() {
-        I();
+        showLoadingDialogOnUi();
         String url = URLs.registerCustomerProfile;
         RequestQueue requestQueue = Volley.newRequestQueue(k0);
         HeaderStringRequest myReq = new HeaderStringRequest(Request.Method.POST,
@@ -553,9 +554,9 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                                         moveToRegistrationSuccessActivity();
                                     }, false);
                         }
-                    } else if (A(otpResponseEntity.getCode(),
+                    } else if (handleServerResponseCode(otpResponseEntity.getCode(),
                             otpResponseEntity.getMessage())) {
-                        D();
+                        dismissLoadingDialog();
                     } else if (otpResponseEntity.getCode().equalsIgnoreCase("655")) {
                         String message =
                                 k0.getString(R.string.msg_reference_code_not_found);
@@ -587,7 +588,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
             UDF.showToast(k0, "Exception : " + exception.getMessage());
         } finally {
             {
-                D();
+                dismissLoadingDialog();
             }
         }
     }
@@ -597,7 +598,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
      * handleError.
      */
     private void onProfileRequestError(VolleyError error) {
-        D();
+        dismissLoadingDialog();
 
         if (error != null) {
             error.printStackTrace();
@@ -621,7 +622,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
      */
     private void moveToRegistrationSuccessActivity() {
         UDF.removeUnNecessaryActivities();
-        D();
+        dismissLoadingDialog();
         ApplicationPreferences.setValue("referrer", null, k0);
         if (DashBoardActivity.getInstance() != null && !DashBoardActivity.getInstance().isFinishing()) {
             Intent intent = new Intent();

@@ -1,7 +1,7 @@
 /*
  * Uses the same dispatch scheme for EcomProductsCarouselBannersListAdapter. The listener stores
- * the adapter and a fixed clickType, and each click calls the matching static invoke method with
- * that adapter and the view that was clicked.
+ * the adapter and a fixed clickType, and each click calls the matching invoke method on
+ * that adapter with the view that was clicked.
  */
 package com.braritro.digitalgold.adapter;
 
@@ -20,21 +20,21 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.clickType) {
             case 0:
-                EcomProductsCarouselBannersListAdapter.invokeBannerClick(adapter, v);
+                adapter.invokeBannerClick(v);
                 return;
             case 1:
-                EcomProductsCarouselBannersListAdapter.invokeProductClick(adapter, v);
+                adapter.invokeProductClick(v);
                 return;
             case 2:
-                EcomProductsCarouselBannersListAdapter.invokeAddToCartClick(adapter, v);
+                adapter.invokeAddToCartClick(v);
                 return;
             case 3:
-                EcomProductsCarouselBannersListAdapter.invokeBuyNowClick(adapter, v);
+                adapter.invokeBuyNowClick(v);
                 return;
             // Every clickType other than 0 to 3 lands here, so a listener built with an unknown
             // type still runs invokeInterestedClick.
             default:
-                EcomProductsCarouselBannersListAdapter.invokeInterestedClick(adapter, v);
+                adapter.invokeInterestedClick(v);
         }
     }
 }

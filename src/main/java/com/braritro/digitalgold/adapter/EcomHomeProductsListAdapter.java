@@ -96,6 +96,28 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
         ratingShowInProductList = ApplicationPreferences.getIntValue("rating_show_in_product_list", activity);
     }
 
+    static void handleViewAllClick(EcomHomeProductsListAdapter adapter, View view) {
+        adapter.getHomeEcomProductClick.onEcomProductViewAllClick(adapter.alProductBannersListOriginal.get((int) view.getTag()), adapter.bannerId);
+    }
+
+    static void handleProductClick(EcomHomeProductsListAdapter adapter, View view) {
+        adapter.getHomeEcomProductClick.onEcomProductClick(adapter.alProductBannersListOriginal.get((int) view.getTag()));
+    }
+
+    static void handleAddToCartClick(EcomHomeProductsListAdapter adapter, View view) {
+        EcomProductEntity product = adapter.alProductBannersListOriginal.get((int) view.getTag());
+        adapter.getHomeEcomProductClick.onAddToCartClick(product.getItemId(), product.getItemName(), (int) view.getTag(), view);
+    }
+
+    static void handleBuyNowClick(EcomHomeProductsListAdapter adapter, View view) {
+        EcomProductEntity product = adapter.alProductBannersListOriginal.get((int) view.getTag());
+        adapter.getHomeEcomProductClick.onBuyNowClick(product.getItemId(), product.getItemName(), (int) view.getTag(), view);
+    }
+
+    static void handleImInterestedClick(EcomHomeProductsListAdapter adapter, View view) {
+        adapter.getHomeEcomProductClick.onImInterestedClick(adapter.alProductBannersListOriginal.get((int) view.getTag()).getItemId());
+    }
+
     private static Button getBtnAddEcomProductToCart(@NonNull EcomHomeProductsViewHolder holder) {
         return holder.addToCartButton;
     }
@@ -146,10 +168,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                 viewHolder.viewMore.setVisibility(View.VISIBLE);
                 viewHolder.productAttributes.setVisibility(View.GONE);
                 viewHolder.viewMore.setTag(position);
-                viewHolder.viewMore.setOnClickListener(view -> {
-                    int strategyIndex = (int) view.getTag();
-                    getHomeEcomProductClick.onEcomProductViewAllClick(alProductBannersListOriginal.get(strategyIndex), bannerId);
-                });
+                viewHolder.viewMore.setOnClickListener(new HomeProductsClickListener(this, 0));
             } else {
                 viewHolder.viewMore.setVisibility(View.GONE);
                 // Rows from an earlier bind are cleared first, otherwise rebinding would append
@@ -227,10 +246,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                 // The position tag is read back on tap to fetch the entity from the list and pass
                 // it to onEcomProductClick.
                 viewHolder.productImage.setTag(position);
-                viewHolder.productImage.setOnClickListener(view -> {
-                    int strategyIndex = (int) view.getTag();
-                    getHomeEcomProductClick.onEcomProductClick(alProductBannersListOriginal.get(strategyIndex));
-                });
+                viewHolder.productImage.setOnClickListener(new HomeProductsClickListener(this, 1));
 
                 // The button row is shown only when the required_buttons_in_ecom_product_list
                 // preference is 1. Each button with a non-empty caption is shown and counted, and
@@ -245,11 +261,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                         viewHolder.addToCartButton.setTag(position);
                         // The cart and buy-now callbacks receive the item id, item name, position
                         // and the tapped view.
-                        viewHolder.addToCartButton.setOnClickListener(view -> {
-                            int strategyIndex = (int) view.getTag();
-                            EcomProductEntity product = alProductBannersListOriginal.get(strategyIndex);
-                            getHomeEcomProductClick.onAddToCartClick(product.getItemId(), product.getItemName(), strategyIndex, view);
-                        });
+                        viewHolder.addToCartButton.setOnClickListener(new HomeProductsClickListener(this, 2));
                     } else
                         viewHolder.addToCartButton.setVisibility(View.GONE);
 
@@ -258,11 +270,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                         viewHolder.buyNowButton.setVisibility(View.VISIBLE);
                         viewHolder.buyNowButton.setText(ecomProductEntity.getBtnBuyNowCaption());
                         viewHolder.buyNowButton.setTag(position);
-                        viewHolder.buyNowButton.setOnClickListener(view -> {
-                            int strategyIndex = (int) view.getTag();
-                            EcomProductEntity product = alProductBannersListOriginal.get(strategyIndex);
-                            getHomeEcomProductClick.onBuyNowClick(product.getItemId(), product.getItemName(), strategyIndex, view);
-                        });
+                        viewHolder.buyNowButton.setOnClickListener(new HomeProductsClickListener(this, 3));
                     } else
                         viewHolder.buyNowButton.setVisibility(View.GONE);
 
@@ -271,11 +279,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                         viewHolder.imInterestedButton.setVisibility(View.VISIBLE);
                         viewHolder.imInterestedButton.setText(ecomProductEntity.getBtnImInterestedCaption());
                         viewHolder.imInterestedButton.setTag(position);
-                        viewHolder.imInterestedButton.setOnClickListener(view -> {
-                            int strategyIndex = (int) view.getTag();
-                            EcomProductEntity product = alProductBannersListOriginal.get(strategyIndex);
-                            getHomeEcomProductClick.onImInterestedClick(product.getItemId());
-                        });
+                        viewHolder.imInterestedButton.setOnClickListener(new HomeProductsClickListener(this, 4));
                     } else
                         viewHolder.imInterestedButton.setVisibility(View.GONE);
 

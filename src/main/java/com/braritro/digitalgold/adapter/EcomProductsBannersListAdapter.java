@@ -379,25 +379,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                 // The position is stored as a tag and read back on click, so the handler finds the
                 // entry by index in the list at tap time.
                 bannerLayout.setTag(position);
-                bannerLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        final int position = (int) v.getTag();
-                        // Copies the banner fields into a new BannerEntity, so the callback gets a
-                        // separate banner object rather than the list entry itself.
-                        BannerEntity bannerEntityLocal = new BannerEntity();
-                        bannerEntityLocal.setBannerId(alProductBannersListOriginal.get(position).getBannerId());
-                        bannerEntityLocal.setBannerType(alProductBannersListOriginal.get(position).getBannerType());
-                        bannerEntityLocal.setLink(alProductBannersListOriginal.get(position).getLink());
-                        bannerEntityLocal.setImage(alProductBannersListOriginal.get(position).getImage());
-                        bannerEntityLocal.setCatalogueProductId(alProductBannersListOriginal.get(position).getCatalogueProductId());
-                        bannerEntityLocal.setTitle(alProductBannersListOriginal.get(position).getTitle());
-                        bannerEntityLocal.setCatalogueCategoryId(alProductBannersListOriginal.get(position).getCatalogueCategoryId());
-                        bannerEntityLocal.setItemId(alProductBannersListOriginal.get(position).getItemId());
-                        bannerEntityLocal.setItemCategoryId(alProductBannersListOriginal.get(position).getItemCategoryId());
-                        getEcomProductClick.onBannerClick(bannerEntityLocal, position);
-                    }
-                });
+                bannerLayout.setOnClickListener(v -> invokeBannerClick(v));
             } else {
                 LinearLayout productLayout = holder.productLayout;
                 RelativeLayout bannerLayout = holder.bannerLayout;
@@ -584,26 +566,9 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                 invokeProductImage(holder).setTag(position);
                 // Tapping the product image passes the current list entry for that position to
                 // onProductClick.
-                invokeProductImage(holder).setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View v) {
-                        int position = (int) v.getTag();
-                        getEcomProductClick.onProductClick(alProductBannersListOriginal.get(position));
-                    }
-                });
+                invokeProductImage(holder).setOnClickListener(v -> invokeProductClick(v));
                 // tapping the title row toggles the wishlist checkbox
-                productTitleLayout.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View v) {
-                        // When not logged in, the box is forced unchecked and the callback still
-                        // runs with false, so the activity decides what a logged-out tap does.
-                        if (UDF.isLogin(activity)) {
-                            holder.wishlistCheckBox.setChecked(!holder.wishlistCheckBox.isChecked());
-                        } else {
-                            holder.wishlistCheckBox.setChecked(false);
-                        }
-                        int position = (int) v.getTag();
-                        getEcomProductClick.onFavouriteClick(alProductBannersListOriginal.get(position), holder.wishlistCheckBox.isChecked(), position);
-                    }
-                });
+                productTitleLayout.setOnClickListener(v -> onEcomProductClick(holder, v));
 
 
                 // Only the preference value 1 shows the buttons. Each button appears only when its
@@ -619,15 +584,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                         // The tag lets the handler fetch the entry again at click time, instead of
                         // holding the entry bound here.
                         invokeAddToCartClickButton(holder).setTag(position);
-                        invokeAddToCartClickButton(holder).setOnClickListener(new View.OnClickListener() {
-                            public void onClick(View v) {
-                                int position = (int) v.getTag();
-                                EcomProductBannersEntity productEntity = alProductBannersListOriginal.get(position);
-                                // The item id, item name, position and the tapped button view go
-                                // to the activity.
-                                getEcomProductClick.onAddToCartClick(productEntity.getItemId(), productEntity.getItemName(), position, v);
-                            }
-                        });
+                        invokeAddToCartClickButton(holder).setOnClickListener(v -> invokeAddToCartClick(v));
                     } else {
                         invokeAddToCartClickButton(holder).setVisibility(View.GONE);
                     }
@@ -638,13 +595,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                         invokeBuyNowClickButton(holder).setVisibility(View.VISIBLE);
                         invokeBuyNowClickButton(holder).setText(productEntity.getBtnBuyNowCaption());
                         invokeBuyNowClickButton(holder).setTag(position);
-                        invokeBuyNowClickButton(holder).setOnClickListener(new View.OnClickListener() {
-                            public void onClick(View v) {
-                                int position = (int) v.getTag();
-                                EcomProductBannersEntity productEntity = alProductBannersListOriginal.get(position);
-                                getEcomProductClick.onBuyNowClick(productEntity.getItemId(), productEntity.getItemName(), position, v);
-                            }
-                        });
+                        invokeBuyNowClickButton(holder).setOnClickListener(v -> invokeBuyNowClick(v));
                     } else {
                         invokeBuyNowClickButton(holder).setVisibility(View.GONE);
                     }
@@ -653,16 +604,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                         invokeImInterestedClickButton(holder).setVisibility(View.VISIBLE);
                         invokeImInterestedClickButton(holder).setText(productEntity.getBtnImInterestedCaption());
                         invokeImInterestedClickButton(holder).setTag(position);
-                        invokeImInterestedClickButton(holder).setOnClickListener(new View.OnClickListener() {
-                            public void onClick(View v) {
-                                int position = (int) v.getTag();
-                                // Held as a BannerEntity, which compiles because
-                                // EcomProductBannersEntity is assignable to BannerEntity. Only the
-                                // item id is passed on.
-                                BannerEntity productEntity = alProductBannersListOriginal.get(position);
-                                getEcomProductClick.onImInterestedClick(productEntity.getItemId());
-                            }
-                        });
+                        invokeImInterestedClickButton(holder).setOnClickListener(v -> invokeImInterestedClick(v));
                     } else {
                         invokeImInterestedClickButton(holder).setVisibility(View.GONE);
                     }
@@ -702,6 +644,63 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                 }
             }
         }
+    }
+
+    void invokeBannerClick(View v) {
+        final int position = (int) v.getTag();
+        // Copies the banner fields into a new BannerEntity, so the callback gets a
+        // separate banner object rather than the list entry itself.
+        BannerEntity bannerEntityLocal = new BannerEntity();
+        bannerEntityLocal.setBannerId(alProductBannersListOriginal.get(position).getBannerId());
+        bannerEntityLocal.setBannerType(alProductBannersListOriginal.get(position).getBannerType());
+        bannerEntityLocal.setLink(alProductBannersListOriginal.get(position).getLink());
+        bannerEntityLocal.setImage(alProductBannersListOriginal.get(position).getImage());
+        bannerEntityLocal.setCatalogueProductId(alProductBannersListOriginal.get(position).getCatalogueProductId());
+        bannerEntityLocal.setTitle(alProductBannersListOriginal.get(position).getTitle());
+        bannerEntityLocal.setCatalogueCategoryId(alProductBannersListOriginal.get(position).getCatalogueCategoryId());
+        bannerEntityLocal.setItemId(alProductBannersListOriginal.get(position).getItemId());
+        bannerEntityLocal.setItemCategoryId(alProductBannersListOriginal.get(position).getItemCategoryId());
+        getEcomProductClick.onBannerClick(bannerEntityLocal, position);
+    }
+
+    void invokeProductClick(View v) {
+        int position = (int) v.getTag();
+        getEcomProductClick.onProductClick(alProductBannersListOriginal.get(position));
+    }
+
+    void onEcomProductClick(EcomProductsViewHolder holder, View v) {
+        // When not logged in, the box is forced unchecked and the callback still
+        // runs with false, so the activity decides what a logged-out tap does.
+        if (UDF.isLogin(activity)) {
+            holder.wishlistCheckBox.setChecked(!holder.wishlistCheckBox.isChecked());
+        } else {
+            holder.wishlistCheckBox.setChecked(false);
+        }
+        int position = (int) v.getTag();
+        getEcomProductClick.onFavouriteClick(alProductBannersListOriginal.get(position), holder.wishlistCheckBox.isChecked(), position);
+    }
+
+    void invokeAddToCartClick(View v) {
+        int position = (int) v.getTag();
+        EcomProductBannersEntity productEntity = alProductBannersListOriginal.get(position);
+        // The item id, item name, position and the tapped button view go
+        // to the activity.
+        getEcomProductClick.onAddToCartClick(productEntity.getItemId(), productEntity.getItemName(), position, v);
+    }
+
+    void invokeBuyNowClick(View v) {
+        int position = (int) v.getTag();
+        EcomProductBannersEntity productEntity = alProductBannersListOriginal.get(position);
+        getEcomProductClick.onBuyNowClick(productEntity.getItemId(), productEntity.getItemName(), position, v);
+    }
+
+    void invokeImInterestedClick(View v) {
+        int position = (int) v.getTag();
+        // Held as a BannerEntity, which compiles because
+        // EcomProductBannersEntity is assignable to BannerEntity. Only the
+        // item id is passed on.
+        BannerEntity productEntity = alProductBannersListOriginal.get(position);
+        getEcomProductClick.onImInterestedClick(productEntity.getItemId());
     }
 
     /**

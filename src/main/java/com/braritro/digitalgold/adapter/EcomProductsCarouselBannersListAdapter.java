@@ -419,7 +419,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
         }
     }
 
-    private void invokeBannerClick(View view) {
+    void invokeBannerClick(View view) {
         // The tag holds a boxed Integer set during binding. The list must still hold that index
         // when the click arrives.
         int position = (int) view.getTag();
@@ -438,11 +438,11 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
         getEcomProductClick.onBannerClick(bannerEntity, position);
     }
 
-    private void invokeProductClickAt(int position) {
+    public void invokeProductClickAt(int position) {
         getEcomProductClick.onProductClick(alProductBannersListOriginal.get(position));
     }
 
-    private void invokeProductClick(View view) {
+    void invokeProductClick(View view) {
         int position = (int) view.getTag();
         getEcomProductClick.onProductClick(alProductBannersListOriginal.get(position));
     }
@@ -467,7 +467,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
      * Flips the title-row checkbox when logged in and forces it off otherwise. The resulting state
      * is reported together with the row's entity.
      */
-    private void invokeFavouriteToggle(EcomProductsCarouselViewHolder holder, View view) {
+    void invokeFavouriteToggle(EcomProductsCarouselViewHolder holder, View view) {
         if (UDF.isLogin(activity)) {
             holder.wishlistCheckBox.setChecked(!holder.wishlistCheckBox.isChecked());
         } else {
@@ -478,21 +478,21 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
         getEcomProductClick.onFavouriteClick(alProductBannersListOriginal.get(position), holder.wishlistCheckBox.isChecked(), position);
     }
 
-    private void invokeAddToCartClick(View view) {
+    void invokeAddToCartClick(View view) {
         int position = (int) view.getTag();
         EcomProductBannersEntity catalogProductSellersEntitySelected = alProductBannersListOriginal.get(position);
         getEcomProductClick.onAddToCartClick(catalogProductSellersEntitySelected.getItemId(),
                 catalogProductSellersEntitySelected.getItemName(), position, view);
     }
 
-    private void invokeBuyNowClick(View view) {
+    void invokeBuyNowClick(View view) {
         int position = (int) view.getTag();
         EcomProductBannersEntity catalogProductSellersEntitySelected = alProductBannersListOriginal.get(position);
         getEcomProductClick.onBuyNowClick(catalogProductSellersEntitySelected.getItemId(),
                 catalogProductSellersEntitySelected.getItemName(), position, view);
     }
 
-    private void invokeInterestedClick(View view) {
+    void invokeInterestedClick(View view) {
         int position = (int) view.getTag();
         // The cast compiles because EcomProductBannersEntity is a BannerEntity. Only the item id
         // is passed on.

@@ -1,9 +1,8 @@
 /*
- * Collects unrelated static helpers: log and message builders, protobuf and varint size sums,
- * Kotlin unsigned value and range helpers, map and bundle builders, and thin wrappers around
- * Google Play services and PayU calls. The methods share no state and work only on their
- * arguments. Several append to a StringBuilder the caller supplies, so whatever it already held
- * also ends up in the output.
+ * Collects unrelated static helpers: log and message builders, a Kotlin range helper, map and
+ * bundle builders, a layout inflater and a Play services binder reader. The methods share no state
+ * and work only on their arguments. Several append to a StringBuilder the caller supplies, so
+ * whatever it already held also ends up in the output.
  */
 package com.braritro.digitalgold.adapter;
 
@@ -18,17 +17,9 @@ import android.view.ViewGroup;
 import com.android.volley.VolleyError;
 import com.braritro.digitalgold.utility.UDF;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.gtm.zzzi;
 import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.measurement.zzlk;
-import com.google.android.gms.measurement.internal.zzio;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.proto.AtProtobuf;
-import com.payu.custombrowser.Bank;
-import com.payu.india.Model.MerchantWebService;
-import com.payu.india.Payu.PayuUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,23 +27,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.KotlinNothingValueException;
-import kotlin.UByte;
-import kotlin.UByteArray;
-import kotlin.UInt;
-import kotlin.UIntArray;
-import kotlin.ULong;
-import kotlin.ULongArray;
-import kotlin.UShort;
-import kotlin.UShortArray;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import okio.Path;
-
 import org.json.JSONException;
-import org.xml.sax.Attributes;
 
 public abstract class ErrorMessages {
 
@@ -74,24 +54,12 @@ public abstract class ErrorMessages {
         Log.d(tag, sb.toString());
     }
 
-    public static int computeVarintSize3(int i, int i2, int i3) {
-        return zzlk.zzz(i) + i2 + i3;
-    }
-
-    public static void logInfo(zzio service, String msg) {
-        service.zzaW().zzk().zza(msg);
-    }
-
     /**
      * Uses double division, so a b of 0 gives infinity or NaN instead of throwing. The quotient is
      * formatted as an amount and then parsed back to a double.
      */
-    public static double divideAndFormat(double a, double b) {
+    public static double applyRatePer(double a, double b) {
         return UDF.getDouble(UDF.getFormattedAmount(a / b));
-    }
-
-    public static int computeSizeSum3(int i, int i2, int i3) {
-        return zzzi.zzC(i) + i2 + i3;
     }
 
     /**
@@ -103,22 +71,10 @@ public abstract class ErrorMessages {
     }
 
     /**
-     * Adds in plain int arithmetic, so the result wraps like an unsigned 32-bit value: 4294967295u
-     * plus 1 gives 0.
-     */
-    public static int addUnsignedInt(UInt u, int i) {
-        return UInt.constructor_impl(u.unbox_impl() + i);
-    }
-
-    /**
      * Adding 1 to the inclusive end of 0..9 gives 10, the matching exclusive bound.
      */
     public static int addRangeEnd(IntRange range, int i) {
         return range.getEndInclusive().intValue() + i;
-    }
-
-    public static int parseAttributeType(Attributes attrs, int i) {
-        return com.payu.assetprovider.svgHandler.k.f.a(attrs.getLocalName(i)).ordinal();
     }
 
     public static Bundle createBundle(String key, String item) {
@@ -146,13 +102,6 @@ public abstract class ErrorMessages {
         return asInterface;
     }
 
-    public static FieldDescriptor withProtobufTag(int tag, FieldDescriptor.Builder builder) {
-        AtProtobuf annotation = AtProtobuf.builder().tag(tag).build();
-        return builder
-                .withProperty(annotation)
-                .build();
-    }
-
     /**
      * Returns list.get(index) only after the zzh.zzh call; an index outside the list throws
      * IndexOutOfBoundsException.
@@ -167,25 +116,6 @@ public abstract class ErrorMessages {
     }
 
     /**
-     * Reads the byte as unsigned, so a stored -1 reaches the function as UByte 255.
-     */
-    public static Object applyToUByte(byte[] bArr, int i, Function1 function1) {
-        return function1.invoke(UByte.box_impl(UByteArray.get_w2LRezQ(bArr, i)));
-    }
-
-    public static Object applyToUInt(int[] iArr, int i, Function1 function1) {
-        return function1.invoke(UInt.box_impl(UIntArray.get_pVg5ArA(iArr, i)));
-    }
-
-    public static Object applyToULong(long[] jArr, int i, Function1 function1) {
-        return function1.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(jArr, i)));
-    }
-
-    public static Object applyToUShort(short[] sArr, int i, Function1 function1) {
-        return function1.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(sArr, i)));
-    }
-
-    /**
      * The resource text comes first, then the error's message, both after sb's earlier content.
      */
     public static String appendErrorMessage(Activity activity, int i, StringBuilder sb, VolleyError volleyError) {
@@ -194,16 +124,8 @@ public abstract class ErrorMessages {
         return sb.toString();
     }
 
-    public static String computeHashFromPostData(com.payu.custombrowser.wrapper.b browserWrapper, com.payu.custombrowser.util.b browserUtil, String salt) {
-        return browserUtil.a(com.payu.custombrowser.wrapper.b.b(browserWrapper).getPayuPostData(), salt);
-    }
-
     public static String concatWithBuilder(String prefix, StringBuilder sb) {
         return new StringBuilder(prefix).append(sb).toString();
-    }
-
-    public static String concatPath(Path path, String prefix) {
-        return new StringBuilder(prefix).append(path).toString();
     }
 
     /**
@@ -231,20 +153,4 @@ public abstract class ErrorMessages {
         return new KotlinNothingValueException();
     }
 
-    public static void logError(zzio service, String msg) {
-        service.zzaW().zze().zza(msg);
-    }
-
-    public static void appendPayuValue(MerchantWebService merchantWebService, String key, StringBuilder sb) {
-        sb.append(PayuUtils.a(key, merchantWebService.getVar1()));
-    }
-
-    /**
-     * The exception message is appended to sb, and the full buffer goes with msg to the bank's
-     * event analytics.
-     */
-    public static void addAnalyticsEvent(Exception e, StringBuilder sb, Bank bank, String msg) {
-        sb.append(e.getMessage());
-        bank.addEventAnalytics(msg, sb.toString());
-    }
 }

@@ -37,7 +37,7 @@ public class FilterValuesCheckboxAdapter extends RecyclerView.Adapter<FilterValu
         onFilterValueClickListener = (OnFilterValueClickListener) activity;
     }
 
-    private void onItemClick(FilterValuesViewHolder holder, View v) {
+    void onItemClick(FilterValuesViewHolder holder, View v) {
         int position = (int) v.getTag();
         // Toggle first, then repaint, then notify, so the listener receives the new selected
         // state.

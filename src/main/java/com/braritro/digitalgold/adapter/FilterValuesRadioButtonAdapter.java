@@ -41,7 +41,7 @@ public class FilterValuesRadioButtonAdapter extends RecyclerView.Adapter<FilterV
         onFilterValueClickListener = (OnFilterValueClickListener) activity;
     }
 
-    private void onItemClick(FilterValuesViewHolder holder, View v) {
+    void onItemClick(FilterValuesViewHolder holder, View v) {
         int position = (int) v.getTag();
         alFilterValues.get(position).setSelected(!alFilterValues.get(position).isSelected());
         manageSelected(holder.rbDisplayName, position);

@@ -62,11 +62,11 @@ public class GridGalleryAdapter extends RecyclerView.Adapter<GridGalleryAdapter.
      * Image and video taps report the same callback with the same position, so the host cannot
      * tell them apart from the call.
      */
-    private void handleImageClick(View view) {
+    void handleImageClick(View view) {
         getGalleryImageClick.onGalleryImageLabelClick((int) view.getTag());
     }
 
-    private void handleVideoPlayClick(View view) {
+    void handleVideoPlayClick(View view) {
         getGalleryImageClick.onGalleryImageLabelClick((int) view.getTag());
     }
 

@@ -15,11 +15,11 @@ public final class GridGalleryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                GridGalleryAdapter.onGalleryImageClick(this.adapter, view);
+                this.adapter.handleImageClick(view);
                 return;
             // Any action other than 0 lands here, such as 1, -1 or 7.
             default:
-                GridGalleryAdapter.onGalleryItemClick(this.adapter, view);
+                this.adapter.handleVideoPlayClick(view);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class HolderClickListener implements View.OnClickListener {
         // the first click.
         switch (this.action) {
             case 0:
-                PaymentOptionSelectionAdapter.onPaymentOptionClick((PaymentOptionSelectionAdapter) this.adapter, (PaymentOptionSelectionAdapter.PaymentOptionViewHolder) this.holder, view);
+                ((PaymentOptionSelectionAdapter) this.adapter).handlePaymentOptionSelect((PaymentOptionSelectionAdapter.PaymentOptionViewHolder) this.holder, view);
                 return;
             case 1:
                 BranchAdapter.onBranchClick((BranchAdapter) this.adapter, (BranchAdapter.BranchViewHolder) this.holder, view);
@@ -46,32 +46,32 @@ public final class HolderClickListener implements View.OnClickListener {
                 EcomCatalogueAdapter.onCatalogueType2Click((EcomCatalogueAdapter) this.adapter, (EcomCatalogueAdapter.CatalogueType2ViewHolder) this.holder, view);
                 return;
             case 8:
-                EcomProductsBannersListAdapter.onEcomProductClick((EcomProductsBannersListAdapter) this.adapter, (EcomProductsBannersListAdapter.EcomProductsViewHolder) this.holder, view);
+                ((EcomProductsBannersListAdapter) this.adapter).onEcomProductClick((EcomProductsBannersListAdapter.EcomProductsViewHolder) this.holder, view);
                 return;
             case 9:
-                EcomProductsCarouselBannersListAdapter.onCarouselProductClick((EcomProductsCarouselBannersListAdapter) this.adapter, (EcomProductsCarouselBannersListAdapter.EcomProductsCarouselViewHolder) this.holder, view);
+                ((EcomProductsCarouselBannersListAdapter) this.adapter).invokeFavouriteToggle((EcomProductsCarouselBannersListAdapter.EcomProductsCarouselViewHolder) this.holder, view);
                 return;
             case 10:
                 FGiftCardCategoryAdapter.onGiftCardCategoryClick((FGiftCardCategoryAdapter) this.adapter, (FGiftCardCategoryAdapter.ViewHolder) this.holder, view);
                 return;
             case 11:
-                FilterValuesCheckboxAdapter.onFilterValueClick((FilterValuesCheckboxAdapter) this.adapter, (FilterValuesCheckboxAdapter.FilterValuesViewHolder) this.holder, view);
+                ((FilterValuesCheckboxAdapter) this.adapter).onItemClick((FilterValuesCheckboxAdapter.FilterValuesViewHolder) this.holder, view);
                 return;
             case 12:
-                FilterValuesRadioButtonAdapter.onFilterValueClick((FilterValuesRadioButtonAdapter) this.adapter, (FilterValuesRadioButtonAdapter.FilterValuesViewHolder) this.holder, view);
+                ((FilterValuesRadioButtonAdapter) this.adapter).onItemClick((FilterValuesRadioButtonAdapter.FilterValuesViewHolder) this.holder, view);
                 return;
             case 13:
-                HomeCategoryAdapter.onCategoryClick((HomeCategoryAdapter) this.adapter, (HomeCategoryAdapter.CategoryViewHolder) this.holder, view);
+                ((HomeCategoryAdapter) this.adapter).onCategoryItemClick((HomeCategoryAdapter.CategoryViewHolder) this.holder, view);
                 return;
             case 14:
-                ListVideoAdapter.onVideoClick((ListVideoAdapter) this.adapter, (ListVideoAdapter.ViewHolder) this.holder, view);
+                ((ListVideoAdapter) this.adapter).onThumbItemClick((ListVideoAdapter.ViewHolder) this.holder, view);
                 return;
             case 15:
-                ProductsCardGridListAdapter.onProductClick((ProductsCardGridListAdapter) this.adapter, (ProductsCardGridListAdapter.CatalogProductsListGridViewHolder) this.holder, view);
+                ((ProductsCardGridListAdapter) this.adapter).favouriteClicked((ProductsCardGridListAdapter.CatalogProductsListGridViewHolder) this.holder, view);
                 return;
             // Any value outside 0 to 15 lands here and is cast to the carousel adapter and holder.
             default:
-                ProductsCardGridListCarouselAdapter.onProductClick((ProductsCardGridListCarouselAdapter) this.adapter, (ProductsCardGridListCarouselAdapter.CatalogProductsListGridViewHolder) this.holder, view);
+                ((ProductsCardGridListCarouselAdapter) this.adapter).invokeFavouriteClick((ProductsCardGridListCarouselAdapter.CatalogProductsListGridViewHolder) this.holder, view);
                 return;
         }
     }

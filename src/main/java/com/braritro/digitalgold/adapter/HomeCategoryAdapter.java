@@ -92,7 +92,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
      * Reads the position back from the Integer tag set in onBindViewHolder, then looks the entity
      * up in the list as it is at tap time.
      */
-    private void onCategoryItemClick(CategoryViewHolder holder, View view) {
+    void onCategoryItemClick(CategoryViewHolder holder, View view) {
         int position=((Integer) view.getTag()).intValue();
         getCategoryItemClick.onCategoryClick(alCategories.get(position), position, holder.name);
     }

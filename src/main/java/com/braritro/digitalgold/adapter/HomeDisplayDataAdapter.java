@@ -216,7 +216,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	 * Passed to the circular pager adapter as a callback, so that adapter can resize the pager to
 	 * a banner's height after it knows it.
 	 */
-	private static void setBannerHeight(@NonNull HomeDisplayViewHolder holder, int height) {
+	public static void setBannerHeight(@NonNull HomeDisplayViewHolder holder, int height) {
 		ViewGroup.LayoutParams layoutParams = holder.bannerViewPager.getLayoutParams();
 		layoutParams.height = height;
 		holder.bannerViewPager.setLayoutParams(layoutParams);
@@ -236,7 +236,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	 * Reads the category from the tag set in manageCategoryType5 and passes the cell's name view
 	 * on to the fragment along with it.
 	 */
-	private void onCategoryType5Click(TextView tvCategoryName, @NonNull View v) {
+	void onCategoryType5Click(TextView tvCategoryName, @NonNull View v) {
 		HomeCategoryEntity homeCategoryEntity = (HomeCategoryEntity) v.getTag();
 		((HomeFragment) fragment).onCategoryClick(homeCategoryEntity, 0, tvCategoryName);
 	}
@@ -244,7 +244,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	/**
 	 * Does the same for type-7 cells, using the tag set in manageCategoryType7.
 	 */
-	private void onCategoryType7Click(TextView tvCategoryName, @NonNull View v) {
+	void onCategoryType7Click(TextView tvCategoryName, @NonNull View v) {
 		HomeCategoryEntity homeCategoryEntity = (HomeCategoryEntity) v.getTag();
 		((HomeFragment) fragment).onCategoryClick(homeCategoryEntity, 0, tvCategoryName);
 	}
@@ -271,7 +271,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	 * Advances the type-1 rate list by one item on each timer tick, and wraps back to the first
 	 * item once the last one is fully shown.
 	 */
-	private static void scrollMetalRateType1(@NonNull HomeDisplayViewHolder holder) {
+	static void scrollMetalRateType1(@NonNull HomeDisplayViewHolder holder) {
 		try {
 			if (holder.metalRateType1Recycler == null) {
 				return;
@@ -309,7 +309,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	 * Moves the type-2 rate list forward by one item, wrapping from the last item back to 0, in
 	 * the same way the timer tick does.
 	 */
-	private static void onMetalRateNextClick(@NonNull HomeDisplayViewHolder holder, View view) {
+	static void onMetalRateNextClick(@NonNull HomeDisplayViewHolder holder, View view) {
 		try {
 			if (holder.metalRateType2Recycler == null) {
 				return;
@@ -342,7 +342,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	/**
 	 * Moves the type-2 rate list back by one item and wraps from the first item to the last.
 	 */
-	private static void onMetalRatePreviousClick(@NonNull HomeDisplayViewHolder holder, View view) {
+	static void onMetalRatePreviousClick(@NonNull HomeDisplayViewHolder holder, View view) {
 		try {
 			if (holder.metalRateType2Recycler == null) {
 				return;
@@ -379,7 +379,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	 * Runs on the rate timer for display type 2 and steps forward by one item with wrap-around,
 	 * using the same rule as the next button.
 	 */
-	private static void scrollMetalRateType2(@NonNull HomeDisplayViewHolder holder) {
+	static void scrollMetalRateType2(@NonNull HomeDisplayViewHolder holder) {
 		try {
 			if (holder.metalRateType2Recycler == null) {
 				return;
@@ -414,7 +414,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	 * no animation; otherwise it animates to the next page. For example, with 3 pages and page
 	 * index 0 showing, currentPage is 1, becomes 2, and index 1 is shown.
 	 */
-	private void onPagerBannerTick(@NonNull HomeDisplayViewHolder holder) {
+	void onPagerBannerTick(@NonNull HomeDisplayViewHolder holder) {
 		try {
 			if (currentPage == totalPage) {
 				currentPage = 0;

@@ -15,11 +15,11 @@ public final class HomeDisplayHolderClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeDisplayDataAdapter.onDisplayItemClick(this.holder, view);
+                HomeDisplayDataAdapter.onMetalRateNextClick(this.holder, view);
                 return;
             // Every action other than 0 opens the link handler, not only 1.
             default:
-                HomeDisplayDataAdapter.onDisplayLinkClick(this.holder, view);
+                HomeDisplayDataAdapter.onMetalRatePreviousClick(this.holder, view);
                 return;
         }
     }

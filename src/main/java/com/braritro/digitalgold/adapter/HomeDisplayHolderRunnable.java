@@ -13,11 +13,11 @@ public final class HomeDisplayHolderRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                HomeDisplayDataAdapter.runAutoScroll(this.holder);
+                HomeDisplayDataAdapter.scrollMetalRateType1(this.holder);
                 return;
             // Negative or large action values also notify rather than scroll.
             default:
-                HomeDisplayDataAdapter.notifyHolderListener(this.holder);
+                HomeDisplayDataAdapter.scrollMetalRateType2(this.holder);
                 return;
         }
     }

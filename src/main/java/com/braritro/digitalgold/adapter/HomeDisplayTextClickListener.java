@@ -17,11 +17,11 @@ public final class HomeDisplayTextClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeDisplayDataAdapter.onLinkTextClick(this.adapter, this.textView, view);
+                this.adapter.onCategoryType5Click(this.textView, view);
                 return;
             // Any action other than 0 runs the toggle handler.
             default:
-                HomeDisplayDataAdapter.onLinkToggleClick(this.adapter, this.textView, view);
+                this.adapter.onCategoryType7Click(this.textView, view);
                 return;
         }
     }

@@ -14,13 +14,12 @@ public final class HomeDisplayTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.action) {
+            // Like the marquee's own listener in HomeDisplayViewHolder, the touch is consumed.
             case 0:
-                return HomeDisplayDataAdapter.HomeDisplayViewHolder.onItemTouch(view, motionEvent);
-            case 1:
-                return com.payu.ui.view.fragments.a_2.a(view, motionEvent);
-            // Reached for every action other than 0 or 1.
+                return true;
+            // Actions 1 and up called PayU UI internals that no served package has (left-out.md).
             default:
-                return com.payu.ui.view.fragments.f.a(view, motionEvent);
+                return false;
         }
     }
 

@@ -15,6 +15,6 @@ public final class HomeDisplayUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeDisplayDataAdapter.updateHolderFromHandler(this.adapter, this.holder);
+        this.adapter.onPagerBannerTick(this.holder);
     }
 }

@@ -66,7 +66,7 @@ public class ListVideoAdapter extends RecyclerView.Adapter<ListVideoAdapter.View
         this.onItemClickListener = (OnItemClickListener) activity;
     }
 
-    private void onThumbItemClick(ViewHolder holder,View view){
+    void onThumbItemClick(ViewHolder holder,View view){
         // Uses getAdapterPosition at tap time rather than the bind-time position, so the entity
         // reported matches the row's current place in the list.
         onItemClickListener.onThumbClick(holder.getAdapterPosition(), alVideos.get(holder.getAdapterPosition()));

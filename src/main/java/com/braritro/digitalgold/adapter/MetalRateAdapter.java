@@ -160,14 +160,14 @@ public class MetalRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Navigation only happens when there is at least one rate; the tapped view and the transition
      * name are both handed to UDF.moveToOtherActivity.
      */
-    private void openTodaysRateFromType1(View view) {
+    void openTodaysRateFromType1(View view) {
         if (!alMetalRate.isEmpty()) {
             Intent todayRateActivity = new Intent(activity, TodaysRateActivity.class);
             UDF.moveToOtherActivity(activity, todayRateActivity, view, "transitionTodaysRate");
         }
     }
 
-    private void openTodaysRateFromType2(View view) {
+    void openTodaysRateFromType2(View view) {
         if (!alMetalRate.isEmpty()) {
             Intent todayRateActivity = new Intent(activity, TodaysRateActivity.class);
             UDF.moveToOtherActivity(activity, todayRateActivity, view, "transitionTodaysRate");

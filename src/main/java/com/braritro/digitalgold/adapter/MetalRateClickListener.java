@@ -15,11 +15,11 @@ public final class MetalRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MetalRateAdapter.onRateItemClick(this.adapter, view);
+                this.adapter.openTodaysRateFromType1(view);
                 return;
             // Every action except 0 comes here, not just 1.
             default:
-                MetalRateAdapter.onRateInfoClick(this.adapter, view);
+                this.adapter.openTodaysRateFromType2(view);
                 return;
         }
     }

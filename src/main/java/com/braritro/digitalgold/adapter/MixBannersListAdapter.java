@@ -152,7 +152,7 @@ public class MixBannersListAdapter extends RecyclerView.Adapter<MixBannersListAd
      * Changes the pager's existing params in place, then assigns them back so the view is laid out
      * again with the new height.
      */
-    private static void applyBannerHeight(MixBannersListViewHolder holder,int height) {
+    public static void applyBannerHeight(MixBannersListViewHolder holder,int height) {
         ViewGroup.LayoutParams layoutParams = holder.bannersPager.getLayoutParams();
         layoutParams.height = height;
         holder.bannersPager.setLayoutParams(layoutParams);

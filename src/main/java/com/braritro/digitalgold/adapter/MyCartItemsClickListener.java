@@ -15,10 +15,10 @@ public final class MyCartItemsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MyCartItemsListAdapter.onRemoveItemClick(this.adapter, view);
+                this.adapter.deleteFromCart(view);
                 return;
             default:
-                MyCartItemsListAdapter.onCartItemClick(this.adapter, view);
+                this.adapter.moveToWishlist(view);
                 return;
         }
     }

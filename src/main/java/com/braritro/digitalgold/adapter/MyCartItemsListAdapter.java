@@ -243,7 +243,7 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
      * Unboxes the Integer tag set during binding and looks up the entry at that index. Only
      * non-null entries are reported, together with that index.
      */
-    private void deleteFromCart(View view) {
+    void deleteFromCart(View view) {
         int position = (int) view.getTag();
         EcomProductEntity ecomProductEntity = alEcomProductsInMyCart.get(position);
         if (ecomProductEntity != null) {
@@ -254,7 +254,7 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
     /**
      * Mirrors deleteFromCart but reports through onMoveToWishlistFromMyCart.
      */
-    private void moveToWishlist(View view) {
+    void moveToWishlist(View view) {
         int position = (int) view.getTag();
         EcomProductEntity ecomProductEntity = alEcomProductsInMyCart.get(position);
         if (ecomProductEntity != null) {

@@ -59,6 +59,16 @@ public class MyDigiGoldSipAdapter extends RecyclerView.Adapter<MyDigiGoldSipAdap
         getMySipClick = (GetMySipClick) activity;
     }
 
+    static void onSipDetailsClick(MyDigiGoldSipAdapter adapter, View v) {
+        int clickedPosition = (Integer) v.getTag();
+        adapter.getMySipClick.onViewTransactionsClick(adapter.alMyDigiGoldSip.get(clickedPosition), clickedPosition, v);
+    }
+
+    static void onSipItemClick(MyDigiGoldSipAdapter adapter, View v) {
+        int clickedPosition = (Integer) v.getTag();
+        adapter.getMySipClick.onStopSipClick(adapter.alMyDigiGoldSip.get(clickedPosition));
+    }
+
     /**
      * Callbacks the host Activity implements. The adapter passes the entity read from the list at
      * tap time, and for transactions also the position and the tapped view.
@@ -145,10 +155,7 @@ public class MyDigiGoldSipAdapter extends RecyclerView.Adapter<MyDigiGoldSipAdap
                 // row bound at position 2 carries tag 2, and a tap reports alMyDigiGoldSip.get(2)
                 // with position 2.
                 holder.viewTransactionsButton.setTag(position);
-                holder.viewTransactionsButton.setOnClickListener(v -> {
-                    int clickedPosition = (Integer) v.getTag();
-                    getMySipClick.onViewTransactionsClick(alMyDigiGoldSip.get(clickedPosition), clickedPosition, v);
-                });
+                holder.viewTransactionsButton.setOnClickListener(new MyDigiGoldSipClickListener(this, 0));
             }else {
                 holder.viewTransactionsButton.setVisibility(View.GONE);
             }
@@ -159,10 +166,7 @@ public class MyDigiGoldSipAdapter extends RecyclerView.Adapter<MyDigiGoldSipAdap
                 holder.stopSipLayout.setVisibility(View.VISIBLE);
                 holder.stopSipText.setText(myDigiGoldSipEntity.getBtnstopSipCaption());
                 holder.stopSipLayout.setTag(position);
-                holder.stopSipLayout.setOnClickListener(v -> {
-                    int clickedPosition = (Integer) v.getTag();
-                    getMySipClick.onStopSipClick(alMyDigiGoldSip.get(clickedPosition));
-                });
+                holder.stopSipLayout.setOnClickListener(new MyDigiGoldSipClickListener(this, 1));
             }
             else {
                 holder.stopSipLayout.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class MyGiftCardAdapter extends RecyclerView.Adapter<MyGiftCardAdapter.My
     @NonNull
     @Override
     public MyGiftCardTransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = UiHelper.inflate(parent, R.layout.raw_my_transaction, parent, false);
+        View view = ErrorMessages.inflateView(parent, R.layout.raw_my_transaction, parent, false);
         return new MyGiftCardTransactionViewHolder(view);
     }
 

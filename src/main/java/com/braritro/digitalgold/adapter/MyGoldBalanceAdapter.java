@@ -32,7 +32,7 @@ public class MyGoldBalanceAdapter extends RecyclerView.Adapter<MyGoldBalanceAdap
     @NonNull
     @Override
     public MyGoldBalanceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = UiHelper.inflate(parent, R.layout.raw_my_gold_balance, parent, false);
+        View view = ErrorMessages.inflateView(parent, R.layout.raw_my_gold_balance, parent, false);
         return new MyGoldBalanceViewHolder(view);
     }
 

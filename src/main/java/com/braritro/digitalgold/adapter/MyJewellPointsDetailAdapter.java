@@ -34,7 +34,7 @@ public class MyJewellPointsDetailAdapter extends RecyclerView.Adapter<MyJewellPo
     @NonNull
     @Override
     public MyJewellPointsDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = UiHelper.inflate(parent, R.layout.row_my_jewell_points_detail, parent, false);
+        View view = ErrorMessages.inflateView(parent, R.layout.row_my_jewell_points_detail, parent, false);
         return new MyJewellPointsDetailsViewHolder(view);
     }
 

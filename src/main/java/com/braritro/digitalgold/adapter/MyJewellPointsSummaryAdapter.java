@@ -31,14 +31,14 @@ public class MyJewellPointsSummaryAdapter extends RecyclerView.Adapter<MyJewellP
         myJewellPointsSummary = (MyJewellPointsSummary) activity;
     }
 
-    private void detailTapped(View view) {
+    void detailTapped(View view) {
         // The tag is the bind-time position. The entry passed on is read from the list at tap
         // time, so it is whatever now sits at that index.
         final int index = (int) view.getTag();
         myJewellPointsSummary.onMyJewellPointsDetailClick(alMyJewellPointsSummary.get(index), index, view);
     }
 
-    private void redeemTapped(View view) {
+    void redeemTapped(View view) {
         // Same rule as detailTapped: the position comes from the tag and the entry from the
         // current list.
         final int index = (int) view.getTag();
@@ -53,7 +53,7 @@ public class MyJewellPointsSummaryAdapter extends RecyclerView.Adapter<MyJewellP
     @NonNull
     @Override
     public MyJewellPointsSummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = UiHelper.inflate(parent, R.layout.row_my_jewell_points_summary, parent, false);
+        View view = ErrorMessages.inflateView(parent, R.layout.row_my_jewell_points_summary, parent, false);
         return new MyJewellPointsSummaryViewHolder(view);
     }
 

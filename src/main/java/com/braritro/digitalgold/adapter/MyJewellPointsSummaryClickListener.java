@@ -3,7 +3,7 @@ package com.braritro.digitalgold.adapter;
 import android.view.View;
 
 /**
- * Action is fixed at construction. 0 selects the details handler and every other value the item
+ * Action is fixed at construction. 0 selects the details handler and every other value the redeem
  * handler, so build one listener per target.
  */
 public final class MyJewellPointsSummaryClickListener implements View.OnClickListener {
@@ -15,10 +15,10 @@ public final class MyJewellPointsSummaryClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MyJewellPointsSummaryAdapter.onPointsDetailsClick(this.adapter, view);
+                this.adapter.detailTapped(view);
                 return;
             default:
-                MyJewellPointsSummaryAdapter.onPointsItemClick(this.adapter, view);
+                this.adapter.redeemTapped(view);
                 return;
         }
     }

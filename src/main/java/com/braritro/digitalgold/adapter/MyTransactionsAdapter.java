@@ -261,7 +261,7 @@ public class MyTransactionsAdapter extends RecyclerView.Adapter<MyTransactionsAd
         }
     }
 
-    private void handleRedeemClick(View view) {
+    void handleRedeemClick(View view) {
         int position = (int) view.getTag();
         // A null entry ignores the tap, so the callback never receives null.
         if (alDigiGoldRecentTransactions.get(position) != null) {
@@ -273,7 +273,7 @@ public class MyTransactionsAdapter extends RecyclerView.Adapter<MyTransactionsAd
         }
     }
 
-    private void handleTransferClick(View view) {
+    void handleTransferClick(View view) {
         int position = (int) view.getTag();
         final RecentTransactionsEntity recentTransactionsEntity = alDigiGoldRecentTransactions.get(position);
         myTransactionsClick.onTransferClick(recentTransactionsEntity, position, view);
@@ -346,20 +346,20 @@ public class MyTransactionsAdapter extends RecyclerView.Adapter<MyTransactionsAd
         }
     }
 
-    private void handleDownloadInvoiceClick(View view) {
+    void handleDownloadInvoiceClick(View view) {
         int position = (int) view.getTag();
         // The entry is passed without a null check; the button is only shown and tagged when the
         // entry was non-null at bind time.
         myTransactionsClick.onDownloadInvoiceClick(alDigiGoldRecentTransactions.get(position), position, view);
     }
 
-    private void handleCancelLeaseClick(View view) {
+    void handleCancelLeaseClick(View view) {
         int position = (int) view.getTag();
         final RecentTransactionsEntity recentTransactionsEntity = alDigiGoldRecentTransactions.get(position);
         myTransactionsClick.onCancelLeaseClick(recentTransactionsEntity, position, view);
     }
 
-    private void handleOrderDetailsClick(View view) {
+    void handleOrderDetailsClick(View view) {
         int position = (int) view.getTag();
         final RecentTransactionsEntity recentTransactionsEntity = alDigiGoldRecentTransactions.get(position);
         // Order details bypass MyTransactionsClick and only hand the transaction id and view, with

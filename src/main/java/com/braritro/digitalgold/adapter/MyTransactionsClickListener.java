@@ -3,7 +3,8 @@ package com.braritro.digitalgold.adapter;
 import android.view.View;
 
 /**
- * Actions 0 to 3 map, in order, to the details, download, share and retry handlers.
+ * Actions 0 to 3 map, in order, to the download-invoice, redeem, transfer and cancel-lease handlers;
+ * any other value to order details (the order the adapter sets its click lambdas).
  */
 public final class MyTransactionsClickListener implements View.OnClickListener {
     public final MyTransactionsAdapter adapter;
@@ -14,21 +15,21 @@ public final class MyTransactionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MyTransactionsAdapter.onDetailsClick(this.adapter, view);
+                this.adapter.handleDownloadInvoiceClick(view);
                 return;
             case 1:
-                MyTransactionsAdapter.onDownloadClick(this.adapter, view);
+                this.adapter.handleRedeemClick(view);
                 return;
             case 2:
-                MyTransactionsAdapter.onShareClick(this.adapter, view);
+                this.adapter.handleTransferClick(view);
                 return;
             case 3:
-                MyTransactionsAdapter.onRetryClick(this.adapter, view);
+                this.adapter.handleCancelLeaseClick(view);
                 return;
             // Values outside 0 to 3, such as 4 or -1, open the item, so renumbering cases changes
             // what existing listeners do.
             default:
-                MyTransactionsAdapter.onTransactionItemClick(this.adapter, view);
+                this.adapter.handleOrderDetailsClick(view);
                 return;
         }
     }

@@ -36,7 +36,7 @@ public class PaymentOptionSelectionAdapter extends RecyclerView.Adapter<PaymentO
         onItemClickListener = (OnItemClickListener) activity;
     }
 
-    private void handlePaymentOptionSelect(PaymentOptionViewHolder holder, View view) {
+    void handlePaymentOptionSelect(PaymentOptionViewHolder holder, View view) {
         // The position is read at click time through getAdapterPosition rather than captured at
         // bind, so it follows any moves made after binding.
         onItemClickListener.onPaymentOptionSelect(alPaymentOptions.get(holder.getAdapterPosition()), holder.getAdapterPosition());

@@ -1,6 +1,6 @@
 /*
- * Dispatches a click to one of five static invoke methods on EcomProductsBannersListAdapter,
- * passing the owning adapter and the clicked view. The constant clickType chosen when the listener
+ * Dispatches a click to one of five invoke methods on EcomProductsBannersListAdapter,
+ * passing the clicked view. The constant clickType chosen when the listener
  * is created decides which one runs, so a single class covers every clickable part of the list.
  */
 package com.braritro.digitalgold.adapter;
@@ -20,20 +20,20 @@ public final class ProductsBannersClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (this.clickType) {
             case 0:
-                EcomProductsBannersListAdapter.invokeBannerClick(adapter, v);
+                adapter.invokeBannerClick(v);
                 return;
             case 1:
-                EcomProductsBannersListAdapter.invokeProductClick(adapter, v);
+                adapter.invokeProductClick(v);
                 return;
             case 2:
-                EcomProductsBannersListAdapter.invokeAddToCartClick(adapter, v);
+                adapter.invokeAddToCartClick(v);
                 return;
             case 3:
-                EcomProductsBannersListAdapter.invokeBuyNowClick(adapter, v);
+                adapter.invokeBuyNowClick(v);
                 return;
             // Values other than 0 to 3 reach the interested handler.
             default:
-                EcomProductsBannersListAdapter.invokeImInterestedClick(adapter, v);
+                adapter.invokeImInterestedClick(v);
         }
     }
 }

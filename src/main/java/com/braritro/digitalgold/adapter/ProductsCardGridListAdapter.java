@@ -71,7 +71,7 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
      * callback gets the resulting state, so a logged-out tap always reports false. The entity's
      * wishlist flag is not changed here.
      */
-    private void favouriteClicked(final ProductsCardGridListAdapter.CatalogProductsListGridViewHolder catalogProductsListGridViewHolder, View view) {
+    void favouriteClicked(final ProductsCardGridListAdapter.CatalogProductsListGridViewHolder catalogProductsListGridViewHolder, View view) {
         int viewPosition = (int) view.getTag();
 
         if (UDF.isLogin(activity)) {

@@ -204,7 +204,7 @@ public class ProductsCardGridListCarouselAdapter extends RecyclerView.Adapter<Pr
         return position;
     }
 
-    private void invokeProductClickAt(int position) {
+    public void invokeProductClickAt(int position) {
         getCatalogProductClick.onProductClick(alProducts.get(position));
     }
 
@@ -217,7 +217,7 @@ public class ProductsCardGridListCarouselAdapter extends RecyclerView.Adapter<Pr
      * A signed-in user flips the checkbox. Otherwise it is forced off. The callback always gets
      * the state after this change, plus the position from the tag.
      */
-    private void invokeFavouriteClick(CatalogProductsListGridViewHolder holder, View view) {
+    void invokeFavouriteClick(CatalogProductsListGridViewHolder holder, View view) {
         int pos = (int) view.getTag();
         if (UDF.isLogin(activity)) {
             holder.wishlistCheckBox.setChecked(!holder.wishlistCheckBox.isChecked());

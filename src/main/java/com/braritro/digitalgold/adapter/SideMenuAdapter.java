@@ -70,14 +70,14 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.SideMe
      * Reports a tap on a sub menu row. The tag is the SubMenuEntity attached in onBindViewHolder,
      * and a view without one is ignored.
      */
-    private void handleSubMenuItemClick(View view) {
+    void handleSubMenuItemClick(View view) {
         SubMenuEntity subMenuEntity = (SubMenuEntity) view.getTag();
         if (subMenuEntity != null)
             onItemClick.onSideSubMenuClick(subMenuEntity, view);
     }
 
     // Expands or collapses the sub menu; menus without sub menu items are passed to the listener.
-    private void toggleSubMenu(View parent) {
+    void toggleSubMenu(View parent) {
 
         // Both tags are set on the main row in onBindViewHolder; the position is the index at bind
         // time and is used directly to index alSideMenu.

@@ -14,10 +14,10 @@ public final class SideMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SideMenuAdapter.onSubMenuClick(this.adapter, view);
+                this.adapter.handleSubMenuItemClick(view);
                 return;
             default:
-                SideMenuAdapter.onMenuItemClick(this.adapter, view);
+                this.adapter.toggleSubMenu(view);
                 return;
         }
     }

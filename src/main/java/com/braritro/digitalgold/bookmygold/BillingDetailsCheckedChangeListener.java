@@ -30,13 +30,13 @@ public final class BillingDetailsCheckedChangeListener implements CompoundButton
         // cast throws ClassCastException on the first toggle.
         int i = this.kind;
         if (i == 0) {
-            BookMyGoldBillingSummaryActivity.onBookMyGoldBillingCheckedChanged((BookMyGoldBillingSummaryActivity) this.activity, this.billingDetails, compoundButton, z);
+            ((BookMyGoldBillingSummaryActivity) this.activity).handleJewellPointsToggle(this.billingDetails, compoundButton, z);
             return;
         }
         if (i == 1) {
-            BillingSummaryActivity.onBillingCheckedChanged((BillingSummaryActivity) this.activity, this.billingDetails, compoundButton, z);
+            ((BillingSummaryActivity) this.activity).onJewellPointsToggled(this.billingDetails, compoundButton, z);
         } else if (i != 2) {
-            GoldSIPPaymentSummaryActivity.onSipBillingCheckedChanged((GoldSIPPaymentSummaryActivity) this.activity, this.billingDetails, compoundButton, z);
+            ((GoldSIPPaymentSummaryActivity) this.activity).handleJewellPointsToggled(this.billingDetails, compoundButton, z);
         } else {
             EcomMyCartActivity.onCartBillingCheckedChanged((EcomMyCartActivity) this.activity, this.billingDetails, compoundButton, z);
         }

@@ -25,13 +25,13 @@ public final class BillingSummaryClickErrorListener implements SweetAlertDialog.
         // all go to the payment-status error handler.
         switch (this.kind) {
             case 1:
-                BookMyGoldBillingSummaryActivity.onPaymentRequestError(this.activity, volleyError);
+                this.activity.onVerifyPaymentError(volleyError);
                 return;
             case 2:
-                BookMyGoldBillingSummaryActivity.onShowPaymentOptionsError(this.activity, volleyError);
+                this.activity.onPaymentOptionsError(volleyError);
                 return;
             default:
-                BookMyGoldBillingSummaryActivity.onPaymentStatusError(this.activity, volleyError);
+                this.activity.onPayAtStoreStatusError(volleyError);
                 return;
         }
     }
@@ -43,31 +43,31 @@ public final class BillingSummaryClickErrorListener implements SweetAlertDialog.
         // that number.
         switch (this.kind) {
             case 0:
-                BookMyGoldBillingSummaryActivity.onPaymentDialogClick(this.activity, sweetAlertDialog);
+                this.activity.onPaymentOptionsDialogRetry(sweetAlertDialog);
                 return;
             case 3:
-                BookMyGoldBillingSummaryActivity.onAboutMetalPriceUpdateClick(this.activity, sweetAlertDialog);
+                this.activity.onMetalRateChangeConfirmed(sweetAlertDialog);
                 return;
             case 4:
-                BookMyGoldBillingSummaryActivity.onBackPressedDialogClick(this.activity, sweetAlertDialog);
+                this.activity.onRateDialogConfirmed(sweetAlertDialog);
                 return;
             case 5:
-                BookMyGoldBillingSummaryActivity.onPayAtStorePopupConfirmClick(this.activity, sweetAlertDialog);
+                this.activity.onPayAtStoreSuccessDismissed(sweetAlertDialog);
                 return;
             case 6:
-                BookMyGoldBillingSummaryActivity.onDisplayPaymentStatusClick(this.activity, sweetAlertDialog);
+                this.activity.onPayAtStoreStatusDialogOk(sweetAlertDialog);
                 return;
             case 7:
-                BookMyGoldBillingSummaryActivity.onConfirmPayAtStorePaymentClick(this.activity, sweetAlertDialog);
+                this.activity.onPayAtStoreRetryConfirmed(sweetAlertDialog);
                 return;
             case 9:
-                BookMyGoldBillingSummaryActivity.onPreFlightReconciliationClick(this.activity, sweetAlertDialog);
+                this.activity.onPayAtStoreCodeDialogRetry(sweetAlertDialog);
                 return;
             case 10:
-                BookMyGoldBillingSummaryActivity.onPayAtStorePopupCancelClick(this.activity, sweetAlertDialog);
+                this.activity.onMetalRateChangeAcknowledged(sweetAlertDialog);
                 return;
             default:
-                BookMyGoldBillingSummaryActivity.onAlertDialogClick(this.activity, sweetAlertDialog);
+                this.activity.onVerifyPaymentDialogRetry(sweetAlertDialog);
                 return;
         }
     }

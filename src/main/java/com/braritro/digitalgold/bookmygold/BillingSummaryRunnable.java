@@ -17,9 +17,9 @@ public final class BillingSummaryRunnable implements Runnable {
     public final void run() {
         int i = this.kind;
         if (i == 0) {
-            BookMyGoldBillingSummaryActivity.runVerifyPayment(this.activity);
+            this.activity.postCcAvenueData();
         } else {
-            BookMyGoldBillingSummaryActivity.runScheduledTask(this.activity);
+            this.activity.postCcAvenueEncRequest();
         }
     }
 }

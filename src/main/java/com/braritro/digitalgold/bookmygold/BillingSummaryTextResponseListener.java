@@ -26,19 +26,19 @@ public final class BillingSummaryTextResponseListener implements Response.Listen
         // the pay-at-store popup handler.
         switch (i) {
             case 0:
-                BookMyGoldBillingSummaryActivity.onCheckPaymentStatusResponse(this.activity, this.text, str);
+                this.activity.onPaymentStatusResponse(this.text, str);
                 return;
             case 1:
-                BookMyGoldBillingSummaryActivity.onShowPaymentOptionsResponse(this.activity, this.text, str);
+                this.activity.onPaymentOptionsResponse(this.text, str);
                 return;
             case 2:
-                BookMyGoldBillingSummaryActivity.onVerifyPaymentResponse(this.activity, this.text, str);
+                this.activity.onVerifyPaymentResponse(this.text, str);
                 return;
             case 3:
-                BookMyGoldBillingSummaryActivity.onPreFlightReconciliationResponse(this.activity, this.text, str);
+                this.activity.onPayAtStoreCodeResponse(this.text, str);
                 return;
             default:
-                BookMyGoldBillingSummaryActivity.onPayAtStorePopupResponse(this.activity, this.text, str);
+                this.activity.onPayAtStoreStatusResponse(this.text, str);
                 return;
         }
     }

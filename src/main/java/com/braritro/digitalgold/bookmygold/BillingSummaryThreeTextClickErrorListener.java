@@ -27,11 +27,11 @@ public final class BillingSummaryThreeTextClickErrorListener implements SweetAle
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        BookMyGoldBillingSummaryActivity.onCheckPaymentStatusError(this.activity, this.firstText, this.secondText, this.thirdText, volleyError);
+        this.activity.onPaymentStatusError(this.firstText, this.secondText, this.thirdText, volleyError);
     }
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        BookMyGoldBillingSummaryActivity.onCheckPaymentStatusDialogClick(this.activity, this.firstText, this.secondText, this.thirdText, sweetAlertDialog);
+        this.activity.onPaymentStatusRetryConfirmed(this.firstText, this.secondText, this.thirdText, sweetAlertDialog);
     }
 }

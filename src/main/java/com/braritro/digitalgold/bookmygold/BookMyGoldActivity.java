@@ -229,8 +229,8 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
                             }
                             alMetalRates = getBuyDigiGoldRateDataEntity.getAlMetalRates();
                         }
-                    } else if (isSessionExpired(response.getCode(), response.getMessage())) {
-                        hideProgress();
+                    } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (!TextUtils.isEmpty(response.getMessage())) {
                             UDF.showToast(activity, response.getMessage());
@@ -240,7 +240,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         } finally {
 
             // This decides the flow. On the first rate response no groups are loaded yet, so the
@@ -455,10 +455,10 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
      */
     private void setTextChangeListeners() {
         weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, activity);
-        setDecimalLimit(2, activity, etBuyInRupeesGold);
-        setDecimalLimit(weightDecimalPoints, activity, etBuyInGramGold);
-        setDecimalLimit(2, activity, etBuyInRupeesSilver);
-        setDecimalLimit(weightDecimalPoints, activity, etBuyInGramSilver);
+        setupEditTextListeners(2, activity, etBuyInRupeesGold);
+        setupEditTextListeners(weightDecimalPoints, activity, etBuyInGramGold);
+        setupEditTextListeners(2, activity, etBuyInRupeesSilver);
+        setupEditTextListeners(weightDecimalPoints, activity, etBuyInGramSilver);
         etBuyInRupeesGold.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -638,12 +638,12 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
         }
     }
 
-    private void retryValidateBookMyGold(SweetAlertDialog id) {
+    void retryValidateBookMyGold(SweetAlertDialog id) {
         id.dismiss();
         validateBookMyGold();
     }
 
-    private void retryGetBookMyGoldData(SweetAlertDialog id) {
+    void retryGetBookMyGoldData(SweetAlertDialog id) {
         id.dismiss();
         GetBookMyGoldDataAPI();
     }
@@ -726,7 +726,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
      * progress bar. Mapping does nothing when no data entity was parsed, for example after an
      * error or a non-200 code.
      */
-    private void onBookMyGoldDataResponse(String url, String jsonResponse) {
+    void onBookMyGoldDataResponse(String url, String jsonResponse) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(jsonResponse));
@@ -747,15 +747,15 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
                                 myGoldBalanceDetailsEntity = getMyGoldDetailsDataEntity.getMyGoldBalanceDetailsEntity();
                                 alDigiGoldGroups = getMyGoldDetailsDataEntity.getAlDigiGoldGroups();
                             }
-                        } else if (isSessionExpired(response.getCode(), response.getMessage())) {
-                            hideProgress();
+                        } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {
                             UDF.showToast(activity, response.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
@@ -763,13 +763,13 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
             UDF.showToast(activity, e.getMessage());
         } finally {
             mapNDisplayData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void onGetBookMyGoldDataError(VolleyError error) {
+    void onGetBookMyGoldDataError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -977,19 +977,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
                             RadioButton rb = view.findViewById(R.id.rbGmGold);
                             rb.setText(alBuyingOptions.get(i).getCaption());
                             rb.setTag(i);
-                            rb.setOnClickListener(v -> {
-                                int position = (Integer) v.getTag();
-                                if (rbLastRadioForGold != null) {
-                                    rbLastRadioForGold.setChecked(false);
-                                    // Setting "0" before the new value makes the TextWatcher run
-                                    // for a change even if the new option has the same value as
-                                    // the old one.
-                                    etBuyInGramGold.setValue("0");
-                                }
-                                rbLastRadioForGold = (RadioButton) v;
-                                rbLastRadioForGold.setChecked(true);
-                                etBuyInGramGold.setValue(alBuyingOptions.get(position).getCaptionValue());
-                            });
+                            rb.setOnClickListener(v -> onPopularBuyingOptionGoldClick(alBuyingOptions, v));
                             rgPopularBuyingOptionsGold.addView(view);
                         }
                     } else {
@@ -1086,16 +1074,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
                             RadioButton rb = view.findViewById(R.id.rbGmGold);
                             rb.setText(alBuyingOptions.get(i).getCaption());
                             rb.setTag(i);
-                            rb.setOnClickListener(v -> {
-                                int position = (Integer) v.getTag();
-                                if (rbLastRadioForSilver != null) {
-                                    rbLastRadioForSilver.setChecked(false);
-                                    etBuyInGramSilver.setValue("0");
-                                }
-                                rbLastRadioForSilver = (RadioButton) v;
-                                rbLastRadioForSilver.setChecked(true);
-                                etBuyInGramSilver.setValue(alBuyingOptions.get(position).getCaptionValue());
-                            });
+                            rb.setOnClickListener(v -> onPopularBuyingOptionSilverClick(alBuyingOptions, v));
                             rgPopularBuyingOptionsSilver.addView(view);
                         }
                     } else {
@@ -1114,6 +1093,31 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
         } else {
             rgMetals.setVisibility(View.GONE);
         }
+    }
+
+    void onPopularBuyingOptionGoldClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View v) {
+        int position = (Integer) v.getTag();
+        if (rbLastRadioForGold != null) {
+            rbLastRadioForGold.setChecked(false);
+            // Setting "0" before the new value makes the TextWatcher run
+            // for a change even if the new option has the same value as
+            // the old one.
+            etBuyInGramGold.setValue("0");
+        }
+        rbLastRadioForGold = (RadioButton) v;
+        rbLastRadioForGold.setChecked(true);
+        etBuyInGramGold.setValue(alBuyingOptions.get(position).getCaptionValue());
+    }
+
+    void onPopularBuyingOptionSilverClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View v) {
+        int position = (Integer) v.getTag();
+        if (rbLastRadioForSilver != null) {
+            rbLastRadioForSilver.setChecked(false);
+            etBuyInGramSilver.setValue("0");
+        }
+        rbLastRadioForSilver = (RadioButton) v;
+        rbLastRadioForSilver.setChecked(true);
+        etBuyInGramSilver.setValue(alBuyingOptions.get(position).getCaptionValue());
     }
 
     /**
@@ -1138,7 +1142,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
      * Goes to the next screen only on code 200 with data. A 200 response without data, or any
      * other non-session code, shows the server message in a warning dialog instead.
      */
-    private void onValidateBookMyGoldResponse(String url, String jsonResponse) {
+    void onValidateBookMyGoldResponse(String url, String jsonResponse) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(jsonResponse));
@@ -1157,28 +1161,28 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
                                     UDF.showWarningSweetDialog(response.getMessage(), activity);
                                 }
                             }
-                        } else if (isSessionExpired(response.getCode(), response.getMessage())) {
-                            hideProgress();
+                        } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {
                             UDF.showWarningSweetDialog(response.getMessage(), activity);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             UDF.showToast(activity, e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void onValidateBookMyGoldError(VolleyError error) {
+    void onValidateBookMyGoldError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -1423,12 +1427,12 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
     }
 
     @Override
-    public final void hideProgress() {
+    public final void dismissLoadingDialog() {
         try {
             if (pbLoadBuyDigiGoldData != null) {
                 pbLoadBuyDigiGoldData.setVisibility(View.GONE);
             }
-            super.hideProgress();
+            super.dismissLoadingDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1440,7 +1444,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
      */
     private void validateBookMyGold() {
         bookMyGoldValidateDataEntity = null;
-        showProgress();
+        showLoadingDialogOnUi();
         String url = URLs.validateBookMyGoldDetails;
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onValidateBookMyGoldResponse(url, response), this::onValidateBookMyGoldError) {

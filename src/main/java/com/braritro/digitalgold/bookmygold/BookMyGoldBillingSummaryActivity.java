@@ -217,7 +217,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             requiredMetalRateRefresh = true;
             if (isPaused) return;
             requiredMetalRateRefresh = false;
-            GetBuyDigiGoldRate getBuyDigiGoldRateRequestID = new GetBuyDigiGoldRate(activity);
+            GetBuyDigiGoldRate getBuyDigiGoldRateRequestID = new GetBuyDigiGoldRate(currentActivity);
             getBuyDigiGoldRateRequestID.getDigiGoldRate(URLs.getBookMyGoldRate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     @NonNull
     private String getParameterToGetCodeForPayAtStore() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("payment_amount", totalAmount);
             jsonObject.put("book_my_gold_master_id", selectedGroupId);
@@ -234,7 +234,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             // Weight is formatted with Locale.ENGLISH so the decimal separator is always a dot,
             // then parsed back. This rounds it to the configured number of places, e.g. 1.23456
             // becomes 1.235 with three places.
-            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)));
+            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)));
             jsonObject.put("metal_rate", selectedMetalRate);
             jsonObject.put("unit", selectedUnit);
             jsonObject.put("rate_per", selectedRatePer);
@@ -253,12 +253,12 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     private void getPaymentOptions() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         // The list is reset before the request, so a failed load leaves no options rather than
         // stale ones.
         alPaymentOptions = new ArrayList<>();
         String getPaymentOptionAPI = URLs.getBookMyGoldPaymentOptions;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentOptionAPI, response -> onPaymentOptionsResponse(getPaymentOptionAPI, response), error -> onPaymentOptionsError(error)) {
 
             @Override
@@ -275,14 +275,14 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     @NonNull
     private String parametersToGetPaymentOptions() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         return jsonObject.toString();
     }
 
     private void getPaymentStatus(String razorPayPayment, String orderId, String signature) {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         final String getPaymentStatusAPI = URLs.getBookMyGoldPaymentStatus;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         strMsgFromResponse = "";
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatusAPI, response -> onPaymentStatusResponse(getPaymentStatusAPI, response), error -> onPaymentStatusError(razorPayPayment, orderId, signature, error)) {
 
@@ -305,13 +305,13 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     @NonNull
     private String parametersToGetPaymentStatus(String razorPayPayment, String orderId, String signature) {
-        return UDF.parametersToGetPaymentStatus(activity, paymentMethod, razorPayPayment, orderId, signature, errorCode, errorDescription, verifyPaymentCCAvenueDataEntity, verifyPaymentPayUMoneyDataEntity, verifyPaymentCashFreeDataEntity);
+        return UDF.parametersToGetPaymentStatus(currentActivity, paymentMethod, razorPayPayment, orderId, signature, errorCode, errorDescription, verifyPaymentCCAvenueDataEntity, verifyPaymentPayUMoneyDataEntity, verifyPaymentCashFreeDataEntity);
     }
 
     private void getPaymentStatusForPayAtStore() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         final String getPaymentStatusForPayAtStoreAPI = URLs.getBookGoldPaymentStatusForPayAtStore;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         strMsgFromResponse = "";
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatusForPayAtStoreAPI, response -> onPayAtStoreStatusResponse(getPaymentStatusForPayAtStoreAPI, response), error -> onPayAtStoreStatusError(error)) {
 
@@ -328,7 +328,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     private String parametersToGetPaymentStatusForPayAtStore() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // The code sent back is read from the on-screen code view, so showCodeDialog must have
             // filled it first.
@@ -346,24 +346,24 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             // preferring the server message over the local default. An unknown status shows
             // nothing.
             if (transactionStatus.equalsIgnoreCase("created") || transactionStatus.equalsIgnoreCase("captured")) {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 displaySuccessPopup(data);//Success Screen
             } else if (transactionStatus.equalsIgnoreCase("failed")) {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.msg_transaction_failed);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_failed);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             } else if (transactionStatus.equalsIgnoreCase("pending")) {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.msg_transaction_pending);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_pending);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             } else if (transactionStatus.equalsIgnoreCase("cancelled")) {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.msg_transaction_cancelled);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_cancelled);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             } else if (transactionStatus.equalsIgnoreCase("late_authorized")) {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.msg_transaction_late_authorise);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_late_authorise);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         }
     }
@@ -470,8 +470,8 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
         // Length limits reuse the contact-number and pin-code lengths from resources, which cap
         // agent code and points input.
-        etAgentCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.contact_number_length))});
-        etJewellPointsToRedeem.setFilters(new InputFilter[]{new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.pin_code_length))});
+        etAgentCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(currentActivity.getResources().getInteger(R.integer.contact_number_length))});
+        etJewellPointsToRedeem.setFilters(new InputFilter[]{new InputFilter.LengthFilter(currentActivity.getResources().getInteger(R.integer.pin_code_length))});
 
         wvCCAvenue.setVerticalScrollBarEnabled(false);
         // Gateway pages are never served from cache, so each session loads fresh content.
@@ -487,14 +487,14 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 if (verifyPaymentCCAvenueDataEntity != null && (url.equalsIgnoreCase(verifyPaymentCCAvenueDataEntity.getCancelUrl()) || url.equalsIgnoreCase(verifyPaymentCCAvenueDataEntity.getRedirectUrl()))) {
                     removeWebView();
                 } else {
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                 }
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Log.d("webUrl", url);
-                showProgressDialog();
+                showLoadingDialogOnUi();
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -551,7 +551,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 if (!TextUtils.isEmpty(billingDetailsEntity.getTotalBillAmountText()))
                     tvTotalAmount.setText(billingDetailsEntity.getTotalBillAmountText());
 
-                rvBillingDetails.setLayoutManager(new LinearLayoutManager(activity));
+                rvBillingDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
                 rvBillingDetails.setItemAnimator(new DefaultItemAnimator());
                 if (billingDetailsEntity.getAlBillSummary() != null && !billingDetailsEntity.getAlBillSummary().isEmpty()) {
                     rvBillingDetails.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                     cbPointsToRedeem.setOnCheckedChangeListener((compoundButton, isChecked) -> handleJewellPointsToggle(billingDetailsEntity, compoundButton, isChecked));
                 } else llJewellPoints.setVisibility(View.GONE);
 
-                UDF.manageTermsNUse(activity, cbTNC, billingDetailsEntity.getTermsNConditionsUrl(), billingDetailsEntity.getTermsNConditionsTitle());
+                UDF.manageTermsNUse(currentActivity, cbTNC, billingDetailsEntity.getTermsNConditionsUrl(), billingDetailsEntity.getTermsNConditionsTitle());
             }
         }
         btnProceedToPay.setOnClickListener(this);
@@ -652,11 +652,11 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         // text.
         if (llAgentCode.getVisibility() == View.VISIBLE && etAgentCode != null && !TextUtils.isEmpty(etAgentCode.getValue().trim())) {
             if (etAgentCode.getValue().length() < 4) {
-                etAgentCode.setError(activity.getResources().getString(R.string.msg_min_refrence_code_length));
+                etAgentCode.setError(currentActivity.getResources().getString(R.string.msg_min_refrence_code_length));
                 etAgentCode.requestFocus();
                 return false;
             } else if (etAgentCode.getValue().length() > 15) {
-                etAgentCode.setError(activity.getResources().getString(R.string.msg_max_refrence_code_length));
+                etAgentCode.setError(currentActivity.getResources().getString(R.string.msg_max_refrence_code_length));
                 etAgentCode.requestFocus();
                 return false;
             }
@@ -702,9 +702,9 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         // removeWebView. While the success or code panel is shown, back is ignored, so the user
         // must leave with the panel's button.
         if (rlPayWithCCAvenue != null && rlPayWithCCAvenue.getVisibility() == View.VISIBLE) {
-            UDF.showWarningSweetDialog(activity.getResources().getString(R.string.payment), activity.getResources().getString(R.string.are_you_sure_to_exit_from_payment), activity, dialog -> onRateDialogConfirmed(dialog), dialog -> dialog.dismiss());
+            UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.payment), currentActivity.getResources().getString(R.string.are_you_sure_to_exit_from_payment), currentActivity, dialog -> onRateDialogConfirmed(dialog), dialog -> dialog.dismiss());
         } else if (llBookMyGoldSuccess.getVisibility() != View.VISIBLE && llBookMyGoldCode.getVisibility() != View.VISIBLE)
-            UDF.finishActivity(activity);
+            UDF.finishActivity(currentActivity);
     }
 
     @Override
@@ -722,16 +722,16 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                             remainingMinutes = getBuyDigiGoldRateDataEntity.getCountDownTime() * 60L * 1000L;
                             alMetalRates = getBuyDigiGoldRateDataEntity.getAlMetalRates();
                         }
-                    } else if (isResponseCodeHandled(getBuyDigiGoldRateResponseEntity.getCode(), getBuyDigiGoldRateResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    } else if (handleServerResponseCode(getBuyDigiGoldRateResponseEntity.getCode(), getBuyDigiGoldRateResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else if (!TextUtils.isEmpty(getBuyDigiGoldRateResponseEntity.getMessage())) {
-                        UDF.showToast(activity, getBuyDigiGoldRateResponseEntity.getMessage());
+                        UDF.showToast(currentActivity, getBuyDigiGoldRateResponseEntity.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         } finally {
             // This runs in finally, so the comparison also happens after an exception, as long as
             // a rate list was received. With an empty or missing list the timer is not restarted.
@@ -743,7 +743,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                     // the user back to the start of the flow.
                     if (metalRateEntity.getBookMyGoldMasterId() == selectedGroupId) {
                         if (selectedMetalRate != UDF.getDouble(metalRateEntity.getMetalRate()) || selectedRatePer != metalRateEntity.getRatePer() || !selectedUnit.equalsIgnoreCase(metalRateEntity.getUnit())) {
-                            UDF.showNonCancellableInfoSweetDialog(activity.getResources().getString(R.string.msg_gold_rate_refresh), activity, dialog -> onMetalRateChangeConfirmed(dialog));
+                            UDF.showNonCancellableInfoSweetDialog(currentActivity.getResources().getString(R.string.msg_gold_rate_refresh), currentActivity, dialog -> onMetalRateChangeConfirmed(dialog));
                             isRateChanged = true;
                         }
                         break;
@@ -761,7 +761,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         if (view == btnProceedToPay) {
             if (validated()) {
                 if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked()) {
-                    UDF.showToast(activity, activity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
                     return;
                 }
                 // This is an exact comparison: only a payable amount of exactly zero bypasses
@@ -787,7 +787,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         } else if (view == btnProceedToPayAtStore) {
             if (isAgentCodeValidated()) {
                 if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked()) {
-                    UDF.showToast(activity, activity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
                     return;
                 }
                 verifyNGetCodeForBookMyGoldPayAtStore();
@@ -806,16 +806,16 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 BookMyGoldActivity.getInstance().finish();
             if (BookMyGoldHomeActivity.getInstance() != null && !BookMyGoldHomeActivity.getInstance().isFinishing())
                 BookMyGoldHomeActivity.getInstance().finish();
-            UDF.moveToBookMyGold(activity, 0L, null);
-            activity.finish();
+            UDF.moveToBookMyGold(currentActivity, 0L, null);
+            currentActivity.finish();
         } else if (view == btnRedeemOk) {
             proceedForPayAtStore();
         } else if (view == tvRedeemCode) {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) currentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                UDF.showToast(activity, activity.getResources().getString(R.string.code_copied));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.code_copied));
             }
         }
     }
@@ -828,7 +828,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         setContentView(binding.getRoot());
 
         super.onCreate(savedInstanceState);
-        activity = this;
+        currentActivity = this;
         bookMyGoldBillingSummaryActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -838,9 +838,9 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         }
 
         initToolBar();
-        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", activity.getResources().getString(R.string.lbl_jewell_coin), activity);
+        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", currentActivity.getResources().getString(R.string.lbl_jewell_coin), currentActivity);
         // This default title may be replaced in initWidgets by the server billing screen title.
-        setTitle(activity.getResources().getString(R.string.billing_details));
+        setTitle(currentActivity.getResources().getString(R.string.billing_details));
         // Intent data must be read before initWidgets, which relies on the validate entity,
         // remainingMinutes and the amounts.
         getIntentData(getIntent());
@@ -860,14 +860,14 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgressDialog();
-        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(activity, transactionType, transactionId);
+        showLoadingDialogOnUi();
+        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(currentActivity, transactionType, transactionId);
         getDownloadInvoice.downloadInvoice();
     }
 
     @Override
     public void OnFileDownloaded(File outputFile) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         if (outputFile != null && outputFile.exists()) {
             try {
                 // The extension is taken after the last dot and lower-cased, e.g. "/x/inv.PDF"
@@ -875,13 +875,13 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 String[] splitChar = outputFile.getAbsolutePath().split("\\.");
                 String extension = splitChar[splitChar.length - 1];
                 String str = extension.toLowerCase(Locale.ENGLISH);
-                if (str.contains("pdf")) UDF.viewPdf(outputFile, activity);
-                else UDF.viewImage(outputFile, activity);
+                if (str.contains("pdf")) UDF.viewPdf(outputFile, currentActivity);
+                else UDF.viewImage(outputFile, currentActivity);
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
             }
-        } else UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+        } else UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
     }
 
     @Override
@@ -895,26 +895,26 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                         if (!TextUtils.isEmpty(getDownloadInvoiceDataEntity.getDownloadPath()))
                             strInvoiceUrl = getDownloadInvoiceDataEntity.getDownloadPath();
                     }
-                } else if (isResponseCodeHandled(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
-                    dismissProgressDialog();
+                } else if (handleServerResponseCode(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(getDownloadInvoiceResponseEntity.getMessage())) {
-                    UDF.showToast(activity, getDownloadInvoiceResponseEntity.getMessage());
+                    UDF.showToast(currentActivity, getDownloadInvoiceResponseEntity.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
 
         if (TextUtils.isEmpty(strInvoiceUrl)) {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         } else {
             // The file name is taken from the text after the last slash, e.g.
             // ".../invoices/123.pdf" gives "123.pdf". The progress dialog stays up until
             // OnFileDownloaded.
             String strName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            showProgressDialog();
-            new DownloadFile(activity, strInvoiceUrl, strName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, strName, this);
         }
     }
 
@@ -974,7 +974,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         // Razorpay user data is cleared after each result so the next checkout does not reuse
         // saved details.
         try {
-            Checkout.clearUserData(activity);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1001,7 +1001,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         if (paymentData != null)
             getPaymentStatus(paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature());
         try {
-            Checkout.clearUserData(activity);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1039,17 +1039,17 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     private void displayPaymentOptionsDialog() {
         try {
             selectedPaymentOptionEntity = null;
-            dialogPaymentOptionSelection = new Dialog(activity);
+            dialogPaymentOptionSelection = new Dialog(currentActivity);
             dialogPaymentOptionSelection.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogPaymentOptionSelection.setCancelable(true);
             dialogPaymentOptionSelection.setCanceledOnTouchOutside(true);
             dialogPaymentOptionSelection.setContentView(R.layout.dialog_payment_selection);
             RecyclerView MyRecyclerView = dialogPaymentOptionSelection.findViewById(R.id.rvPaymentOptionSelection);
-            MyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            MyRecyclerView.setLayoutManager(new LinearLayoutManager(currentActivity));
             MyRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(activity, alPaymentOptions);
+            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(currentActivity, alPaymentOptions);
             MyRecyclerView.setAdapter(paymentOptionSelectionAdapter);
-            if (activity != null && !activity.isFinishing() && !dialogPaymentOptionSelection.isShowing())
+            if (currentActivity != null && !currentActivity.isFinishing() && !dialogPaymentOptionSelection.isShowing())
                 dialogPaymentOptionSelection.show();
             if (dialogPaymentOptionSelection.getWindow() != null)
                 dialogPaymentOptionSelection.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1058,12 +1058,12 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         }
     }
 
-    private void onRateDialogConfirmed(SweetAlertDialog dialog) {
+    void onRateDialogConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
         removeWebView();
     }
 
-    private void onPaymentOptionsResponse(final String strapi, String response) {
+    void onPaymentOptionsResponse(final String strapi, String response) {
         PaymentOptionSelectionListResponseEntity paymentOptionSelectionListResponseEntity;
         try {
             Gson gson = new Gson();
@@ -1079,33 +1079,33 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                     if (optionSelectionListDataEntity.getAlPaymentOptions() != null && !optionSelectionListDataEntity.getAlPaymentOptions().isEmpty())
                         alPaymentOptions = optionSelectionListDataEntity.getAlPaymentOptions();
                 } else {
-                    if (isResponseErrorHandled(paymentOptionSelectionListResponseEntity.getCode(), paymentOptionSelectionListResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(paymentOptionSelectionListResponseEntity.getCode(), paymentOptionSelectionListResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
-    private void onPaymentOptionsDialogRetry(SweetAlertDialog dialog) {
+    void onPaymentOptionsDialogRetry(SweetAlertDialog dialog) {
         dialog.dismiss();
         getPaymentOptions();
     }
 
-    private void onPaymentOptionsError(VolleyError error) {
+    void onPaymentOptionsError(VolleyError error) {
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
                     // With no connection, the user can retry loading the options. Other errors go
                     // to the shared handler.
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, dialog -> onPaymentOptionsDialogRetry(dialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, dialog -> onPaymentOptionsDialogRetry(dialog));
                 } else {
                     handleError(error);
                 }
@@ -1115,7 +1115,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         }
     }
 
-    private void onPaymentStatusResponse(final String strapi, String response) {
+    void onPaymentStatusResponse(final String strapi, String response) {
         SellDigiGoldResponseEntity sellDigiGoldResponseEntity;
         try {
             Gson gson = new Gson();
@@ -1130,42 +1130,42 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("200") && sellDigiGoldResponseEntity.getData() != null && !TextUtils.isEmpty(sellDigiGoldResponseEntity.getData().getStatus())) {
                     handlePaymentStatusResponse(sellDigiGoldResponseEntity.getData());
                 } else {
-                    if (isResponseErrorHandled(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (TextUtils.isEmpty(strMsgFromResponse))
-                            strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                        UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
     /**
      * The retry resends the same Razorpay identifiers captured for the failed attempt.
      */
-    private void onPaymentStatusRetryConfirmed(String razorPayPayment, String orderId, String signature, SweetAlertDialog dialog) {
+    void onPaymentStatusRetryConfirmed(String razorPayPayment, String orderId, String signature, SweetAlertDialog dialog) {
         dialog.dismiss();
         getPaymentStatus(razorPayPayment, orderId, signature);
     }
 
-    private void onPaymentStatusError(String razorPayPayment, String orderId, String signature, VolleyError error) {
+    void onPaymentStatusError(String razorPayPayment, String orderId, String signature, VolleyError error) {
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, dialog -> onPaymentStatusRetryConfirmed(razorPayPayment, orderId, signature, dialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, dialog -> onPaymentStatusRetryConfirmed(razorPayPayment, orderId, signature, dialog));
                 } else {
                     handleError(error);
                 }
@@ -1176,20 +1176,20 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     //Pay At store
-    private void onPayAtStoreSuccessDismissed(SweetAlertDialog dialog) {
+    void onPayAtStoreSuccessDismissed(SweetAlertDialog dialog) {
         // Simulating the OK click reuses the success exit path, which closes the earlier flow
         // screens and opens BookMyGold.
         dialog.dismiss();
         btnPaymentSuccessOk.performClick();
     }
 
-    private void onPayAtStoreStatusDialogOk(SweetAlertDialog dialog) {
+    void onPayAtStoreStatusDialogOk(SweetAlertDialog dialog) {
         dialog.dismiss();
         llBookMyGoldCode.setVisibility(View.GONE);
         llBookMyGoldSuccess.setVisibility(View.GONE);
     }
 
-    private void onPayAtStoreStatusResponse(final String strapi, String response) {
+    void onPayAtStoreStatusResponse(final String strapi, String response) {
         SellDigiGoldResponseEntity sellDigiGoldResponseEntity;
         try {
             Gson gson = new Gson();
@@ -1203,48 +1203,48 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             if (sellDigiGoldResponseEntity != null && !TextUtils.isEmpty(sellDigiGoldResponseEntity.getCode())) {
                 strMsgFromResponse = sellDigiGoldResponseEntity.getMessage();
                 if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("200") && sellDigiGoldResponseEntity.getData() != null) {
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                     displaySuccessPopup(sellDigiGoldResponseEntity.getData());//Success Screen
                 } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("670")) {
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                     onMetalRateChange(strMsgFromResponse);
                 } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("671")) {
                     // The progress dialog for this branch is closed by the finally block.
-                    UDF.showWarningSweetDialog(strMsgFromResponse, activity, activity.getResources().getString(R.string.yes), activity.getResources().getString(R.string.no), dialog -> onPayAtStoreSuccessDismissed(dialog), dialog -> dialog.dismiss());
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), dialog -> onPayAtStoreSuccessDismissed(dialog), dialog -> dialog.dismiss());
                 } else {
-                    if (isResponseErrorHandled(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (TextUtils.isEmpty(strMsgFromResponse))
-                            strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                        UDF.showWarningSweetDialog(strMsgFromResponse, activity, dialog -> onPayAtStoreStatusDialogOk(dialog));
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, dialog -> onPayAtStoreStatusDialogOk(dialog));
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
-    private void onPayAtStoreRetryConfirmed(SweetAlertDialog dialog) {
+    void onPayAtStoreRetryConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
         getPaymentStatusForPayAtStore();
     }
 
-    private void onPayAtStoreStatusError(VolleyError error) {
+    void onPayAtStoreStatusError(VolleyError error) {
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, dialog -> onPayAtStoreRetryConfirmed(dialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, dialog -> onPayAtStoreRetryConfirmed(dialog));
                 } else {
                     handleError(error);
                 }
@@ -1255,20 +1255,20 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     //Jewell points Operation
-    private void handleJewellPointsToggle(BillingDetailsEntity billingDetailsEntity, CompoundButton compoundButton, boolean isEnabled) {
+    void handleJewellPointsToggle(BillingDetailsEntity billingDetailsEntity, CompoundButton compoundButton, boolean isEnabled) {
         // Redeeming points disables pay-at-store, with a gray background and no clicks, so points
         // can only be used with online payment. An empty or non-positive entry is pre-filled with
         // the maximum allowed points.
         if (isEnabled) {
             etJewellPointsToRedeem.setEnabled(true);
-            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(activity, R.drawable.gray_btn_corner_20));
+            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.gray_btn_corner_20));
             btnProceedToPayAtStore.setClickable(false);
             if (UDF.getInteger(etJewellPointsToRedeem.getValue()) <= 0)
                 etJewellPointsToRedeem.setValue(String.valueOf(billingDetailsEntity.getMaxAllowedJewellPoints()));
             else etJewellPointsToRedeem.setValue(etJewellPointsToRedeem.getValue());
         } else {
             etJewellPointsToRedeem.setEnabled(false);
-            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_view_btn_corner));
+            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.btn_view_btn_corner));
             btnProceedToPayAtStore.setClickable(true);
             etJewellPointsToRedeem.setValue("");
             paymentAmountToDisplay = amountToDisplay;
@@ -1280,7 +1280,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      * Confirming a rate change abandons this bill. It closes the earlier flow screens and starts
      * BookMyGold again so a fresh rate is used.
      */
-    private void onMetalRateChangeConfirmed(SweetAlertDialog dialog) {
+    void onMetalRateChangeConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
         try {
             if (PersonalDetailsActivity.getInstance() != null && !PersonalDetailsActivity.getInstance().isFinishing())
@@ -1289,14 +1289,14 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 BookMyGoldActivity.getInstance().finish();
             if (BookMyGoldHomeActivity.getInstance() != null && !BookMyGoldHomeActivity.getInstance().isFinishing())
                 BookMyGoldHomeActivity.getInstance().finish();
-            UDF.moveToBookMyGold(activity, 0L, null);
-            activity.finish();
+            UDF.moveToBookMyGold(currentActivity, 0L, null);
+            currentActivity.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void onMetalRateChangeAcknowledged(SweetAlertDialog dialog) {
+    void onMetalRateChangeAcknowledged(SweetAlertDialog dialog) {
         dialog.dismiss();
         if (BookMyGoldActivity.getInstance() != null && !BookMyGoldActivity.getInstance().isFinishing())
             BookMyGoldActivity.getInstance().finish();
@@ -1304,15 +1304,15 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             BookMyGoldHomeActivity.getInstance().finish();
         if (PersonalDetailsActivity.getInstance() != null && !PersonalDetailsActivity.getInstance().isFinishing())
             PersonalDetailsActivity.getInstance().finish();
-        UDF.moveToBookMyGold(activity, 0L, null);
-        activity.finish();
+        UDF.moveToBookMyGold(currentActivity, 0L, null);
+        currentActivity.finish();
     }
 
     /**
      * The dialog cannot be cancelled, so the user must acknowledge and leave the flow.
      */
     private void onMetalRateChange(String strMessage) {
-        UDF.showNonCancellableInfoSweetDialog(strMessage, activity, dialog -> onMetalRateChangeAcknowledged(dialog));
+        UDF.showNonCancellableInfoSweetDialog(strMessage, currentActivity, dialog -> onMetalRateChangeAcknowledged(dialog));
     }
 
     @Override
@@ -1327,21 +1327,21 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                         renderView(getCCAvenueRSADataEntity.getRsaPublicKey());
                     } else {
                         if (!TextUtils.isEmpty(getCCAvenueRSAResponseEntity.getMessage()))
-                            UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), activity);
+                            UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), currentActivity);
                     }
                 } else {
-                    if (isResponseErrorHandled(getCCAvenueRSAResponseEntity.getCode(), getCCAvenueRSAResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(getCCAvenueRSAResponseEntity.getCode(), getCCAvenueRSAResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (!TextUtils.isEmpty(getCCAvenueRSAResponseEntity.getMessage()))
-                            UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), activity);
+                            UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), currentActivity);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -1349,8 +1349,8 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      * The posted form is built from the verify payload plus the device-encrypted encVal. Showing
      * the container before posting keeps the page visible while it loads.
      */
-    private void postCcAvenueData() {
-        dismissProgressDialog();
+    void postCcAvenueData() {
+        dismissLoadingDialog();
         try {
             String postData = UDF.getCCAvenueBillingData(verifyPaymentCCAvenueDataEntity, encVal);
             UDF.printLog("postData", postData);
@@ -1365,8 +1365,8 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      * Used when no RSA key is involved; the server's encVal and access code are posted as they
      * are.
      */
-    private void postCcAvenueEncRequest() {
-        dismissProgressDialog();
+    void postCcAvenueEncRequest() {
+        dismissLoadingDialog();
         try {
             encVal = verifyPaymentCCAvenueDataEntity.getEncVal();
             String postData = "encRequest=" + encVal + "&access_code=" + verifyPaymentCCAvenueDataEntity.getAccessCode();
@@ -1401,7 +1401,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     private void renderView(String strRSAKey) {
         Executor executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
-        showProgressDialog();
+        showLoadingDialogOnUi();
         executor.execute(() -> onRSAKeyReceived(strRSAKey));
     }
 
@@ -1430,7 +1430,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     //Pay At store
-    private void onPayAtStoreCodeResponse(final String strapi, String response) {
+    void onPayAtStoreCodeResponse(final String strapi, String response) {
         SellDigiGoldResponseEntity sellDigiGoldResponseEntity;
         try {
             Gson gson = new Gson();
@@ -1448,29 +1448,29 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                                 showCodeDialog(sellDigiGoldResponseEntity.getData());
                             }
                         } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("670")) {
-                            dismissProgressDialog();
+                            dismissLoadingDialog();
                             onMetalRateChange(sellDigiGoldResponseEntity.getMessage());
-                        } else if (isResponseCodeHandled(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                            dismissProgressDialog();
+                        } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else {
                             if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage()))
-                                UDF.showErrorSweetDialog(sellDigiGoldResponseEntity.getMessage(), activity);
+                                UDF.showErrorSweetDialog(sellDigiGoldResponseEntity.getMessage(), currentActivity);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
-    private void onPayAtStoreCodeDialogRetry(SweetAlertDialog dialog) {
+    void onPayAtStoreCodeDialogRetry(SweetAlertDialog dialog) {
         dialog.dismiss();
         verifyNGetCodeForBookMyGoldPayAtStore();
     }
@@ -1481,11 +1481,11 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             // affect this pay-at-store call.
             requestQueue.cancelAll("SEARCHING_COUPONS");
             requestQueue.getCache().clear();
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, dialog -> onPayAtStoreCodeDialogRetry(dialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, dialog -> onPayAtStoreCodeDialogRetry(dialog));
                 } else {
                     handleError(error);
                 }
@@ -1533,7 +1533,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     private boolean validated() {
         // Points above the server maximum block payment. Non-positive values are not checked here.
         if (inputJewellPoints > maxJewellPoints) {
-            etJewellPointsToRedeem.setError(activity.getResources().getString(R.string.maximum_d_jewell_points_allowed_for_this_transaction, maxJewellPoints, strJewellCoinLabel));
+            etJewellPointsToRedeem.setError(currentActivity.getResources().getString(R.string.maximum_d_jewell_points_allowed_for_this_transaction, maxJewellPoints, strJewellCoinLabel));
             etJewellPointsToRedeem.requestFocus();
             etJewellPointsToRedeem.selectAll();
             return false;
@@ -1542,9 +1542,9 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     private void verifyNGetCodeForBookMyGoldPayAtStore() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         final String verifyNGetCodeForBookGoldPayAtStoreAPI = URLs.verifyNGetCodeForBookGoldPayAtStore;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyNGetCodeForBookGoldPayAtStoreAPI, response -> onPayAtStoreCodeResponse(verifyNGetCodeForBookGoldPayAtStoreAPI, response), error -> onPayAtStoreCodeError(requestQueue, error)) {
 
             @Override
@@ -1567,7 +1567,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      * errorCode -1 marks "no gateway error".
      */
     private void verifyPaymentDetails() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         final String verifyPaymentDetails = URLs.verifyGetBookMyGoldPayment;
         paymentMethod = "";
         verifyPaymentRazorPayDataEntity = null;
@@ -1578,7 +1578,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         strMsgFromResponse = "";
         errorCode = -1;
         errorDescription = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyPaymentDetails, response -> onVerifyPaymentResponse(verifyPaymentDetails, response), error -> onVerifyPaymentError(error)) {
 
             @Override
@@ -1595,7 +1595,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     @NonNull
     private String parametersToVerifyPaymentDetails() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("payment_amount", totalAmount);
             jsonObject.put("jewell_points", inputJewellPoints);
@@ -1604,7 +1604,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
             else jsonObject.put("payment_gateway_option_id", 0);
             jsonObject.put("book_my_gold_master_id", selectedGroupId);
             jsonObject.put("buy_type", selectedBuyType);
-            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)));
+            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)));
             jsonObject.put("metal_rate", selectedMetalRate);
             jsonObject.put("unit", selectedUnit);
             jsonObject.put("rate_per", selectedRatePer);
@@ -1622,7 +1622,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      */
     private void payWithCCAvenue() {
         if (verifyPaymentCCAvenueDataEntity != null) {
-            GetCCAvenueRSA getCCAvenueRSA = new GetCCAvenueRSA(activity);
+            GetCCAvenueRSA getCCAvenueRSA = new GetCCAvenueRSA(currentActivity);
             long paymentOptionId = 0;
             if (selectedPaymentOptionEntity != null && selectedPaymentOptionEntity.getPaymentOptionId() > 0)
                 paymentOptionId = selectedPaymentOptionEntity.getPaymentOptionId();
@@ -1684,14 +1684,14 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
             options.put("prefill", preFill);
             UDF.printLog("CheckoutParams", options.toString());
-            co.open(activity, options);
+            co.open(currentActivity, options);
         } catch (Exception e) {
-            UDF.showToast(activity, "Error in payment: " + e.getMessage());
+            UDF.showToast(currentActivity, "Error in payment: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
-    private void onVerifyPaymentResponse(final String strapi, String response) {
+    void onVerifyPaymentResponse(final String strapi, String response) {
         VerifyPaymentResponseEntity verifyPaymentResponseEntity;
         try {
             Gson gson = new Gson();
@@ -1718,7 +1718,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                                 verifyPaymentRazorPayDataEntity = verifyPaymentResponseEntity.getData().getRazorpay();
                                 // The progress dialog is closed before Razorpay checkout opens.
                                 // The other gateways keep it until their own flow takes over.
-                                dismissProgressDialog();
+                                dismissLoadingDialog();
                                 payWithRazorPay();
                             } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CC_AVENUE) && verifyPaymentResponseEntity.getData().getCcAvenue() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getAccessCode()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getMerchantId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getOrderId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getAmount()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getCurrency()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getTransactionUrl())) {
 
@@ -1727,47 +1727,47 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                             } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_PAY_U_MONEY) && verifyPaymentResponseEntity.getData().getPayumoney() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getAmount()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getProductInfo()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getKey()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getPhone()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getTransactionId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getName()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getSurl()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getFurl()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getEmail())) {
 
                                 verifyPaymentPayUMoneyDataEntity = verifyPaymentResponseEntity.getData().getPayumoney();
-                                new PayWithPayUMoney(activity, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
+                                new PayWithPayUMoney(currentActivity, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
                             } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CASH_FREE) && verifyPaymentResponseEntity.getData().getCashfree() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getPaymentSessionId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getOrderId())) {
 
                                 verifyPaymentCashFreeDataEntity = verifyPaymentResponseEntity.getData().getCashfree();
-                                new PayWithCashFree(activity, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
+                                new PayWithCashFree(currentActivity, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
                             } else {
                                 if (TextUtils.isEmpty(strMsgFromResponse))
-                                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                             }
                         } else {
                             if (TextUtils.isEmpty(strMsgFromResponse))
-                                strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                            UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                         }
                     }
                 } else if (verifyPaymentResponseEntity.getCode().equalsIgnoreCase("670")) {
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                     onMetalRateChange(strMsgFromResponse);
                 } else {
-                    if (isResponseErrorHandled(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (TextUtils.isEmpty(strMsgFromResponse))
-                            strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                        UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
-                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                UDF.showWarningSweetDialog(strMsgFromResponse, activity);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // The payment option dialog is closed here rather than on selection, so it stays
             // visible until the verify call has answered.
             try {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 if (dialogPaymentOptionSelection != null && dialogPaymentOptionSelection.isShowing())
                     dialogPaymentOptionSelection.dismiss();
             } catch (Exception e) {
@@ -1776,18 +1776,18 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         }
     }
 
-    private void onVerifyPaymentDialogRetry(SweetAlertDialog dialog) {
+    void onVerifyPaymentDialogRetry(SweetAlertDialog dialog) {
         dialog.dismiss();
         verifyPaymentDetails();
     }
 
-    private void onVerifyPaymentError(VolleyError error) {
+    void onVerifyPaymentError(VolleyError error) {
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, dialog -> onVerifyPaymentDialogRetry(dialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, dialog -> onVerifyPaymentDialogRetry(dialog));
                 } else {
                     handleError(error);
                 }

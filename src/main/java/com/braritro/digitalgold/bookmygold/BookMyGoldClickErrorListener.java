@@ -24,10 +24,10 @@ public final class BookMyGoldClickErrorListener implements SweetAlertDialog.OnSw
         // get-data handler.
         switch (this.kind) {
             case 1:
-                BookMyGoldActivity.onValidateBookMyGoldError(this.activity, volleyError);
+                this.activity.onValidateBookMyGoldError(volleyError);
                 return;
             default:
-                BookMyGoldActivity.onGetBookMyGoldDataError(this.activity, volleyError);
+                this.activity.onGetBookMyGoldDataError(volleyError);
                 return;
         }
     }
@@ -37,10 +37,10 @@ public final class BookMyGoldClickErrorListener implements SweetAlertDialog.OnSw
         // Only kind 0 confirms. Any other value closes.
         switch (this.kind) {
             case 0:
-                BookMyGoldActivity.onConfirmDialogClick(this.activity, sweetAlertDialog);
+                this.activity.retryGetBookMyGoldData(sweetAlertDialog);
                 return;
             default:
-                BookMyGoldActivity.onCloseDialogClick(this.activity, sweetAlertDialog);
+                this.activity.retryValidateBookMyGold(sweetAlertDialog);
                 return;
         }
     }

@@ -315,7 +315,7 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
      * case. The finally block always renders the benefits section and hides progress, even after a
      * parse exception, so the screen never stays in the loading state.
      */
-    private void invokeBenefitsTncResponse(String strUrl, String response) {
+    void invokeBenefitsTncResponse(String strUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -356,7 +356,7 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
      * Closes the retry dialog before re-issuing the request, so the dialog does not stay over the
      * new progress.
      */
-    private void retryBenefitsTnc(long languageId, SweetAlertDialog pDialog) {
+    void retryBenefitsTnc(long languageId, SweetAlertDialog pDialog) {
         pDialog.dismiss();
         getBookMyGoldBenefitsTNC(languageId);
     }
@@ -366,7 +366,7 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
      * same language id; every other error goes to the base handleError. A null error does nothing
      * beyond hiding progress.
      */
-    private void invokeBenefitsTncError(long languageId, VolleyError error) {
+    void invokeBenefitsTncError(long languageId, VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -389,7 +389,7 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
      * and may retitle the screen. mapNDisplayData always runs in finally, so a failed parse leaves
      * the entity null and ends in the empty state.
      */
-    private void invokeBookMyGoldDataResponse(String strUrl, String response) {
+    void invokeBookMyGoldDataResponse(String strUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -430,12 +430,12 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void retryBookMyGoldData(SweetAlertDialog pDialog) {
+    void retryBookMyGoldData(SweetAlertDialog pDialog) {
         pDialog.dismiss();
         getBookMyGoldData();
     }
 
-    private void invokeBookMyGoldDataError(VolleyError error) {
+    void invokeBookMyGoldDataError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {

@@ -24,10 +24,10 @@ public final class BookMyGoldItemClickListener implements View.OnClickListener {
         // Kind 0 goes to the list handler. Any other value goes to the item handler.
         switch (this.kind) {
             case 0:
-                BookMyGoldActivity.onSuccessListClick(this.activity, this.items, view);
+                this.activity.onPopularBuyingOptionGoldClick(this.items, view);
                 return;
             default:
-                BookMyGoldActivity.onSuccessItemClick(this.activity, this.items, view);
+                this.activity.onPopularBuyingOptionSilverClick(this.items, view);
                 return;
         }
     }

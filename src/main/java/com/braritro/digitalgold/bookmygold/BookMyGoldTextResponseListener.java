@@ -26,10 +26,10 @@ public final class BookMyGoldTextResponseListener implements Response.Listener {
         // Kind 0 is a validate response. Every other value is treated as a get-data response.
         switch (i) {
             case 0:
-                BookMyGoldActivity.onValidateBookMyGoldResponse(this.activity, this.text, str);
+                this.activity.onValidateBookMyGoldResponse(this.text, str);
                 return;
             default:
-                BookMyGoldActivity.onGetBookMyGoldDataResponse(this.activity, this.text, str);
+                this.activity.onBookMyGoldDataResponse(this.text, str);
                 return;
         }
     }

@@ -18,11 +18,11 @@ public final class HomeClickErrorListener implements Response.ErrorListener, Swe
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        BookMyGoldHomeActivity.onInitError(this.activity, volleyError);
+        this.activity.invokeBookMyGoldDataError(volleyError);
     }
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        BookMyGoldHomeActivity.onInitDialogClick(this.activity, sweetAlertDialog);
+        this.activity.retryBookMyGoldData(sweetAlertDialog);
     }
 }

@@ -24,10 +24,10 @@ public final class HomeTextResponseListener implements Response.Listener {
         // Kind 0 is a get-data response. Any other value is treated as an add-rate response.
         switch (i) {
             case 0:
-                BookMyGoldHomeActivity.onGetDataResponse(this.activity, this.text, str);
+                this.activity.invokeBookMyGoldDataResponse(this.text, str);
                 return;
             default:
-                BookMyGoldHomeActivity.onAddRateResponse(this.activity, this.text, str);
+                this.activity.invokeBenefitsTncResponse(this.text, str);
                 return;
         }
     }

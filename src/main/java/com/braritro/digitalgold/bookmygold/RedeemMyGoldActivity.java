@@ -337,7 +337,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     }
 
     private void getMyGoldRedeemStatus() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String serviceURL = URLs.getMyGoldRedeemStatus;
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
@@ -574,7 +574,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
      * The finally block always runs mapNDisplayData. A parse failure or an error code therefore
      * still ends on the no-data view, using strMsgFromResponse when it was set.
      */
-    private void handleRedeemDataResponse(String url, String response) {
+    void handleRedeemDataResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -591,15 +591,15 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
                             if (redeemMyGoldResponseEntity.getData() != null) {
                                 redeemMyGoldDataEntity = redeemMyGoldResponseEntity.getData();
                             }
-                        } else if (isSessionExpired(redeemMyGoldResponseEntity.getCode(), redeemMyGoldResponseEntity.getMessage())) {
-                            stopProgress();
+                        } else if (handleServerResponseCode(redeemMyGoldResponseEntity.getCode(), redeemMyGoldResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(redeemMyGoldResponseEntity.getMessage())) {
                             UDF.showToast(activity, redeemMyGoldResponseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    stopProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
@@ -607,11 +607,11 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
             UDF.showToast(activity, e.getMessage());
         } finally {
             mapNDisplayData();
-            stopProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryRedeemDataDialog(SweetAlertDialog h) {
+    void retryRedeemDataDialog(SweetAlertDialog h) {
         h.dismiss();
         callGetRedeemDataAPI();
     }
@@ -620,9 +620,9 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
      * A missing connection offers a retry that repeats the whole data load. Other errors go to the
      * shared handleError.
      */
-    private void handleRedeemDataError(VolleyError error) {
+    void handleRedeemDataError(VolleyError error) {
         try {
-            stopProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -640,7 +640,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
      * Parses the status reply with the same response type as the sell flow. The finally block
      * always clears progress.
      */
-    private void handleRedeemStatusResponse(String url, String response) {
+    void handleRedeemStatusResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -663,8 +663,8 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
                                     activity.getResources().getString(R.string.no),
                                     this::onRedeemSuccessDismissed,
                                     SweetAlertDialog::dismiss);
-                        } else if (isSessionExpired(responseEntity.getCode(), responseEntity.getMessage())) {
-                            stopProgress();
+                        } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                             // For any other code with a message, the message is shown in a
                             // warning. Closing it hides both the code and success panels.
@@ -676,25 +676,25 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    stopProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             UDF.showToast(activity, e.getMessage());
         } finally {
-            stopProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryRedeemStatusDialog(SweetAlertDialog h) {
+    void retryRedeemStatusDialog(SweetAlertDialog h) {
         h.dismiss();
         getMyGoldRedeemStatus();
     }
 
-    private void handleRedeemStatusError(VolleyError error) {
+    void handleRedeemStatusError(VolleyError error) {
         try {
-            stopProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -711,25 +711,25 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     /**
      * Reuses the success button's click handling so both exits leave the screen the same way.
      */
-    private void onRedeemSuccessDismissed(SweetAlertDialog h) {
+    void onRedeemSuccessDismissed(SweetAlertDialog h) {
         h.dismiss();
         btnRedeemSuccessOk.performClick();
     }
 
-    private void hideRedeemPopups(SweetAlertDialog h) {
+    void hideRedeemPopups(SweetAlertDialog h) {
         h.dismiss();
         llRedeemDigiGoldCode.setVisibility(View.GONE);
         llRedeemGoldSilverSuccess.setVisibility(View.GONE);
     }
 
-    private void launchProfileCompletion(SweetAlertDialog h) {
+    void launchProfileCompletion(SweetAlertDialog h) {
         h.dismiss();
         Intent activityIntent = new Intent(activity, ProfileActivity.class);
         activityIntent.putExtra("isAsActivityResult", true);
         profileCompletionActivityResultLauncher.launch(activityIntent);
     }
 
-    private void handleProfileResult(ActivityResult result) {
+    void handleProfileResult(ActivityResult result) {
         // Only RESULT_OK re-triggers proceed. The click is posted 500 ms later, so the same
         // validation path runs again with the inputs still on screen.
         if (result.getResultCode() == RESULT_OK) {
@@ -747,7 +747,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
      * A 200 reply with data opens the code panel. A 200 reply without data shows nothing, and
      * other codes show the server message in an error dialog.
      */
-    private void handleValidateResponse(String url, String response) {
+    void handleValidateResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -761,36 +761,36 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
                             if (responseEntity.getData() != null) {
                                 showCodeDialog(responseEntity.getData());
                             }
-                        } else if (isSessionExpired(responseEntity.getCode(), responseEntity.getMessage())) {
-                            stopProgress();
+                        } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                             UDF.showErrorSweetDialog(responseEntity.getMessage(), activity);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    stopProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             UDF.showToast(activity, e.getMessage());
         } finally {
-            stopProgress();
+            dismissLoadingDialog();
         }
     }
 
     /**
      * Retry re-sends validation using the selected values already stored by getSelectedData.
      */
-    private void retryValidateDialog(SweetAlertDialog h) {
+    void retryValidateDialog(SweetAlertDialog h) {
         h.dismiss();
         validateAndGetCodeToRedeem();
     }
 
-    private void handleValidateError(VolleyError error) {
+    void handleValidateError(VolleyError error) {
         try {
-            stopProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -1069,10 +1069,10 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
         // Rupee fields allow 2 decimals, and weight fields use the stored "weight_decimal_point"
         // preference, which defaults to 4.
         int weightPrecision = ApplicationPreferences.getIntValue("weight_decimal_point", 4, activity);
-        setDecimalInputFilter(2, activity, etBuyInRupeesGold);
-        setDecimalInputFilter(weightPrecision, activity, etBuyInGramGold);
-        setDecimalInputFilter(2, activity, etBuyInRupeesSilver);
-        setDecimalInputFilter(weightPrecision, activity, etBuyInGramSilver);
+        setupEditTextListeners(2, activity, etBuyInRupeesGold);
+        setupEditTextListeners(weightPrecision, activity, etBuyInGramGold);
+        setupEditTextListeners(2, activity, etBuyInRupeesSilver);
+        setupEditTextListeners(weightPrecision, activity, etBuyInGramSilver);
         etBuyInRupeesGold.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -1199,7 +1199,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     }
 
     private void validateAndGetCodeToRedeem() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         String requestURL = URLs.validateAndGetRedeemCodeForMyGold;
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, requestURL,
@@ -1221,16 +1221,16 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
 
 
     /**
-     * Hides the inline bar and also calls the parent's stopProgress, so one call clears both kinds
+     * Hides the inline bar and also calls the parent's dismissLoadingDialog, so one call clears both kinds
      * of progress indicator.
      */
     @Override
-    public final void stopProgress() {
+    public final void dismissLoadingDialog() {
         try {
             if (pbLoadRedeemGold != null) {
                 pbLoadRedeemGold.setVisibility(View.GONE);
             }
-            super.stopProgress();
+            super.dismissLoadingDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1242,7 +1242,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
      */
     @Override
     public void OnFileDownloaded(File file) {
-        stopProgress();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 String[] temp = file.getAbsolutePath().split("\\.");
@@ -1426,7 +1426,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgressDialog();
+        showLoadingDialogOnUi();
         GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(activity, transactionType, transactionId);
         getDownloadInvoice.downloadInvoice();
     }
@@ -1444,8 +1444,8 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
                             if (!TextUtils.isEmpty(data.getDownloadPath()))
                                 strInvoiceUrl = data.getDownloadPath();
                         }
-                    } else if (isSessionExpired(responseEntity.getCode(), responseEntity.getMessage())) {
-                        stopProgress();
+                    } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                         UDF.showToast(activity, responseEntity.getMessage());
                     }
@@ -1453,7 +1453,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
             }
         } catch (Exception e) {
             e.printStackTrace();
-            stopProgress();
+            dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // The file name is the part after the last '/'. For example, ".../inv/123.pdf" gives
@@ -1461,9 +1461,9 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
             // Progress stays visible while the file downloads and is cleared in OnFileDownloaded.
             // Without a URL it is cleared at once.
-            showProgressDialog();
+            showLoadingDialogOnUi();
             new DownloadFile(activity, strInvoiceUrl, fileName, this);
-        } else stopProgress();
+        } else dismissLoadingDialog();
     }
 
     @Override

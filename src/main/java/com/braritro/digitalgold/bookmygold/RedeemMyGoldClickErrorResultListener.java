@@ -27,7 +27,7 @@ public final class RedeemMyGoldClickErrorResultListener implements SweetAlertDia
      */
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        RedeemMyGoldActivity.onLauncherResult(this.activity, (ActivityResult) obj);
+        this.activity.handleProfileResult((ActivityResult) obj);
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -36,13 +36,13 @@ public final class RedeemMyGoldClickErrorResultListener implements SweetAlertDia
         // kinds, go to the get-redeem-data handler.
         switch (this.kind) {
             case 1:
-                RedeemMyGoldActivity.onValidateRedeemError(this.activity, volleyError);
+                this.activity.handleValidateError(volleyError);
                 return;
             case 6:
-                RedeemMyGoldActivity.onDisplaySuccessError(this.activity, volleyError);
+                this.activity.handleRedeemStatusError(volleyError);
                 return;
             default:
-                RedeemMyGoldActivity.onGetRedeemDataError(this.activity, volleyError);
+                this.activity.handleRedeemDataError(volleyError);
                 return;
         }
     }
@@ -52,22 +52,22 @@ public final class RedeemMyGoldClickErrorResultListener implements SweetAlertDia
         // Unlisted kinds such as 1, 2, 6 and 7 fall through to the generic redeem dialog handler.
         switch (this.kind) {
             case 0:
-                RedeemMyGoldActivity.onRedeemConfirmClick(this.activity, sweetAlertDialog);
+                this.activity.onRedeemSuccessDismissed(sweetAlertDialog);
                 return;
             case 3:
-                RedeemMyGoldActivity.onTradeWarningClick(this.activity, sweetAlertDialog);
+                this.activity.hideRedeemPopups(sweetAlertDialog);
                 return;
             case 4:
-                RedeemMyGoldActivity.onValidateRedeemAndPayLaterClick(this.activity, sweetAlertDialog);
+                this.activity.retryValidateDialog(sweetAlertDialog);
                 return;
             case 5:
-                RedeemMyGoldActivity.onGetRedeemDataDialogClick(this.activity, sweetAlertDialog);
+                this.activity.retryRedeemDataDialog(sweetAlertDialog);
                 return;
             case 8:
-                RedeemMyGoldActivity.onSetupLaunchersDialogClick(this.activity, sweetAlertDialog);
+                this.activity.launchProfileCompletion(sweetAlertDialog);
                 return;
             default:
-                RedeemMyGoldActivity.onRedeemDialogClick(this.activity, sweetAlertDialog);
+                this.activity.retryRedeemStatusDialog(sweetAlertDialog);
                 return;
         }
     }

@@ -23,13 +23,13 @@ public final class RedeemMyGoldTextResponseListener implements Response.Listener
         // response. The response must be a String or the cast throws.
         switch (this.kind) {
             case 0:
-                RedeemMyGoldActivity.onValidateRedeemResponse(this.activity, this.text, (String) obj);
+                this.activity.handleValidateResponse(this.text, (String) obj);
                 return;
             case 1:
-                RedeemMyGoldActivity.onRedeemNowResponse(this.activity, this.text, (String) obj);
+                this.activity.handleRedeemStatusResponse(this.text, (String) obj);
                 return;
             default:
-                RedeemMyGoldActivity.onGetRedeemDataResponse(this.activity, this.text, (String) obj);
+                this.activity.handleRedeemDataResponse(this.text, (String) obj);
                 return;
         }
     }

@@ -58,6 +58,10 @@ public class BranchImageViewActivity extends CommonBaseActivity implements GridG
         activity.rvMoreImages.setVisibility(View.GONE);
     }
 
+    public static void transformImagePage(View page, float position) {
+        page.setRotationY(position * -50.0F);
+    }
+
     /**
      * Any exception from the adapter is printed and swallowed, so a failed playback never ends the
      * posted runnable with a crash.
@@ -100,7 +104,7 @@ public class BranchImageViewActivity extends CommonBaseActivity implements GridG
         moreImagesViewPagerAdapter = new MoreBranchImagesViewPagerAdapter(BranchImageViewActivity.this.mActivity, alMoreImages);
         vpMoreImage.setAdapter(moreImagesViewPagerAdapter);
         // rotate pages around the Y axis while swiping
-        vpMoreImage.setPageTransformer(false, (page, position) -> page.setRotationY(position * -50.0F));
+        vpMoreImage.setPageTransformer(false, BranchImageViewActivity::transformImagePage);
         vpMoreImage.addOnPageChangeListener(this);
 
         // Only a list of exactly one item hides the strip; two or more items, and also an empty

@@ -187,7 +187,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
             mJsonObject.put("filters", mFilterJsonObject);
             // Matches the grid span count set in initWidget: 3 cards per row on tablets, 2
             // otherwise.
-            if (mActivity.getResources().getBoolean(com.braritro.maagayatrijewellers.R.bool.isTab)) {
+            if (mActivity.getResources().getBoolean(com.braritro.digitalgold.R.bool.isTab)) {
                 mJsonObject.put("row_card_count", 3);
             } else {
                 mJsonObject.put("row_card_count", 2);
@@ -262,7 +262,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
                                         alCatalogListOriginal = new ArrayList<>();
                                     }
                                 } else {
-                                    if (B(catalogGridResponseEntity.getCode(), catalogGridResponseEntity.getMessage())) {
+                                    if (handleServerResponseCodeAlt(catalogGridResponseEntity.getCode(), catalogGridResponseEntity.getMessage())) {
                                         hideLoading();
                                     }
                                 }
@@ -341,7 +341,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
     private void hideLoading() {
         pbLoadMoreCoupons.setVisibility(View.GONE);
         pbLoadingProducts.setVisibility(View.GONE);
-        D();
+        dismissLoadingDialog();
     }
 
     private void initScrollListener() {
@@ -404,7 +404,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
         llSubCategories.setVisibility(View.GONE);
         // The span count must stay in step with row_card_count in getParametersCatalogWishlist.
         GridLayoutManager llmManager = new GridLayoutManager(this.mActivity, 2, GridLayoutManager.VERTICAL, false);
-        if (mActivity != null&&mActivity.getResources().getBoolean(com.braritro.maagayatrijewellers.R.bool.isTab)) {
+        if (mActivity != null&&mActivity.getResources().getBoolean(com.braritro.digitalgold.R.bool.isTab)) {
             llmManager = new GridLayoutManager(this.mActivity, 3, GridLayoutManager.VERTICAL, false);
         }
         rvCatalogProducts.setLayoutManager(llmManager);
@@ -576,13 +576,13 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
     }
 
     /**
-     * A search shows the full-list spinner. Otherwise I() runs when a filter is being applied, and
+     * A search shows the full-list spinner. Otherwise showLoadingDialogOnUi() runs when a filter is being applied, and
      * the load-more spinner is shown when it is not.
      */
     private void showLoading() {
         if (!fromSearch) {
             if (isFilterApplied) {
-                I();
+                showLoadingDialogOnUi();
             } else
                 pbLoadMoreCoupons.setVisibility(View.VISIBLE);
         } else {
@@ -636,9 +636,9 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reloads only for intents that carry the "is_from_notification" extra, and only while E()
+        // Reloads only for intents that carry the "is_from_notification" extra, and only while isInfoMessageActive()
         // returns false.
-        if (!E() && intent != null && intent.hasExtra("is_from_notification")) {
+        if (!isInfoMessageActive() && intent != null && intent.hasExtra("is_from_notification")) {
             getIntentData(intent);
         }
     }
@@ -665,7 +665,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
     @Override
     public void onWishlistUpdate(CatalogProductWishlistUpdateResponseEntity catalogProductWishlistUpdateResponseEntity, int customer_product_wishlist_id, int position) {
         try {
-            D();
+            dismissLoadingDialog();
             if (catalogProductWishlistUpdateResponseEntity != null) {
                 if (!TextUtils.isEmpty(catalogProductWishlistUpdateResponseEntity.getCode())) {
                     if (catalogProductWishlistUpdateResponseEntity.getCode().equalsIgnoreCase("200")) {
@@ -707,10 +707,10 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
                             }
                         }
                     } else {
-                        // When B() returns true, D() runs. Otherwise a server message is shown in
+                        // When handleServerResponseCodeAlt() returns true, dismissLoadingDialog() runs. Otherwise a server message is shown in
                         // a dialog that cannot be cancelled.
-                        if (B(catalogProductWishlistUpdateResponseEntity.getCode(), catalogProductWishlistUpdateResponseEntity.getMessage())) {
-                            D();
+                        if (handleServerResponseCodeAlt(catalogProductWishlistUpdateResponseEntity.getCode(), catalogProductWishlistUpdateResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else {
                             if (!TextUtils.isEmpty(catalogProductWishlistUpdateResponseEntity.getMessage())) {
                                 UDF.showNonCancellableInfoSweetDialog(catalogProductWishlistUpdateResponseEntity.getMessage(), mActivity, new SweetAlertDialog.OnSweetClickListener() {

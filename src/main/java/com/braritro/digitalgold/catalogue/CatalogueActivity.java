@@ -70,6 +70,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
 
     @SuppressLint("StaticFieldLeak")
     public static CatalogueActivity catalogueActivity;
+    private CommonBaseActivity activity;
     private ArrayList<CategoryEntity> alCategories = new ArrayList<>();
     private long bannerId;
     private RecyclerView rvCatalogProducts;
@@ -135,7 +136,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
         super.onNewIntent(intent);
         // Reloads only for a notification intent not yet handled; any other new intent keeps the
         // current list.
-        if (!isIntentHandled() && intent.hasExtra("is_from_notification")) {
+        if (!isInfoMessageActive() && intent.hasExtra("is_from_notification")) {
             page = 1;
             isLoadMore = false;
             getIntentData(intent);
@@ -212,7 +213,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
         // Two columns on phones and three on tablets; the request's row_card_count follows the
         // same rule.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
-        if (activity != null && activity.getResources().getBoolean(com.braritro.maagayatrijewellers.R.bool.isTab)) {
+        if (activity != null && activity.getResources().getBoolean(com.braritro.digitalgold.R.bool.isTab)) {
             gridLayoutManager = new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false);
         }
         rvCatalogProducts.setLayoutManager(gridLayoutManager);
@@ -362,7 +363,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
      * The finally block always hides loading and redraws, so a parse failure still ends in the
      * empty-list state.
      */
-    private void handleProductListResponse(String result) {
+    void handleProductListResponse(String result) {
         try {
             requestCount++;
             Gson gson = new Gson();
@@ -419,7 +420,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                         alCatalogListOriginal = new ArrayList<>();
                     }
                 } else {
-                    if (isResponseCodeHandled(catalogGridResponseEntity.getCode(), catalogGridResponseEntity.getMessage())) {
+                    if (handleServerResponseCode(catalogGridResponseEntity.getCode(), catalogGridResponseEntity.getMessage())) {
                         hideLoading();
                     }
                 }
@@ -444,7 +445,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
      * Cancels anything still queued and clears the cache. No connection offers a retry dialog,
      * other errors go to the shared handler, and a null error only hides loading.
      */
-    private void handleProductListError(VolleyError error) {
+    void handleProductListError(VolleyError error) {
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -466,7 +467,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
     /**
      * Retries with the current page, sorting and search, since the body is rebuilt on send.
      */
-    private void retryProductList(SweetAlertDialog sweetAlertDialog) {
+    void retryProductList(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getCatalogProductList();
     }
@@ -525,7 +526,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
     private void hideLoading() {
         pbLoadMoreCoupons.setVisibility(View.GONE);
         pbLoadingProducts.setVisibility(View.GONE);
-        dismissProgressDialog();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -733,7 +734,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
 
     @Override
     public void onWishlistUpdate(CatalogProductWishlistUpdateResponseEntity catalogProductEntity, int isForAdded, int position) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         if (catalogProductEntity != null && !TextUtils.isEmpty(catalogProductEntity.getCode())) {
             if (catalogProductEntity.getCode().equalsIgnoreCase("200")) {
                 if (catalogProductEntity.getData() != null) {
@@ -764,8 +765,8 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                 // Codes the base activity handles just close the progress dialog. Otherwise a
                 // non-cancellable dialog shows the message and its confirm closes this screen. An
                 // empty message shows nothing.
-                if (isResponseCodeHandled(catalogProductEntity.getCode(), catalogProductEntity.getMessage())) {
-                    dismissProgressDialog();
+                if (handleServerResponseCode(catalogProductEntity.getCode(), catalogProductEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (!TextUtils.isEmpty(catalogProductEntity.getMessage())) {
                         UDF.showNonCancellableInfoSweetDialog(catalogProductEntity.getMessage(), activity, sweetAlertDialog -> finishAfterWishlistDialog(sweetAlertDialog));
@@ -797,7 +798,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
         }
     }
 
-    private void finishAfterWishlistDialog(SweetAlertDialog sweetAlertDialog) {
+    void finishAfterWishlistDialog(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         UDF.finishActivity(activity);
     }
@@ -838,7 +839,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                 jsonObject.put("catalogue_category_id", currentSelectedCatalogCategoryId);
             }
             // Must match the column count chosen for the grid: 3 on tablets, 2 otherwise.
-            if (activity.getResources().getBoolean(com.braritro.maagayatrijewellers.R.bool.isTab)) {
+            if (activity.getResources().getBoolean(com.braritro.digitalgold.R.bool.isTab)) {
                 jsonObject.put("row_card_count", 3);
             } else {
                 jsonObject.put("row_card_count", 2);

@@ -25,22 +25,22 @@ public final class CatalogueCallback implements SweetAlertDialog.OnSweetClickLis
         // handler.
         switch(this.action) {
             case 0: {
-                CatalogueActivity.onErrorResponseAlertClick(activity, dialog);
+                activity.retryProductList(dialog);
                 return;
             }
             default:
-                CatalogueActivity.onWishlistAlertClick(activity, dialog);
+                activity.finishAfterWishlistDialog(dialog);
         }
 
     }
 
     @Override
     public void onResponse(Object response) {
-        CatalogueActivity.onCatalogProductListResponse(activity, (String) response);
+        activity.handleProductListResponse((String) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CatalogueActivity.onCatalogProductListError(activity, error);
+        activity.handleProductListError(error);
     }
 }

@@ -24,7 +24,7 @@ public final class CatalogueDetailsCallbacks implements NestedScrollView.OnScrol
 
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        CatalogueProductDetailsActivity.onViewBelowViewPagerScroll(activity, view, scrollX, scrollY, oldScrollX, oldScrollY);
+        CatalogueProductDetailsActivity.onBannerScrollChanged(activity, view, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class CatalogueDetailsCallbacks implements NestedScrollView.OnScrol
         // wishlist alert; this differs from the sibling callback classes.
         switch (this.action) {
             case 1: {
-                CatalogueProductDetailsActivity.onErrorResponseAlertClick(activity, dialog);
+                CatalogueProductDetailsActivity.onRetryDialogDismissed(activity, dialog);
                 return;
             }
             default:
-                CatalogueProductDetailsActivity.onWishlistAlertClick(activity, dialog);
+                CatalogueProductDetailsActivity.onWishlistDialogDismissed(activity, dialog);
         }
 
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CatalogueProductDetailsActivity.onCatalogProductDetailError(activity, error);
+        CatalogueProductDetailsActivity.onProductDetailsError(activity, error);
     }
 }

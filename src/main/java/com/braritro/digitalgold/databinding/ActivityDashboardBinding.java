@@ -180,19 +180,19 @@ public final class ActivityDashboardBinding implements ViewBinding {
     // Any break leaves this block with id still holding the lookup that failed, and falls through
     // to the throw below. Only a complete set of views reaches the return.
     missingId: {
-      id = R.Id.ViewBottomLine;
+      id = R.id.ViewBottomLine;
       View ViewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (ViewBottomLine == null) {
         break missingId;
       }
 
-      id = R.Id.ablToolbar;
+      id = R.id.ablToolbar;
       AppBarLayout ablToolbar = ViewBindings.findChildViewById(rootView, id);
       if (ablToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.customerDashboard;
+      id = R.id.customerDashboard;
       View customerDashboard = ViewBindings.findChildViewById(rootView, id);
       if (customerDashboard == null) {
         break missingId;
@@ -201,56 +201,56 @@ public final class ActivityDashboardBinding implements ViewBinding {
       // bind can throw for a view missing inside the include.
       CustomerDashboardBinding binding_customerDashboard = CustomerDashboardBinding.bind(customerDashboard);
 
-      id = R.Id.cvBottom;
+      id = R.id.cvBottom;
       CardView cvBottom = ViewBindings.findChildViewById(rootView, id);
       if (cvBottom == null) {
         break missingId;
       }
 
-      id = R.Id.drawerLayout;
+      id = R.id.drawerLayout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.frmDashBoard;
+      id = R.id.frmDashBoard;
       FrameLayout frmDashBoard = ViewBindings.findChildViewById(rootView, id);
       if (frmDashBoard == null) {
         break missingId;
       }
 
-      id = R.Id.ivDashboardTitle;
+      id = R.id.ivDashboardTitle;
       SimpleDraweeView ivDashboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivDashboardTitle == null) {
         break missingId;
       }
 
-      id = R.Id.layoutDeleteAccount;
+      id = R.id.layoutDeleteAccount;
       View layoutDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeleteAccount == null) {
         break missingId;
       }
       LayoutPopupDeleteAccountBinding binding_layoutDeleteAccount = LayoutPopupDeleteAccountBinding.bind(layoutDeleteAccount);
 
-      id = R.Id.llBottomMenus;
+      id = R.id.llBottomMenus;
       LinearLayout llBottomMenus = ViewBindings.findChildViewById(rootView, id);
       if (llBottomMenus == null) {
         break missingId;
       }
 
-      id = R.Id.llContact;
+      id = R.id.llContact;
       LinearLayout llContact = ViewBindings.findChildViewById(rootView, id);
       if (llContact == null) {
         break missingId;
       }
 
-      id = R.Id.llDeleteAccount;
+      id = R.id.llDeleteAccount;
       LinearLayout llDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (llDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.Id.llTabs;
+      id = R.id.llTabs;
       LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
@@ -260,68 +260,68 @@ public final class ActivityDashboardBinding implements ViewBinding {
       // throws ClassCastException.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.Id.menuContacts;
+      id = R.id.menuContacts;
       View menuContacts = ViewBindings.findChildViewById(rootView, id);
       if (menuContacts == null) {
         break missingId;
       }
       MenuContactsBinding binding_menuContacts = MenuContactsBinding.bind(menuContacts);
 
-      id = R.Id.pbLoadDeal;
+      id = R.id.pbLoadDeal;
       ProgressBar pbLoadDeal = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadDeal == null) {
         break missingId;
       }
 
-      id = R.Id.rgTabs;
+      id = R.id.rgTabs;
       LinearLayout rgTabs = ViewBindings.findChildViewById(rootView, id);
       if (rgTabs == null) {
         break missingId;
       }
 
-      id = R.Id.rlDeal;
+      id = R.id.rlDeal;
       RelativeLayout rlDeal = ViewBindings.findChildViewById(rootView, id);
       if (rlDeal == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.tvContact;
+      id = R.id.tvContact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeals;
+      id = R.id.tvDeals;
       TextView tvDeals = ViewBindings.findChildViewById(rootView, id);
       if (tvDeals == null) {
         break missingId;
       }
 
-      id = R.Id.tvHome;
+      id = R.id.tvHome;
       TextView tvHome = ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
-      id = R.Id.tvMyTransaction;
+      id = R.id.tvMyTransaction;
       TextView tvMyTransaction = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTransaction == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitleDashboard;
+      id = R.id.tvTitleDashboard;
       TextView tvTitleDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDashboard == null) {
         break missingId;
       }
 
-      id = R.Id.tvWallet;
+      id = R.id.tvWallet;
       TextView tvWallet = ViewBindings.findChildViewById(rootView, id);
       if (tvWallet == null) {
         break missingId;

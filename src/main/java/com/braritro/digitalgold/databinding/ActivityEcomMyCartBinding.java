@@ -290,31 +290,31 @@ public final class ActivityEcomMyCartBinding implements ViewBinding {
     // view in the order below ends the search. Reordering the lookups changes only which ID is
     // reported, not whether bind succeeds.
     missingId: {
-      id = R.Id.btnApplyCouponCode;
+      id = R.id.btnApplyCouponCode;
       Button btnApplyCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyCouponCode == null) {
         break missingId;
       }
 
-      id = R.Id.btnProceedToPay;
+      id = R.id.btnProceedToPay;
       Button btnProceedToPay = ViewBindings.findChildViewById(rootView, id);
       if (btnProceedToPay == null) {
         break missingId;
       }
 
-      id = R.Id.cbTNC;
+      id = R.id.cbTNC;
       CheckBox cbTNC = ViewBindings.findChildViewById(rootView, id);
       if (cbTNC == null) {
         break missingId;
       }
 
-      id = R.Id.etCouponCode;
+      id = R.id.etCouponCode;
       ETClear etCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (etCouponCode == null) {
         break missingId;
       }
 
-      id = R.Id.layoutJewellPoints;
+      id = R.id.layoutJewellPoints;
       // Included layouts are fetched as a plain View and handed to their own binding's bind. That
       // call runs its own required-view checks and can throw on its own missing children even when
       // this lookup succeeded.
@@ -326,7 +326,7 @@ public final class ActivityEcomMyCartBinding implements ViewBinding {
       // through layoutJewellPoints.
       LayoutJewellPointsBinding binding_layoutJewellPoints = LayoutJewellPointsBinding.bind(layoutJewellPoints);
 
-      id = R.Id.layoutPayWithCCAvenue;
+      id = R.id.layoutPayWithCCAvenue;
       View layoutPayWithCCAvenue = ViewBindings.findChildViewById(rootView, id);
       if (layoutPayWithCCAvenue == null) {
         break missingId;
@@ -335,43 +335,43 @@ public final class ActivityEcomMyCartBinding implements ViewBinding {
       // not at the lookup above.
       LayoutPayWithCcavenueBinding binding_layoutPayWithCCAvenue = LayoutPayWithCcavenueBinding.bind(layoutPayWithCCAvenue);
 
-      id = R.Id.llBillingDetails;
+      id = R.id.llBillingDetails;
       LinearLayout llBillingDetails = ViewBindings.findChildViewById(rootView, id);
       if (llBillingDetails == null) {
         break missingId;
       }
 
-      id = R.Id.llCouponCode;
+      id = R.id.llCouponCode;
       LinearLayout llCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (llCouponCode == null) {
         break missingId;
       }
 
-      id = R.Id.llExpectedDeliveryForInStorePickUp;
+      id = R.id.llExpectedDeliveryForInStorePickUp;
       LinearLayout llExpectedDeliveryForInStorePickUp = ViewBindings.findChildViewById(rootView, id);
       if (llExpectedDeliveryForInStorePickUp == null) {
         break missingId;
       }
 
-      id = R.Id.llHomeDelivery;
+      id = R.id.llHomeDelivery;
       LinearLayout llHomeDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llHomeDelivery == null) {
         break missingId;
       }
 
-      id = R.Id.llInStorePickupDelivery;
+      id = R.id.llInStorePickupDelivery;
       LinearLayout llInStorePickupDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llInStorePickupDelivery == null) {
         break missingId;
       }
 
-      id = R.Id.llJewellPoints;
+      id = R.id.llJewellPoints;
       LinearLayout llJewellPoints = ViewBindings.findChildViewById(rootView, id);
       if (llJewellPoints == null) {
         break missingId;
       }
 
-      id = R.Id.llTotalAmount;
+      id = R.id.llTotalAmount;
       LinearLayout llTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (llTotalAmount == null) {
         break missingId;
@@ -381,181 +381,181 @@ public final class ActivityEcomMyCartBinding implements ViewBinding {
       // object.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.Id.nsvMyCart;
+      id = R.id.nsvMyCart;
       NestedScrollView nsvMyCart = ViewBindings.findChildViewById(rootView, id);
       if (nsvMyCart == null) {
         break missingId;
       }
 
-      id = R.Id.pbCheckPinCode;
+      id = R.id.pbCheckPinCode;
       ProgressBar pbCheckPinCode = ViewBindings.findChildViewById(rootView, id);
       if (pbCheckPinCode == null) {
         break missingId;
       }
 
-      id = R.Id.pbLoadBillingReCalc;
+      id = R.id.pbLoadBillingReCalc;
       ProgressBar pbLoadBillingReCalc = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadBillingReCalc == null) {
         break missingId;
       }
 
-      id = R.Id.rbHomeDelivery;
+      id = R.id.rbHomeDelivery;
       RadioButton rbHomeDelivery = ViewBindings.findChildViewById(rootView, id);
       if (rbHomeDelivery == null) {
         break missingId;
       }
 
-      id = R.Id.rbInStorePickup;
+      id = R.id.rbInStorePickup;
       RadioButton rbInStorePickup = ViewBindings.findChildViewById(rootView, id);
       if (rbInStorePickup == null) {
         break missingId;
       }
 
-      id = R.Id.rgShippingMethod;
+      id = R.id.rgShippingMethod;
       RadioGroup rgShippingMethod = ViewBindings.findChildViewById(rootView, id);
       if (rgShippingMethod == null) {
         break missingId;
       }
 
-      id = R.Id.rlHomeDeliveryAvailableOrNot;
+      id = R.id.rlHomeDeliveryAvailableOrNot;
       RelativeLayout rlHomeDeliveryAvailableOrNot = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeDeliveryAvailableOrNot == null) {
         break missingId;
       }
 
-      id = R.Id.rlPayWithCCAvenue;
+      id = R.id.rlPayWithCCAvenue;
       RelativeLayout rlPayWithCCAvenue = ViewBindings.findChildViewById(rootView, id);
       if (rlPayWithCCAvenue == null) {
         break missingId;
       }
 
-      id = R.Id.rvCartItems;
+      id = R.id.rvCartItems;
       RecyclerView rvCartItems = ViewBindings.findChildViewById(rootView, id);
       if (rvCartItems == null) {
         break missingId;
       }
 
-      id = R.Id.rvOrderSummary;
+      id = R.id.rvOrderSummary;
       RecyclerView rvOrderSummary = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderSummary == null) {
         break missingId;
       }
 
-      id = R.Id.tvAddNewAddress;
+      id = R.id.tvAddNewAddress;
       TextView tvAddNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tvChangeAddress;
+      id = R.id.tvChangeAddress;
       TextView tvChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tvCouponCodeAppliedMsg;
+      id = R.id.tvCouponCodeAppliedMsg;
       TextView tvCouponCodeAppliedMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCodeAppliedMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeliveryAvailableOrNot;
+      id = R.id.tvDeliveryAvailableOrNot;
       TextView tvDeliveryAvailableOrNot = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryAvailableOrNot == null) {
         break missingId;
       }
 
-      id = R.Id.tvEnterCouponCodeTitle;
+      id = R.id.tvEnterCouponCodeTitle;
       TextView tvEnterCouponCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterCouponCodeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvExpectedDelivery;
+      id = R.id.tvExpectedDelivery;
       TextView tvExpectedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedDelivery == null) {
         break missingId;
       }
 
-      id = R.Id.tvExpectedDeliveryTitle;
+      id = R.id.tvExpectedDeliveryTitle;
       TextView tvExpectedDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedDeliveryTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvInclusiveTaxes;
+      id = R.id.tvInclusiveTaxes;
       TextView tvInclusiveTaxes = ViewBindings.findChildViewById(rootView, id);
       if (tvInclusiveTaxes == null) {
         break missingId;
       }
 
-      id = R.Id.tvItemsCountText;
+      id = R.id.tvItemsCountText;
       TextView tvItemsCountText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemsCountText == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoDataInCart;
+      id = R.id.tvNoDataInCart;
       TextView tvNoDataInCart = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDataInCart == null) {
         break missingId;
       }
 
-      id = R.Id.tvOrderSummaryTitle;
+      id = R.id.tvOrderSummaryTitle;
       TextView tvOrderSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSummaryTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvPickUpAddress;
+      id = R.id.tvPickUpAddress;
       TextView tvPickUpAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUpAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tvPickUpChangeAddress;
+      id = R.id.tvPickUpChangeAddress;
       TextView tvPickUpChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUpChangeAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tvPickUpLocation;
+      id = R.id.tvPickUpLocation;
       TextView tvPickUpLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUpLocation == null) {
         break missingId;
       }
 
-      id = R.Id.tvShippingMethodTitle;
+      id = R.id.tvShippingMethodTitle;
       TextView tvShippingMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingMethodTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalAmountText;
+      id = R.id.tvTotalAmountText;
       TextView tvTotalAmountText = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountText == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalTitle;
+      id = R.id.tvTotalTitle;
       TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }
 
-      id = R.Id.viewTotal;
+      id = R.id.viewTotal;
       // Typed as a plain View, so no cast is applied and any view class with this ID is accepted.
       View viewTotal = ViewBindings.findChildViewById(rootView, id);
       if (viewTotal == null) {

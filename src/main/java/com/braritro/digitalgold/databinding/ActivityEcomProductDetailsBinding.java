@@ -337,7 +337,7 @@ public final class ActivityEcomProductDetailsBinding implements ViewBinding {
     // missing. The label shares its name with the String declared after the block, but labels and
     // variables live in separate namespaces, so they do not clash.
     missingId: {
-      id = R.Id.ViewCheckDelivery;
+      id = R.id.ViewCheckDelivery;
       // Looking up the views once here keeps repeated view searches out of callers. A null result
       // means the layout has no view with this id under the root.
       View ViewCheckDelivery = ViewBindings.findChildViewById(rootView, id);
@@ -345,133 +345,133 @@ public final class ActivityEcomProductDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ViewProductDetails;
+      id = R.id.ViewProductDetails;
       View ViewProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (ViewProductDetails == null) {
         break missingId;
       }
 
-      id = R.Id.ViewRecommendedProducts;
+      id = R.id.ViewRecommendedProducts;
       View ViewRecommendedProducts = ViewBindings.findChildViewById(rootView, id);
       if (ViewRecommendedProducts == null) {
         break missingId;
       }
 
-      id = R.Id.ViewStudsDetails;
+      id = R.id.ViewStudsDetails;
       View ViewStudsDetails = ViewBindings.findChildViewById(rootView, id);
       if (ViewStudsDetails == null) {
         break missingId;
       }
 
-      id = R.Id.btnAddEcomProductToCart;
+      id = R.id.btnAddEcomProductToCart;
       Button btnAddEcomProductToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnAddEcomProductToCart == null) {
         break missingId;
       }
 
-      id = R.Id.btnBuyNowEcomProduct;
+      id = R.id.btnBuyNowEcomProduct;
       Button btnBuyNowEcomProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNowEcomProduct == null) {
         break missingId;
       }
 
-      id = R.Id.btnCheckPinCode;
+      id = R.id.btnCheckPinCode;
       Button btnCheckPinCode = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckPinCode == null) {
         break missingId;
       }
 
-      id = R.Id.btnImInterested;
+      id = R.id.btnImInterested;
       Button btnImInterested = ViewBindings.findChildViewById(rootView, id);
       if (btnImInterested == null) {
         break missingId;
       }
 
-      id = R.Id.cbAddRemoveProductToWishList;
+      id = R.id.cbAddRemoveProductToWishList;
       CheckBox cbAddRemoveProductToWishList = ViewBindings.findChildViewById(rootView, id);
       if (cbAddRemoveProductToWishList == null) {
         break missingId;
       }
 
-      id = R.Id.etPincode;
+      id = R.id.etPincode;
       ETClear etPincode = ViewBindings.findChildViewById(rootView, id);
       if (etPincode == null) {
         break missingId;
       }
 
-      id = R.Id.flBanners;
+      id = R.id.flBanners;
       FrameLayout flBanners = ViewBindings.findChildViewById(rootView, id);
       if (flBanners == null) {
         break missingId;
       }
 
-      id = R.Id.ivProductDetailsArrow;
+      id = R.id.ivProductDetailsArrow;
       ImageView ivProductDetailsArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivProductDetailsArrow == null) {
         break missingId;
       }
 
-      id = R.Id.ivProductDetailsBottomBanner;
+      id = R.id.ivProductDetailsBottomBanner;
       SimpleDraweeView ivProductDetailsBottomBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivProductDetailsBottomBanner == null) {
         break missingId;
       }
 
-      id = R.Id.ivProductDetailsMidBanner;
+      id = R.id.ivProductDetailsMidBanner;
       SimpleDraweeView ivProductDetailsMidBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivProductDetailsMidBanner == null) {
         break missingId;
       }
 
-      id = R.Id.ivStudeDetailsArrow;
+      id = R.id.ivStudeDetailsArrow;
       ImageView ivStudeDetailsArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivStudeDetailsArrow == null) {
         break missingId;
       }
 
-      id = R.Id.llCheckDelivery;
+      id = R.id.llCheckDelivery;
       LinearLayout llCheckDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llCheckDelivery == null) {
         break missingId;
       }
 
-      id = R.Id.llDiscount;
+      id = R.id.llDiscount;
       LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = R.Id.llPriceBreakup;
+      id = R.id.llPriceBreakup;
       LinearLayout llPriceBreakup = ViewBindings.findChildViewById(rootView, id);
       if (llPriceBreakup == null) {
         break missingId;
       }
 
-      id = R.Id.llProductDetailAttributes;
+      id = R.id.llProductDetailAttributes;
       LinearLayout llProductDetailAttributes = ViewBindings.findChildViewById(rootView, id);
       if (llProductDetailAttributes == null) {
         break missingId;
       }
 
-      id = R.Id.llProductDetails;
+      id = R.id.llProductDetails;
       LinearLayout llProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (llProductDetails == null) {
         break missingId;
       }
 
-      id = R.Id.llProductTopAttributes;
+      id = R.id.llProductTopAttributes;
       LinearLayout llProductTopAttributes = ViewBindings.findChildViewById(rootView, id);
       if (llProductTopAttributes == null) {
         break missingId;
       }
 
-      id = R.Id.llRatings;
+      id = R.id.llRatings;
       LinearLayout llRatings = ViewBindings.findChildViewById(rootView, id);
       if (llRatings == null) {
         break missingId;
       }
 
-      id = R.Id.llStudsDetails;
+      id = R.id.llStudsDetails;
       LinearLayout llStudsDetails = ViewBindings.findChildViewById(rootView, id);
       if (llStudsDetails == null) {
         break missingId;
@@ -482,169 +482,169 @@ public final class ActivityEcomProductDetailsBinding implements ViewBinding {
       // ClassCastException here before the lookups after this line run.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.Id.nsCatalogProductDetails;
+      id = R.id.nsCatalogProductDetails;
       NestedScrollView nsCatalogProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (nsCatalogProductDetails == null) {
         break missingId;
       }
 
-      id = R.Id.pbEcomProductDetails;
+      id = R.id.pbEcomProductDetails;
       ProgressBar pbEcomProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (pbEcomProductDetails == null) {
         break missingId;
       }
 
-      id = R.Id.rbProductRatings;
+      id = R.id.rbProductRatings;
       RatingBar rbProductRatings = ViewBindings.findChildViewById(rootView, id);
       if (rbProductRatings == null) {
         break missingId;
       }
 
-      id = R.Id.rlBanner;
+      id = R.id.rlBanner;
       RelativeLayout rlBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
-      id = R.Id.rlMidBanner;
+      id = R.id.rlMidBanner;
       RelativeLayout rlMidBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlMidBanner == null) {
         break missingId;
       }
 
-      id = R.Id.rvEcomRelatedProducts;
+      id = R.id.rvEcomRelatedProducts;
       RecyclerView rvEcomRelatedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvEcomRelatedProducts == null) {
         break missingId;
       }
 
-      id = R.Id.rvPriceBreakup;
+      id = R.id.rvPriceBreakup;
       RecyclerView rvPriceBreakup = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceBreakup == null) {
         break missingId;
       }
 
-      id = R.Id.rvStuddedDetails;
+      id = R.id.rvStuddedDetails;
       RecyclerView rvStuddedDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvStuddedDetails == null) {
         break missingId;
       }
 
-      id = R.Id.tlProductPhotos;
+      id = R.id.tlProductPhotos;
       TabLayout tlProductPhotos = ViewBindings.findChildViewById(rootView, id);
       if (tlProductPhotos == null) {
         break missingId;
       }
 
-      id = R.Id.tvCheckDeliveryLocationTitle;
+      id = R.id.tvCheckDeliveryLocationTitle;
       TextView tvCheckDeliveryLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDeliveryLocationTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeliveryAvailableOrNot;
+      id = R.id.tvDeliveryAvailableOrNot;
       TextView tvDeliveryAvailableOrNot = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryAvailableOrNot == null) {
         break missingId;
       }
 
-      id = R.Id.tvDiscountDesc;
+      id = R.id.tvDiscountDesc;
       TextView tvDiscountDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tvDiscountTitle;
+      id = R.id.tvDiscountTitle;
       TextView tvDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvGrandTotal;
+      id = R.id.tvGrandTotal;
       TextView tvGrandTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvGrandTotal == null) {
         break missingId;
       }
 
-      id = R.Id.tvGrandTotalTitle;
+      id = R.id.tvGrandTotalTitle;
       TextView tvGrandTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGrandTotalTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvInOutStock;
+      id = R.id.tvInOutStock;
       TextView tvInOutStock = ViewBindings.findChildViewById(rootView, id);
       if (tvInOutStock == null) {
         break missingId;
       }
 
-      id = R.Id.tvInclusiveTaxes;
+      id = R.id.tvInclusiveTaxes;
       TextView tvInclusiveTaxes = ViewBindings.findChildViewById(rootView, id);
       if (tvInclusiveTaxes == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoProductDetails;
+      id = R.id.tvNoProductDetails;
       TextView tvNoProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvNoProductDetails == null) {
         break missingId;
       }
 
-      id = R.Id.tvOldProductPrice;
+      id = R.id.tvOldProductPrice;
       TextView tvOldProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tvPriceBreakUpTitle;
+      id = R.id.tvPriceBreakUpTitle;
       TextView tvPriceBreakUpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceBreakUpTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductDescription;
+      id = R.id.tvProductDescription;
       TextView tvProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDescription == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductDetailsTitle;
+      id = R.id.tvProductDetailsTitle;
       TextView tvProductDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDetailsTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductName;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductPrice;
+      id = R.id.tvProductPrice;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tvRatingsTitle;
+      id = R.id.tvRatingsTitle;
       TextView tvRatingsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingsTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvRelatedProductsTitle;
+      id = R.id.tvRelatedProductsTitle;
       TextView tvRelatedProductsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedProductsTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvStuddedDetailsTitle;
+      id = R.id.tvStuddedDetailsTitle;
       TextView tvStuddedDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStuddedDetailsTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vpProductPhotos;
+      id = R.id.vpProductPhotos;
       ViewPager vpProductPhotos = ViewBindings.findChildViewById(rootView, id);
       if (vpProductPhotos == null) {
         break missingId;

@@ -184,7 +184,7 @@ public final class ActivityGoldSipdetailsBinding implements ViewBinding {
     // Each failed check breaks out of this labeled block to the throw below it; only the return at
     // the end leaves the method normally.
     missingId: {
-      id = R.ViewIds.GoldSipCode;
+      id = R.id.GoldSipCode;
       // findChildViewById searches the root's descendants, not the root itself.
       View GoldSipCode = ViewBindings.findChildViewById(rootView, id);
       // Included layouts use a positive test and nesting instead of break; a null still falls
@@ -193,11 +193,11 @@ public final class ActivityGoldSipdetailsBinding implements ViewBinding {
         // The include is bound at once, before any later id here is checked, so anything its own
         // bind throws surfaces first.
         LayoutPopupRedeemCodeBinding binding_GoldSipCode = LayoutPopupRedeemCodeBinding.bind(GoldSipCode);
-        id = R.ViewIds.GoldSipsucces;
+        id = R.id.GoldSipsucces;
         View GoldSipsucces = ViewBindings.findChildViewById(rootView, id);
         if (GoldSipsucces != null) {
           LayoutPopupPaymentSuccessBinding binding_GoldSipsucces = LayoutPopupPaymentSuccessBinding.bind(GoldSipsucces);
-          id = R.ViewIds.btnEnableAutoPay;
+          id = R.id.btnEnableAutoPay;
           // The generic result is cast to Button by the assignment, so a view of another type
           // under this id throws ClassCastException rather than breaking out.
           Button btnEnableAutoPay = ViewBindings.findChildViewById(rootView, id);
@@ -205,53 +205,53 @@ public final class ActivityGoldSipdetailsBinding implements ViewBinding {
             break missingId;
           }
 
-          id = R.ViewIds.btnProceedToPay;
+          id = R.id.btnProceedToPay;
           Button btnProceedToPay = ViewBindings.findChildViewById(rootView, id);
           if (btnProceedToPay == null) {
             break missingId;
           }
 
-          id = R.ViewIds.btnRedeemGoldSip;
+          id = R.id.btnRedeemGoldSip;
           Button btnRedeemGoldSip = ViewBindings.findChildViewById(rootView, id);
           if (btnRedeemGoldSip == null) {
             break missingId;
           }
 
-          id = R.ViewIds.ivRedeemed;
+          id = R.id.ivRedeemed;
           ImageView ivRedeemed = ViewBindings.findChildViewById(rootView, id);
           if (ivRedeemed == null) {
             break missingId;
           }
 
-          id = R.ViewIds.layoutCurrentBillingSummaryBranch;
+          id = R.id.layoutCurrentBillingSummaryBranch;
           View layoutCurrentBillingSummaryBranch = ViewBindings.findChildViewById(rootView, id);
           if (layoutCurrentBillingSummaryBranch != null) {
             BillingSummaryBranchBinding binding_layoutCurrentBillingSummaryBranch = BillingSummaryBranchBinding.bind(layoutCurrentBillingSummaryBranch);
-            id = R.ViewIds.llBranchForCurrent;
+            id = R.id.llBranchForCurrent;
             LinearLayout llBranchForCurrent = ViewBindings.findChildViewById(rootView, id);
             if (llBranchForCurrent == null) {
               break missingId;
             }
 
-            id = R.ViewIds.llCurrentPlanPayment;
+            id = R.id.llCurrentPlanPayment;
             LinearLayout llCurrentPlanPayment = ViewBindings.findChildViewById(rootView, id);
             if (llCurrentPlanPayment == null) {
               break missingId;
             }
 
-            id = R.ViewIds.llEnableAutoPayRedeem;
+            id = R.id.llEnableAutoPayRedeem;
             LinearLayout llEnableAutoPayRedeem = ViewBindings.findChildViewById(rootView, id);
             if (llEnableAutoPayRedeem == null) {
               break missingId;
             }
 
-            id = R.ViewIds.llGoldSIPCode;
+            id = R.id.llGoldSIPCode;
             LinearLayout llGoldSIPCode = ViewBindings.findChildViewById(rootView, id);
             if (llGoldSIPCode == null) {
               break missingId;
             }
 
-            id = R.ViewIds.llGoldSIPSuccess;
+            id = R.id.llGoldSIPSuccess;
             LinearLayout llGoldSIPSuccess = ViewBindings.findChildViewById(rootView, id);
             if (llGoldSIPSuccess == null) {
               break missingId;
@@ -261,49 +261,49 @@ public final class ActivityGoldSipdetailsBinding implements ViewBinding {
             // RelativeLayout throws ClassCastException.
             RelativeLayout main = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rvSchemeDetails;
+            id = R.id.rvSchemeDetails;
             RecyclerView rvSchemeDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvSchemeDetails == null) {
               break missingId;
             }
 
-            id = R.ViewIds.rvSipDetails;
+            id = R.id.rvSipDetails;
             RecyclerView rvSipDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvSipDetails == null) {
               break missingId;
             }
 
-            id = R.ViewIds.tvInstallmentSummary;
+            id = R.id.tvInstallmentSummary;
             TextView tvInstallmentSummary = ViewBindings.findChildViewById(rootView, id);
             if (tvInstallmentSummary == null) {
               break missingId;
             }
 
-            id = R.ViewIds.tvInvestInAmountGoldText;
+            id = R.id.tvInvestInAmountGoldText;
             TextView tvInvestInAmountGoldText = ViewBindings.findChildViewById(rootView, id);
             if (tvInvestInAmountGoldText == null) {
               break missingId;
             }
 
-            id = R.ViewIds.tvRedeemedText;
+            id = R.id.tvRedeemedText;
             TextView tvRedeemedText = ViewBindings.findChildViewById(rootView, id);
             if (tvRedeemedText == null) {
               break missingId;
             }
 
-            id = R.ViewIds.tvSipSummary;
+            id = R.id.tvSipSummary;
             TextView tvSipSummary = ViewBindings.findChildViewById(rootView, id);
             if (tvSipSummary == null) {
               break missingId;
             }
 
-            id = R.ViewIds.tvTotalAmountCaptionCurrent;
+            id = R.id.tvTotalAmountCaptionCurrent;
             TextView tvTotalAmountCaptionCurrent = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmountCaptionCurrent == null) {
               break missingId;
             }
 
-            id = R.ViewIds.tvTotalAmountCurrent;
+            id = R.id.tvTotalAmountCurrent;
             TextView tvTotalAmountCurrent = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmountCurrent == null) {
               break missingId;
@@ -322,7 +322,7 @@ public final class ActivityGoldSipdetailsBinding implements ViewBinding {
       }
     }
     // getResourceName turns the numeric id into its package:type/entry name. For example, if
-    // rvSipDetails is absent, id still holds R.ViewIds.rvSipDetails and the message ends with that
+    // rvSipDetails is absent, id still holds R.id.rvSipDetails and the message ends with that
     // entry's name.
     String missingId = rootView.getResources().getResourceName(id);
     // The failure shows up at bind time instead of at some later use of an unset field.

@@ -77,13 +77,13 @@ public final class ActivityImageTransitionBinding implements ViewBinding {
       // ClassCastException before any lookup.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rvMoreImages;
+      id = R.id.rvMoreImages;
       RecyclerView rvMoreImages = ViewBindings.findChildViewById(rootView, id);
       if (rvMoreImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpMoreImage;
+      id = R.id.vpMoreImage;
       // The result is cast to CustomViewPager by the assignment, so a plain view under this id
       // fails with ClassCastException.
       CustomViewPager vpMoreImage = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class ActivityImageTransitionBinding implements ViewBinding {
       return new ActivityImageTransitionBinding((LinearLayout) rootView, main, rvMoreImages,
           vpMoreImage);
     }
-    // Example: with vpMoreImage absent, id holds R.ViewIds.vpMoreImage, and its resource name ends
+    // Example: with vpMoreImage absent, id holds R.id.vpMoreImage, and its resource name ends
     // the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

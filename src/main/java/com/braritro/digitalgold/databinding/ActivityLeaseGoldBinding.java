@@ -152,13 +152,13 @@ public final class ActivityLeaseGoldBinding implements ViewBinding {
     // Each failed check breaks from this labeled block to the throw after it; the return at its
     // end is the only other exit.
     missingId: {
-      id = R.ViewIds.btnLease;
+      id = R.id.btnLease;
       Button btnLease = ViewBindings.findChildViewById(rootView, id);
       if (btnLease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbTNCLeaseGold;
+      id = R.id.cbTNCLeaseGold;
       // The generic lookup is cast to CheckBox by the assignment, so a view of another type here
       // throws ClassCastException instead of reaching the throw below.
       CheckBox cbTNCLeaseGold = ViewBindings.findChildViewById(rootView, id);
@@ -166,32 +166,32 @@ public final class ActivityLeaseGoldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etGoldQuantityToLease;
+      id = R.id.etGoldQuantityToLease;
       ET etGoldQuantityToLease = ViewBindings.findChildViewById(rootView, id);
       if (etGoldQuantityToLease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPopupLeaseSuccess;
+      id = R.id.layoutPopupLeaseSuccess;
       View layoutPopupLeaseSuccess = ViewBindings.findChildViewById(rootView, id);
       // The include uses a positive test and nesting, not break; when it is null, control falls
       // past the closing braces to the throw, with id still naming layoutPopupLeaseSuccess.
       if (layoutPopupLeaseSuccess != null) {
         // Bound at once, so anything its own bind throws comes before the lookups that follow.
         LayoutPopupPaymentSuccessBinding binding_layoutPopupLeaseSuccess = LayoutPopupPaymentSuccessBinding.bind(layoutPopupLeaseSuccess);
-        id = R.ViewIds.llGoldQuantity;
+        id = R.id.llGoldQuantity;
         LinearLayout llGoldQuantity = ViewBindings.findChildViewById(rootView, id);
         if (llGoldQuantity == null) {
           break missingId;
         }
 
-        id = R.ViewIds.llLeaseSuccess;
+        id = R.id.llLeaseSuccess;
         LinearLayout llLeaseSuccess = ViewBindings.findChildViewById(rootView, id);
         if (llLeaseSuccess == null) {
           break missingId;
         }
 
-        id = R.ViewIds.llMaturity;
+        id = R.id.llMaturity;
         LinearLayout llMaturity = ViewBindings.findChildViewById(rootView, id);
         if (llMaturity == null) {
           break missingId;
@@ -201,43 +201,43 @@ public final class ActivityLeaseGoldBinding implements ViewBinding {
         // that is not a RelativeLayout throws ClassCastException.
         RelativeLayout main = (RelativeLayout) rootView;
 
-        id = R.ViewIds.rgLeaseDays;
+        id = R.id.rgLeaseDays;
         RadioGroup rgLeaseDays = ViewBindings.findChildViewById(rootView, id);
         if (rgLeaseDays == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rvLeaseBalance;
+        id = R.id.rvLeaseBalance;
         RecyclerView rvLeaseBalance = ViewBindings.findChildViewById(rootView, id);
         if (rvLeaseBalance == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvEnterGoldQtyText;
+        id = R.id.tvEnterGoldQtyText;
         TextView tvEnterGoldQtyText = ViewBindings.findChildViewById(rootView, id);
         if (tvEnterGoldQtyText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvInterestWithDuration;
+        id = R.id.tvInterestWithDuration;
         TextView tvInterestWithDuration = ViewBindings.findChildViewById(rootView, id);
         if (tvInterestWithDuration == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvMaturityBalance;
+        id = R.id.tvMaturityBalance;
         TextView tvMaturityBalance = ViewBindings.findChildViewById(rootView, id);
         if (tvMaturityBalance == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvMaturityBalanceTitle;
+        id = R.id.tvMaturityBalanceTitle;
         TextView tvMaturityBalanceTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvMaturityBalanceTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvSelectDurationOfLeaseText;
+        id = R.id.tvSelectDurationOfLeaseText;
         TextView tvSelectDurationOfLeaseText = ViewBindings.findChildViewById(rootView, id);
         if (tvSelectDurationOfLeaseText == null) {
           break missingId;
@@ -252,7 +252,7 @@ public final class ActivityLeaseGoldBinding implements ViewBinding {
             tvSelectDurationOfLeaseText);
       }
     }
-    // Example: if rgLeaseDays is missing, id holds R.ViewIds.rgLeaseDays, and getResourceName
+    // Example: if rgLeaseDays is missing, id holds R.id.rgLeaseDays, and getResourceName
     // gives its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

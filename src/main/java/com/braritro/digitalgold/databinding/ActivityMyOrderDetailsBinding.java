@@ -219,7 +219,7 @@ public final class ActivityMyOrderDetailsBinding implements ViewBinding {
     // Breaking out of this block is the only way to reach the exception below; a full match
     // returns from inside it.
     missingId: {
-      id = R.Id.PickUpCode;
+      id = R.id.PickUpCode;
       View PickUpCode = ViewBindings.findChildViewById(rootView, id);
       if (PickUpCode == null) {
         break missingId;
@@ -228,14 +228,14 @@ public final class ActivityMyOrderDetailsBinding implements ViewBinding {
       // bind throws before the remaining views here are checked.
       LayoutPopupRedeemCodeBinding binding_PickUpCode = LayoutPopupRedeemCodeBinding.bind(PickUpCode);
 
-      id = R.Id.PickUpsucces;
+      id = R.id.PickUpsucces;
       View PickUpsucces = ViewBindings.findChildViewById(rootView, id);
       if (PickUpsucces == null) {
         break missingId;
       }
       LayoutPopupPaymentSuccessBinding binding_PickUpsucces = LayoutPopupPaymentSuccessBinding.bind(PickUpsucces);
 
-      id = R.Id.btnOk;
+      id = R.id.btnOk;
       // The result is cast to the declared type. A view of a different type under this ID throws
       // ClassCastException rather than yielding null.
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
@@ -243,19 +243,19 @@ public final class ActivityMyOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.llDeliveryStatus;
+      id = R.id.llDeliveryStatus;
       LinearLayout llDeliveryStatus = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryStatus == null) {
         break missingId;
       }
 
-      id = R.Id.llPickUpCode;
+      id = R.id.llPickUpCode;
       LinearLayout llPickUpCode = ViewBindings.findChildViewById(rootView, id);
       if (llPickUpCode == null) {
         break missingId;
       }
 
-      id = R.Id.llPickUpCodeSuccess;
+      id = R.id.llPickUpCodeSuccess;
       LinearLayout llPickUpCodeSuccess = ViewBindings.findChildViewById(rootView, id);
       if (llPickUpCodeSuccess == null) {
         break missingId;
@@ -264,133 +264,133 @@ public final class ActivityMyOrderDetailsBinding implements ViewBinding {
       // The root itself serves as main, so it needs no lookup or null check.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.Id.nsvMyOrderDetails;
+      id = R.id.nsvMyOrderDetails;
       NestedScrollView nsvMyOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (nsvMyOrderDetails == null) {
         break missingId;
       }
 
-      id = R.Id.pbLoadMyOrderDetails;
+      id = R.id.pbLoadMyOrderDetails;
       ProgressBar pbLoadMyOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadMyOrderDetails == null) {
         break missingId;
       }
 
-      id = R.Id.rvOrderSummary;
+      id = R.id.rvOrderSummary;
       RecyclerView rvOrderSummary = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderSummary == null) {
         break missingId;
       }
 
-      id = R.Id.rvOrderedItems;
+      id = R.id.rvOrderedItems;
       RecyclerView rvOrderedItems = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderedItems == null) {
         break missingId;
       }
 
-      id = R.Id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeliverOnTitle;
+      id = R.id.tvDeliverOnTitle;
       TextView tvDeliverOnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliverOnTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeliverStatusTitle;
+      id = R.id.tvDeliverStatusTitle;
       TextView tvDeliverStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliverStatusTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeliveryStatus;
+      id = R.id.tvDeliveryStatus;
       TextView tvDeliveryStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tvDownloadInvoice;
+      id = R.id.tvDownloadInvoice;
       TextView tvDownloadInvoice = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadInvoice == null) {
         break missingId;
       }
 
-      id = R.Id.tvGeneratePickUpCode;
+      id = R.id.tvGeneratePickUpCode;
       TextView tvGeneratePickUpCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGeneratePickUpCode == null) {
         break missingId;
       }
 
-      id = R.Id.tvItemsCountText;
+      id = R.id.tvItemsCountText;
       TextView tvItemsCountText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemsCountText == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.Id.tvOrderDate;
+      id = R.id.tvOrderDate;
       TextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.Id.tvOrderNumber;
+      id = R.id.tvOrderNumber;
       TextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tvOrderSummaryTitle;
+      id = R.id.tvOrderSummaryTitle;
       TextView tvOrderSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSummaryTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvPickUpLocation;
+      id = R.id.tvPickUpLocation;
       TextView tvPickUpLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUpLocation == null) {
         break missingId;
       }
 
-      id = R.Id.tvShippingMethod;
+      id = R.id.tvShippingMethod;
       TextView tvShippingMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingMethod == null) {
         break missingId;
       }
 
-      id = R.Id.tvShippingMethodTitle;
+      id = R.id.tvShippingMethodTitle;
       TextView tvShippingMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingMethodTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalAmountPaid;
+      id = R.id.tvTotalAmountPaid;
       TextView tvTotalAmountPaid = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountPaid == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalAmountPaidTitle;
+      id = R.id.tvTotalAmountPaidTitle;
       TextView tvTotalAmountPaidTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountPaidTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalAmountText;
+      id = R.id.tvTotalAmountText;
       TextView tvTotalAmountText = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountText == null) {
         break missingId;
       }
 
-      id = R.Id.viewTotal;
+      id = R.id.viewTotal;
       View viewTotal = ViewBindings.findChildViewById(rootView, id);
       if (viewTotal == null) {
         break missingId;

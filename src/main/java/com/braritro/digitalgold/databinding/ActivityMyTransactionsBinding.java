@@ -85,7 +85,7 @@ public final class ActivityMyTransactionsBinding implements ViewBinding {
   public static ActivityMyTransactionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.layoutFilter;
+      id = R.id.layoutFilter;
       View layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ActivityMyTransactionsBinding implements ViewBinding {
       // and the rest are checked.
       LayoutFilterBinding binding_layoutFilter = LayoutFilterBinding.bind(layoutFilter);
 
-      id = R.Id.llFilter;
+      id = R.id.llFilter;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ActivityMyTransactionsBinding implements ViewBinding {
 
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.Id.pbLoadMyTransactions;
+      id = R.id.pbLoadMyTransactions;
       ProgressBar pbLoadMyTransactions = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadMyTransactions == null) {
         break missingId;
       }
 
-      id = R.Id.rvMyTransactions;
+      id = R.id.rvMyTransactions;
       RecyclerView rvMyTransactions = ViewBindings.findChildViewById(rootView, id);
       if (rvMyTransactions == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

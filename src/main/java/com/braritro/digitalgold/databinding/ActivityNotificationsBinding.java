@@ -75,19 +75,19 @@ public final class ActivityNotificationsBinding implements ViewBinding {
       // ClassCastException even when all child views exist.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.Id.pbLoadNotifications;
+      id = R.id.pbLoadNotifications;
       ProgressBar pbLoadNotifications = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadNotifications == null) {
         break missingId;
       }
 
-      id = R.Id.rvNotifications;
+      id = R.id.rvNotifications;
       RecyclerView rvNotifications = ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

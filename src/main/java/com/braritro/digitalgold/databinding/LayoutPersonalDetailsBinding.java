@@ -247,7 +247,7 @@ public final class LayoutPersonalDetailsBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so that on break it names exactly the view that
       // failed. A new view added here must follow the same order.
-      id = R.Id.etMobileNumber;
+      id = R.id.etMobileNumber;
       // The lookup is generic, so the assignment casts it. A view of the wrong class throws
       // ClassCastException here rather than being reported as missing.
       ET etMobileNumber = ViewBindings.findChildViewById(rootView, id);
@@ -255,205 +255,205 @@ public final class LayoutPersonalDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.flFirstImageRect;
+      id = R.id.flFirstImageRect;
       FrameLayout flFirstImageRect = ViewBindings.findChildViewById(rootView, id);
       if (flFirstImageRect == null) {
         break missingId;
       }
 
-      id = R.Id.ivEditPanCard;
+      id = R.id.ivEditPanCard;
       ImageView ivEditPanCard = ViewBindings.findChildViewById(rootView, id);
       if (ivEditPanCard == null) {
         break missingId;
       }
 
-      id = R.Id.ivPanCard;
+      id = R.id.ivPanCard;
       SimpleDraweeView ivPanCard = ViewBindings.findChildViewById(rootView, id);
       if (ivPanCard == null) {
         break missingId;
       }
 
-      id = R.Id.llPanCard;
+      id = R.id.llPanCard;
       LinearLayout llPanCard = ViewBindings.findChildViewById(rootView, id);
       if (llPanCard == null) {
         break missingId;
       }
 
-      id = R.Id.pbLoadState;
+      id = R.id.pbLoadState;
       ProgressBar pbLoadState = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadState == null) {
         break missingId;
       }
 
-      id = R.Id.pbPanPicUpload;
+      id = R.id.pbPanPicUpload;
       ProgressBar pbPanPicUpload = ViewBindings.findChildViewById(rootView, id);
       if (pbPanPicUpload == null) {
         break missingId;
       }
 
-      id = R.Id.sddState;
+      id = R.id.sddState;
       SearchableDropDown sddState = ViewBindings.findChildViewById(rootView, id);
       if (sddState == null) {
         break missingId;
       }
 
-      id = R.Id.tietAddress;
+      id = R.id.tietAddress;
       TextInputEditText tietAddress = ViewBindings.findChildViewById(rootView, id);
       if (tietAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tietAnniversaryDate;
+      id = R.id.tietAnniversaryDate;
       TextInputEditText tietAnniversaryDate = ViewBindings.findChildViewById(rootView, id);
       if (tietAnniversaryDate == null) {
         break missingId;
       }
 
-      id = R.Id.tietBranch;
+      id = R.id.tietBranch;
       TextInputEditText tietBranch = ViewBindings.findChildViewById(rootView, id);
       if (tietBranch == null) {
         break missingId;
       }
 
-      id = R.Id.tietCity;
+      id = R.id.tietCity;
       TextInputEditText tietCity = ViewBindings.findChildViewById(rootView, id);
       if (tietCity == null) {
         break missingId;
       }
 
-      id = R.Id.tietCountry;
+      id = R.id.tietCountry;
       TextInputEditText tietCountry = ViewBindings.findChildViewById(rootView, id);
       if (tietCountry == null) {
         break missingId;
       }
 
-      id = R.Id.tietDateOfBirth;
+      id = R.id.tietDateOfBirth;
       TextInputEditText tietDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (tietDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.Id.tietEmail;
+      id = R.id.tietEmail;
       TextInputEditText tietEmail = ViewBindings.findChildViewById(rootView, id);
       if (tietEmail == null) {
         break missingId;
       }
 
-      id = R.Id.tietName;
+      id = R.id.tietName;
       TextInputEditText tietName = ViewBindings.findChildViewById(rootView, id);
       if (tietName == null) {
         break missingId;
       }
 
-      id = R.Id.tietPanNumber;
+      id = R.id.tietPanNumber;
       TextInputEditText tietPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (tietPanNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tietPincode;
+      id = R.id.tietPincode;
       TextInputEditText tietPincode = ViewBindings.findChildViewById(rootView, id);
       if (tietPincode == null) {
         break missingId;
       }
 
-      id = R.Id.tietSpouseDateOfBirth;
+      id = R.id.tietSpouseDateOfBirth;
       TextInputEditText tietSpouseDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (tietSpouseDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.Id.tilAddress;
+      id = R.id.tilAddress;
       TextInputLayout tilAddress = ViewBindings.findChildViewById(rootView, id);
       if (tilAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tilAnniversaryDate;
+      id = R.id.tilAnniversaryDate;
       TextInputLayout tilAnniversaryDate = ViewBindings.findChildViewById(rootView, id);
       if (tilAnniversaryDate == null) {
         break missingId;
       }
 
-      id = R.Id.tilBranch;
+      id = R.id.tilBranch;
       TextInputLayout tilBranch = ViewBindings.findChildViewById(rootView, id);
       if (tilBranch == null) {
         break missingId;
       }
 
-      id = R.Id.tilCity;
+      id = R.id.tilCity;
       TextInputLayout tilCity = ViewBindings.findChildViewById(rootView, id);
       if (tilCity == null) {
         break missingId;
       }
 
-      id = R.Id.tilCountry;
+      id = R.id.tilCountry;
       TextInputLayout tilCountry = ViewBindings.findChildViewById(rootView, id);
       if (tilCountry == null) {
         break missingId;
       }
 
-      id = R.Id.tilDateOfBirth;
+      id = R.id.tilDateOfBirth;
       TextInputLayout tilDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (tilDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.Id.tilEmail;
+      id = R.id.tilEmail;
       TextInputLayout tilEmail = ViewBindings.findChildViewById(rootView, id);
       if (tilEmail == null) {
         break missingId;
       }
 
-      id = R.Id.tilName;
+      id = R.id.tilName;
       TextInputLayout tilName = ViewBindings.findChildViewById(rootView, id);
       if (tilName == null) {
         break missingId;
       }
 
-      id = R.Id.tilPanNumber;
+      id = R.id.tilPanNumber;
       TextInputLayout tilPanNumber = ViewBindings.findChildViewById(rootView, id);
       if (tilPanNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tilPincode;
+      id = R.id.tilPincode;
       TextInputLayout tilPincode = ViewBindings.findChildViewById(rootView, id);
       if (tilPincode == null) {
         break missingId;
       }
 
-      id = R.Id.tilSpouseDateOfBirth;
+      id = R.id.tilSpouseDateOfBirth;
       TextInputLayout tilSpouseDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (tilSpouseDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.Id.tilState;
+      id = R.id.tilState;
       TextInputLayout tilState = ViewBindings.findChildViewById(rootView, id);
       if (tilState == null) {
         break missingId;
       }
 
-      id = R.Id.tvAddImagePlaceHolder;
+      id = R.id.tvAddImagePlaceHolder;
       TextView tvAddImagePlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvAddImagePlaceHolder == null) {
         break missingId;
       }
 
-      id = R.Id.tvCountryCode;
+      id = R.id.tvCountryCode;
       ET tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.Id.tvMobileNoTitle;
+      id = R.id.tvMobileNoTitle;
       TextView tvMobileNoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNoTitle == null) {
         break missingId;
       }
 
-      id = R.Id.viewCountryCode;
+      id = R.id.viewCountryCode;
       // Typed as plain View, so any class in the layout satisfies this lookup.
       View viewCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (viewCountryCode == null) {

@@ -73,25 +73,25 @@ public final class LayoutPopupDeleteAccountBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that the throw below reports the view that failed.
-      id = R.Id.btnDeleteAccountNo;
+      id = R.id.btnDeleteAccountNo;
       Button btnDeleteAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccountNo == null) {
         break missingId;
       }
 
-      id = R.Id.btnDeleteAccountYes;
+      id = R.id.btnDeleteAccountYes;
       Button btnDeleteAccountYes = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccountYes == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeleteAccountMessage;
+      id = R.id.tvDeleteAccountMessage;
       TextView tvDeleteAccountMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAccountMessage == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeleteAccountTitle;
+      id = R.id.tvDeleteAccountTitle;
       TextView tvDeleteAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAccountTitle == null) {
         break missingId;

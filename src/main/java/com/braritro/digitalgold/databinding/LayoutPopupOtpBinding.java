@@ -83,38 +83,38 @@ public final class LayoutPopupOtpBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that the exception names the lookup that failed. Keep this
       // order when adding views.
-      id = R.Id.btnOtpCancel;
+      id = R.id.btnOtpCancel;
       Button btnOtpCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnOtpCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btnOtpOk;
+      id = R.id.btnOtpOk;
       Button btnOtpOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOtpOk == null) {
         break missingId;
       }
 
-      id = R.Id.etOTP;
+      id = R.id.etOTP;
       // The typed assignment casts the found view, so the layout must declare this view as ET.
       ET etOTP = ViewBindings.findChildViewById(rootView, id);
       if (etOTP == null) {
         break missingId;
       }
 
-      id = R.Id.tvEnterOtpTitle;
+      id = R.id.tvEnterOtpTitle;
       TextView tvEnterOtpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterOtpTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvOtpMsg;
+      id = R.id.tvOtpMsg;
       TextView tvOtpMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tvPopupTitle;
+      id = R.id.tvPopupTitle;
       TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupTitle == null) {
         break missingId;

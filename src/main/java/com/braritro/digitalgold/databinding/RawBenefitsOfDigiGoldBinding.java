@@ -59,7 +59,7 @@ public final class RawBenefitsOfDigiGoldBinding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.tvBenefitsOfDigiGold;
+      id = R.id.tvBenefitsOfDigiGold;
       TextView tvBenefitsOfDigiGold = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsOfDigiGold == null) {
         break missingId;

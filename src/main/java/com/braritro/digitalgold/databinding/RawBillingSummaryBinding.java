@@ -70,19 +70,19 @@ public final class RawBillingSummaryBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, the error names only the first
       // one reached.
-      id = R.Id.tvBillingSubTitle;
+      id = R.id.tvBillingSubTitle;
       TextView tvBillingSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingSubTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvBillingTitle;
+      id = R.id.tvBillingTitle;
       TextView tvBillingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvBillingValue;
+      id = R.id.tvBillingValue;
       TextView tvBillingValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingValue == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class RawBranchBinding implements ViewBinding {
       // fails first.
       LinearLayout llBranch = (LinearLayout) rootView;
 
-      id = R.Id.tvCompanyLocation;
+      id = R.id.tvCompanyLocation;
       TextView tvCompanyLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyLocation == null) {
         break missingId;
       }
 
-      id = R.Id.tvCompanyName;
+      id = R.id.tvCompanyName;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.Id.viewBranch;
+      id = R.id.viewBranch;
       // Declared as a plain View, so a widget of any type with this id satisfies the lookup.
       View viewBranch = ViewBindings.findChildViewById(rootView, id);
       if (viewBranch == null) {

@@ -91,7 +91,7 @@ public final class RawCartItemBinding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.ivProductImage;
+      id = R.id.ivProductImage;
       // The lookup's generic result is cast to SimpleDraweeView on assignment. A different widget
       // under this id throws ClassCastException instead of taking the missing-view path.
       SimpleDraweeView ivProductImage = ViewBindings.findChildViewById(rootView, id);
@@ -99,44 +99,44 @@ public final class RawCartItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.llProductTopAttributes;
+      id = R.id.llProductTopAttributes;
       // Found under the root at any depth. The container's own children are not bound here.
       LinearLayout llProductTopAttributes = ViewBindings.findChildViewById(rootView, id);
       if (llProductTopAttributes == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeleteProductFromCart;
+      id = R.id.tvDeleteProductFromCart;
       TextView tvDeleteProductFromCart = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteProductFromCart == null) {
         break missingId;
       }
 
-      id = R.Id.tvDiscountOffer;
+      id = R.id.tvDiscountOffer;
       TextView tvDiscountOffer = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountOffer == null) {
         break missingId;
       }
 
-      id = R.Id.tvMoveToWishlist;
+      id = R.id.tvMoveToWishlist;
       TextView tvMoveToWishlist = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveToWishlist == null) {
         break missingId;
       }
 
-      id = R.Id.tvOldProductPrice;
+      id = R.id.tvOldProductPrice;
       TextView tvOldProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductPrice;
+      id = R.id.tvProductPrice;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductTitle;
+      id = R.id.tvProductTitle;
       TextView tvProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class RawCatalogueBinding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.ivCatalogueImage;
+      id = R.id.ivCatalogueImage;
       SimpleDraweeView ivCatalogueImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCatalogueImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvCatalogueName;
+      id = R.id.tvCatalogueName;
       TextView tvCatalogueName = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogueName == null) {
         break missingId;

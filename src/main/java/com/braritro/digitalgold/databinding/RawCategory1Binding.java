@@ -64,13 +64,13 @@ public final class RawCategory1Binding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.ivCategoryImage;
+      id = R.id.ivCategoryImage;
       SimpleDraweeView ivCategoryImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvCategoryName;
+      id = R.id.tvCategoryName;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

@@ -62,14 +62,14 @@ public final class RawCategory2Binding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.ivCategoryImage;
+      id = R.id.ivCategoryImage;
       SimpleDraweeView ivCategoryImage = ViewBindings.findChildViewById(rootView, id);
       // The image is checked before the name, so it is the id reported when both are missing.
       if (ivCategoryImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvCategoryName;
+      id = R.id.tvCategoryName;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class RawCategory3Binding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.ivCategoryImage;
+      id = R.id.ivCategoryImage;
       SimpleDraweeView ivCategoryImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvCategoryName;
+      id = R.id.tvCategoryName;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       // The name lookup runs only after the image is found.
       if (tvCategoryName == null) {

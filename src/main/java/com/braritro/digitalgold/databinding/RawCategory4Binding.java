@@ -63,14 +63,14 @@ public final class RawCategory4Binding implements ViewBinding {
     // A missing child view breaks out to the throw below, which names its id.
     int id;
     missingId: {
-      id = R.Id.ivCategoryImage;
+      id = R.id.ivCategoryImage;
       SimpleDraweeView ivCategoryImage = ViewBindings.findChildViewById(rootView, id);
       // Checked first, so a missing image is reported even if the name is missing too.
       if (ivCategoryImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvCategoryName;
+      id = R.id.tvCategoryName;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

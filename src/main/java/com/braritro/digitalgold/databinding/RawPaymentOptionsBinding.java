@@ -78,16 +78,16 @@ public final class RawPaymentOptionsBinding implements ViewBinding {
   public static RawPaymentOptionsBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its ID in id before the lookup, so after a break id names the first missing
-    // view; a missing ivPaymentOption leaves id at R.ViewIds.ivPaymentOption for the message
+    // view; a missing ivPaymentOption leaves id at R.id.ivPaymentOption for the message
     // below.
     missingId: {
-      id = R.ViewIds.ViewDivider;
+      id = R.id.ViewDivider;
       View ViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (ViewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPaymentOption;
+      id = R.id.ivPaymentOption;
       ImageView ivPaymentOption = ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentOption == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class RawPaymentOptionsBinding implements ViewBinding {
       // throws ClassCastException.
       LinearLayout llPaymentOptions = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvPaymentOptionDescription;
+      id = R.id.tvPaymentOptionDescription;
       TextView tvPaymentOptionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentOptionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaymentOptionTitle;
+      id = R.id.tvPaymentOptionTitle;
       TextView tvPaymentOptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentOptionTitle == null) {
         break missingId;

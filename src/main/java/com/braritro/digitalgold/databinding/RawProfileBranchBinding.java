@@ -70,20 +70,20 @@ public final class RawProfileBranchBinding implements ViewBinding {
     // id is updated before every lookup, so a break leaves it on the missing view; an absent
     // tvCompanyLocation is reported by its own resource name, not an earlier one.
     missingId: {
-      id = R.ViewIds.ivLocation;
+      id = R.id.ivLocation;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBranchLocation;
+      id = R.id.llBranchLocation;
       // llBranchLocation is a child found by ID, so it is distinct from the root.
       LinearLayout llBranchLocation = ViewBindings.findChildViewById(rootView, id);
       if (llBranchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompanyLocation;
+      id = R.id.tvCompanyLocation;
       TextView tvCompanyLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyLocation == null) {
         break missingId;

@@ -55,9 +55,9 @@ public final class RawRadioPopularGmBinding implements ViewBinding {
 
   @NonNull
   public static RawRadioPopularGmBinding bind(@NonNull View rootView) {
-    RadioButton rbGmGold = ViewBindings.findChildViewById(rootView, R.ViewIds.rbGmGold);
+    RadioButton rbGmGold = ViewBindings.findChildViewById(rootView, R.id.rbGmGold);
     if (rbGmGold == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.rbGmGold);
+      String missingId = rootView.getResources().getResourceName(R.id.rbGmGold);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

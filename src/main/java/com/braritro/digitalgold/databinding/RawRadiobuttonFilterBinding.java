@@ -65,9 +65,9 @@ public final class RawRadiobuttonFilterBinding implements ViewBinding {
     // child lookup.
     LinearLayout llItemRaw = (LinearLayout) rootView;
 
-    RadioButton rbDisplayName = ViewBindings.findChildViewById(rootView, R.ViewIds.rbDisplayName);
+    RadioButton rbDisplayName = ViewBindings.findChildViewById(rootView, R.id.rbDisplayName);
     if (rbDisplayName == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.rbDisplayName);
+      String missingId = rootView.getResources().getResourceName(R.id.rbDisplayName);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -63,15 +63,15 @@ public final class RawRedeemBalanceBinding implements ViewBinding {
   public static RawRedeemBalanceBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the view being looked up, so a break reports exactly that view; if only
-    // tvBalanceValue is absent, the title lookup succeeds and id ends at R.ViewIds.tvBalanceValue.
+    // tvBalanceValue is absent, the title lookup succeeds and id ends at R.id.tvBalanceValue.
     missingId: {
-      id = R.ViewIds.tvBalanceTitle;
+      id = R.id.tvBalanceTitle;
       TextView tvBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBalanceValue;
+      id = R.id.tvBalanceValue;
       TextView tvBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceValue == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class RawRedemptionHistoryBinding implements ViewBinding {
     // Lookups run in field order and id is set before each, so when both texts are missing only
     // tvRedemptionTitle is reported.
     missingId: {
-      id = R.ViewIds.tvRedemptionTitle;
+      id = R.id.tvRedemptionTitle;
       TextView tvRedemptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRedemptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRedemptionValue;
+      id = R.id.tvRedemptionValue;
       TextView tvRedemptionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRedemptionValue == null) {
         break missingId;

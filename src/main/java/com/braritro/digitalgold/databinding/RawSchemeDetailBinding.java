@@ -95,7 +95,7 @@ public final class RawSchemeDetailBinding implements ViewBinding {
     // in this order; if both tvTotalPaymentAmount and viewSchemeDetails are absent, the loop stops
     // at tvTotalPaymentAmount and the later one is never checked.
     missingId: {
-      id = R.ViewIds.llWeightBooked;
+      id = R.id.llWeightBooked;
       // llWeightBooked is found as a child by ID, so unlike the root it is a separate nested
       // layout.
       LinearLayout llWeightBooked = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +103,43 @@ public final class RawSchemeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvInstallmentPaidVia;
+      id = R.id.tvInstallmentPaidVia;
       TextView tvInstallmentPaidVia = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentPaidVia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaidInstallmentTitle;
+      id = R.id.tvPaidInstallmentTitle;
       TextView tvPaidInstallmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidInstallmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalInstallmentsPeriod;
+      id = R.id.tvTotalInstallmentsPeriod;
       TextView tvTotalInstallmentsPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInstallmentsPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPaymentAmount;
+      id = R.id.tvTotalPaymentAmount;
       TextView tvTotalPaymentAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPaymentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeightBookedTitle;
+      id = R.id.tvWeightBookedTitle;
       TextView tvWeightBookedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightBookedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeightBookedValue;
+      id = R.id.tvWeightBookedValue;
       TextView tvWeightBookedValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightBookedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSchemeDetails;
+      id = R.id.viewSchemeDetails;
       // viewSchemeDetails is kept as a plain View, so the lookup needs no more specific type.
       View viewSchemeDetails = ViewBindings.findChildViewById(rootView, id);
       if (viewSchemeDetails == null) {

@@ -74,25 +74,25 @@ public final class RowMyJewellPointsSummaryBinding implements ViewBinding {
     // lookup order.
     int id;
     missingId: {
-      id = R.Id.tvBranchName;
+      id = R.id.tvBranchName;
       TextView tvBranchName = ViewBindings.findChildViewById(rootView, id);
       if (tvBranchName == null) {
         break missingId;
       }
 
-      id = R.Id.tvDetails;
+      id = R.id.tvDetails;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.Id.tvRedeem;
+      id = R.id.tvRedeem;
       TextView tvRedeem = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeem == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalPointsAvailable;
+      id = R.id.tvTotalPointsAvailable;
       TextView tvTotalPointsAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPointsAvailable == null) {
         break missingId;

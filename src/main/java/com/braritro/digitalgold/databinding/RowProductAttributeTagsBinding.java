@@ -57,7 +57,7 @@ public final class RowProductAttributeTagsBinding implements ViewBinding {
     int id;
     missingId: {
       // If the layout loses this ID, bind throws instead of returning a partial binding.
-      id = R.Id.tvProductAttributesTags;
+      id = R.id.tvProductAttributesTags;
       TextView tvProductAttributesTags = ViewBindings.findChildViewById(rootView, id);
       if (tvProductAttributesTags == null) {
         break missingId;

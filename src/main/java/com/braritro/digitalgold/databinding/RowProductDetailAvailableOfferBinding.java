@@ -64,13 +64,13 @@ public final class RowProductDetailAvailableOfferBinding implements ViewBinding 
     missingId: {
       // Lookups run in field order. If both views are missing, only llAvailableOfferTitle is named
       // in the exception.
-      id = R.Id.llAvailableOfferTitle;
+      id = R.id.llAvailableOfferTitle;
       LinearLayout llAvailableOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (llAvailableOfferTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvProductAvailableOfferTitle;
+      id = R.id.tvProductAvailableOfferTitle;
       TextView tvProductAvailableOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductAvailableOfferTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class RowProductDetailsImageBinding implements ViewBinding {
   public static RowProductDetailsImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.ivBannerImage;
+      id = R.id.ivBannerImage;
       // Searches only below rootView. The root itself is never matched, even if it carries this
       // ID.
       SimpleDraweeView ivBannerImage = ViewBindings.findChildViewById(rootView, id);

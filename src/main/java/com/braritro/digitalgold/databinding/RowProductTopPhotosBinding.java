@@ -69,19 +69,19 @@ public final class RowProductTopPhotosBinding implements ViewBinding {
     // these lookups changes which ID a broken layout reports.
     int id;
     missingId: {
-      id = R.Id.ivBannerImage;
+      id = R.id.ivBannerImage;
       SimpleDraweeView ivBannerImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerImage == null) {
         break missingId;
       }
 
-      id = R.Id.ivPlayVideo;
+      id = R.id.ivPlayVideo;
       ImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayVideo == null) {
         break missingId;
       }
 
-      id = R.Id.llPlayVideo;
+      id = R.id.llPlayVideo;
       LinearLayout llPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (llPlayVideo == null) {
         break missingId;

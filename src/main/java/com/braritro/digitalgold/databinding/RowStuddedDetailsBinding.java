@@ -64,13 +64,13 @@ public final class RowStuddedDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // Looked up first, so it is the one reported when both views are missing.
-      id = R.Id.llProductDetailAttributes;
+      id = R.id.llProductDetailAttributes;
       LinearLayout llProductDetailAttributes = ViewBindings.findChildViewById(rootView, id);
       if (llProductDetailAttributes == null) {
         break missingId;
       }
 
-      id = R.Id.tvStuddedDetailsTitle;
+      id = R.id.tvStuddedDetailsTitle;
       TextView tvStuddedDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStuddedDetailsTitle == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class RowSubCategoryBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only below the root, so llCategory, being the root, cannot be found
       // this way and is taken from rootView directly.
-      id = R.Id.ivCategoryIcon;
+      id = R.id.ivCategoryIcon;
       RoundedImageView ivCategoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
-      id = R.Id.ivCategoryIconType2;
+      id = R.id.ivCategoryIconType2;
       RoundedImageView ivCategoryIconType2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryIconType2 == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class RowSubCategoryBinding implements ViewBinding {
 
       // A missing llSubCategory is reported only if both icon views were found, because lookups
       // stop at the first failure.
-      id = R.Id.llSubCategory;
+      id = R.id.llSubCategory;
       LinearLayout llSubCategory = ViewBindings.findChildViewById(rootView, id);
       if (llSubCategory == null) {
         break missingId;
       }
 
-      id = R.Id.tvCategoryIconType2;
+      id = R.id.tvCategoryIconType2;
       TextView tvCategoryIconType2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryIconType2 == null) {
         break missingId;
       }
 
-      id = R.Id.tvCategoryName;
+      id = R.id.tvCategoryName;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class RowVideoBannerBinding implements ViewBinding {
     missingId: {
       // findChildViewById skips the root, which is why rlVideo is taken from rootView instead of
       // being searched for.
-      id = R.Id.playerView;
+      id = R.id.playerView;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class RowVideoThumbListBinding implements ViewBinding {
   public static RowVideoThumbListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.ivThumbVideo;
+      id = R.id.ivThumbVideo;
       SimpleDraweeView ivThumbVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbVideo == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class RowVideoThumbListBinding implements ViewBinding {
 
       // Must resolve to a RelativeLayout. A different view type under this ID fails on assignment
       // with ClassCastException instead of reaching the missing-view path.
-      id = R.Id.rlVideo;
+      id = R.id.rlVideo;
       RelativeLayout rlVideo = ViewBindings.findChildViewById(rootView, id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = R.Id.tvVideoTitle;
+      id = R.id.tvVideoTitle;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;

@@ -183,8 +183,8 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         binding = ActivityBillingSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        k0 = BillingSummaryActivity.this;
-        MyApplication.setCurrentActivity(k0);
+        currentActivity = BillingSummaryActivity.this;
+        MyApplication.setCurrentActivity(currentActivity);
         try {
             // A failure to lock portrait is only logged; the screen still opens.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -192,8 +192,8 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             e.printStackTrace();
         }
         initToolBar();
-        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", k0.getResources().getString(R.string.lbl_jewell_coin), k0);
-        setTitle(k0.getResources().getString(R.string.billing_details));
+        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", currentActivity.getResources().getString(R.string.lbl_jewell_coin), currentActivity);
+        setTitle(currentActivity.getResources().getString(R.string.billing_details));
         getIntentData(getIntent());
         initWidgets();
         askForNotificationPermission();
@@ -276,8 +276,8 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         etAgentCode = binding.layoutAgentCode.etAgentCode;
         // Input caps come from shared length resources. The agent code is also checked for 4 to 15
         // characters on Proceed.
-        etAgentCode.setMaxLength(k0.getResources().getInteger(R.integer.contact_number_length));
-        etJewellPointsToRedeem.setMaxLength(k0.getResources().getInteger(R.integer.pin_code_length));
+        etAgentCode.setMaxLength(currentActivity.getResources().getInteger(R.integer.contact_number_length));
+        etJewellPointsToRedeem.setMaxLength(currentActivity.getResources().getInteger(R.integer.pin_code_length));
 
         wvCCAvenue.setVerticalScrollBarEnabled(false);
         wvCCAvenue.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -293,7 +293,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                         url.equalsIgnoreCase(verifyPaymentCCAvenueDataEntity.getRedirectUrl()))) {
                     removeWebView();
                 } else {
-                    D();
+                    dismissLoadingDialog();
                 }
             }
 
@@ -301,7 +301,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Log.d("webUrl", url);
-                I();
+                showLoadingDialogOnUi();
             }
 
             @Override
@@ -354,7 +354,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                 if (!TextUtils.isEmpty(billingDetailsEntity.getTotalBillAmountText())) {
                     tvTotalAmount.setText(billingDetailsEntity.getTotalBillAmountText());
                 }
-                rvBillingDetails.setLayoutManager(new LinearLayoutManager(k0));
+                rvBillingDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
                 rvBillingDetails.setItemAnimator(new DefaultItemAnimator());
                 if (billingDetailsEntity.getAlBillSummary() != null && billingDetailsEntity.getAlBillSummary().size() > 0) {
                     rvBillingDetails.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                                 amountToDisplay = amountToDisplayOrigin;
                                 inputJewellPoints = 0;
                             }
-                            String strTotalAmount = k0.getResources().getString(R.string.rs_s, UDF.formatAmount(UDF.getFormattedAmount(amountToDisplay)));
+                            String strTotalAmount = currentActivity.getResources().getString(R.string.rs_s, UDF.formatAmount(UDF.getFormattedAmount(amountToDisplay)));
                             tvTotalAmount.setText(strTotalAmount);
                         }
                     });
@@ -431,7 +431,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                 } else {
                     llJewellPoints.setVisibility(View.GONE);
                 }
-                UDF.manageTermsNUse(k0, cbTNC, billingDetailsEntity.getTermsNConditionsUrl(), billingDetailsEntity.getTermsNConditionsTitle());
+                UDF.manageTermsNUse(currentActivity, cbTNC, billingDetailsEntity.getTermsNConditionsUrl(), billingDetailsEntity.getTermsNConditionsTitle());
             }
         }
         btnProceedToPay.setOnClickListener(this);
@@ -454,7 +454,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     }
 
     // Setting the value again re-runs the text watcher so the total amount is recalculated
-    private void onJewellPointsToggled(BillingDetailsEntity billingDetailsEntity, CompoundButton buttonView, boolean isChecked) {
+    public void onJewellPointsToggled(BillingDetailsEntity billingDetailsEntity, CompoundButton buttonView, boolean isChecked) {
         // Checking the box when the field holds no positive value pre-fills the maximum allowed
         // points. Unchecking clears and disables the field and restores the original total.
         if (isChecked) {
@@ -520,7 +520,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             if (isValidated()) {
                 // Agreement to the terms is required only while the checkbox is visible.
                 if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked()) {
-                    UDF.showToast(k0, k0.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
                 } else {
                     // Only an exact zero after points takes the zero-amount route, which skips
                     // gateway selection entirely.
@@ -549,7 +549,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         // Points above the server's maximum block payment. The field is focused and its text
         // selected so it can be corrected.
         if (inputJewellPoints > maxJewellPoints) {
-            etJewellPointsToRedeem.setError(k0.getResources().getString(R.string.maximum_d_jewell_points_allowed_for_this_transaction, maxJewellPoints, strJewellCoinLabel));
+            etJewellPointsToRedeem.setError(currentActivity.getResources().getString(R.string.maximum_d_jewell_points_allowed_for_this_transaction, maxJewellPoints, strJewellCoinLabel));
             etJewellPointsToRedeem.requestFocus();
             etJewellPointsToRedeem.selectAll();
             return false;
@@ -563,11 +563,11 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             // A blank code is accepted. Otherwise its length must be 4 to 15 characters.
             if (!TextUtils.isEmpty(etAgentCode.getValue().trim())) {
                 if (etAgentCode.getValue().length() < 4) {
-                    etAgentCode.setError(k0.getResources().getString(R.string.msg_min_refrence_code_length));
+                    etAgentCode.setError(currentActivity.getResources().getString(R.string.msg_min_refrence_code_length));
                     etAgentCode.requestFocus();
                     return false;
                 } else if (etAgentCode.getValue().length() > 15) {
-                    etAgentCode.setError(k0.getResources().getString(R.string.msg_max_refrence_code_length));
+                    etAgentCode.setError(currentActivity.getResources().getString(R.string.msg_max_refrence_code_length));
                     etAgentCode.requestFocus();
                     return false;
                 }
@@ -585,7 +585,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             requiredMetalRateRefresh = true;
             if (!isPaused) {
                 requiredMetalRateRefresh = false;
-                new GetBuyDigiGoldRate(k0).getDigiGoldRate(URLs.getBuyDigiGoldRate);
+                new GetBuyDigiGoldRate(currentActivity).getDigiGoldRate(URLs.getBuyDigiGoldRate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -609,16 +609,16 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                             remainingMinutes = 60L * 1000L * getBuyDigiGoldRateDataEntity.getCountDownTime();
                             alMetalRates = getBuyDigiGoldRateDataEntity.getAlMetalRates();
                         }
-                    } else if (A(getBuyDigiGoldRateResponseEntity.getCode(), getBuyDigiGoldRateResponseEntity.getMessage())) {
-                        D();
+                    } else if (handleServerResponseCode(getBuyDigiGoldRateResponseEntity.getCode(), getBuyDigiGoldRateResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else if (!TextUtils.isEmpty(getBuyDigiGoldRateResponseEntity.getMessage())) {
-                        UDF.showToast(k0, getBuyDigiGoldRateResponseEntity.getMessage());
+                        UDF.showToast(currentActivity, getBuyDigiGoldRateResponseEntity.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            D();
+            dismissLoadingDialog();
         } finally {
             if (alMetalRates != null && alMetalRates.size() > 0) {
                 boolean rateChanged = false;
@@ -632,7 +632,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                         if (selectedMetalRate != UDF.getDouble(changeMetalRateEntity.getMetalRate()) ||
                                 selectedRatePer != changeMetalRateEntity.getRatePer() ||
                                 !selectedUnit.equalsIgnoreCase(changeMetalRateEntity.getUnit())) {
-                            UDF.showNonCancellableInfoSweetDialog(k0.getResources().getString(R.string.msg_gold_rate_refresh), k0, new SweetAlertDialog.OnSweetClickListener() {
+                            UDF.showNonCancellableInfoSweetDialog(currentActivity.getResources().getString(R.string.msg_gold_rate_refresh), currentActivity, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     onBuyRateChangeDismissed(sweetAlertDialog);
@@ -650,7 +650,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void onBuyRateChangeDismissed(SweetAlertDialog sweetAlertDialog) {
+    void onBuyRateChangeDismissed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         metalRateChanged();
     }
@@ -667,17 +667,17 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             BuyDigiGoldActivity.getInstance().finish();
         }
         UDF.finishDigiGoldActivity();
-        UDF.moveToDigiGold(k0, 0, null);
-        k0.finish();
+        UDF.moveToDigiGold(currentActivity, 0, null);
+        currentActivity.finish();
     }
 
     private void getPaymentOptions() {
-        I();
+        showLoadingDialogOnUi();
         // The list is emptied before the request. While it loads, or after it fails, Proceed
         // verifies with no option selected and sends option id DEFAULT_ZERO.
         alPaymentOptions = new ArrayList<>();
         String endUrl = URLs.getPaymentOptions;
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(k0);
+        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, endUrl,
                 response -> onPaymentOptionsResponse(endUrl, response),
                 this::onPaymentOptionsError) {
@@ -697,11 +697,11 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String parametersToGetPaymentOptions() {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         return jsonObject.toString();
     }
 
-    private void onPaymentOptionsResponse(String url, String response) {
+    void onPaymentOptionsResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -714,26 +714,26 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                     PaymentOptionSelectionListDataEntity paymentOptionSelectionListDataEntity = paymentOptionSelectionListResponseEntity.getData();
                     if (paymentOptionSelectionListDataEntity.getAlPaymentOptions() != null && paymentOptionSelectionListDataEntity.getAlPaymentOptions().size() > 0)
                         alPaymentOptions = paymentOptionSelectionListDataEntity.getAlPaymentOptions();
-                } else if (B(paymentOptionSelectionListResponseEntity.getCode(), paymentOptionSelectionListResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(paymentOptionSelectionListResponseEntity.getCode(), paymentOptionSelectionListResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
-    private void onPaymentOptionsError(VolleyError error) {
+    void onPaymentOptionsError(VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
                     // Without a connection the user can retry the same request from the dialog.
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, sweetAlertDialog -> retryGetPaymentOptions(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryGetPaymentOptions(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -743,7 +743,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void retryGetPaymentOptions(SweetAlertDialog sweetAlertDialog) {
+    void retryGetPaymentOptions(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getPaymentOptions();
     }
@@ -753,20 +753,20 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             // Clears any earlier choice, so dismissing the dialog cannot proceed with an old
             // option.
             selectedPaymentOptionEntity = null;
-            dialogPaymentOptionSelection = new Dialog(k0);
+            dialogPaymentOptionSelection = new Dialog(currentActivity);
             dialogPaymentOptionSelection.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogPaymentOptionSelection.setCancelable(true);
             dialogPaymentOptionSelection.setCanceledOnTouchOutside(true);
             dialogPaymentOptionSelection.setContentView(R.layout.dialog_payment_selection);
 
             RecyclerView rvPaymentOptionSelection = dialogPaymentOptionSelection.findViewById(R.id.rvPaymentOptionSelection);
-            rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(k0));
+            rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(currentActivity));
             rvPaymentOptionSelection.setItemAnimator(new DefaultItemAnimator());
-            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(k0, alPaymentOptions);
+            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(currentActivity, alPaymentOptions);
             rvPaymentOptionSelection.setAdapter(paymentOptionSelectionAdapter);
 
             // The dialog is not shown once the activity is finishing.
-            if (k0 != null && !k0.isFinishing() && !dialogPaymentOptionSelection.isShowing()) {
+            if (currentActivity != null && !currentActivity.isFinishing() && !dialogPaymentOptionSelection.isShowing()) {
                 dialogPaymentOptionSelection.show();
             }
             if (dialogPaymentOptionSelection.getWindow() != null) {
@@ -800,7 +800,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
         try {
             // Runs after every result, success or error.
-            Checkout.clearUserData(k0);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -812,14 +812,14 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             getPaymentStatus(paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature());
         }
         try {
-            Checkout.clearUserData(k0);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void verifyPaymentDetails() {
-        I();
+        showLoadingDialogOnUi();
         // Clears what an earlier attempt left behind, so a new gateway flow never reuses the
         // previous order's data. An errorCode of -1 means no gateway error has been reported.
         paymentMethod = "";
@@ -831,7 +831,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         errorCode = -1;
         errorDescription = "";
         String verifyBuyDigiGoldPayment = URLs.verifyBuyDigiGoldPayment;
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(k0);
+        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyBuyDigiGoldPayment,
                 response -> handleVerifyPaymentResponse(verifyBuyDigiGoldPayment, response),
                 this::onVerifyPaymentDetailsError) {
@@ -851,7 +851,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String parametersToVerifyPaymentDetails() {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // payment_amount is the total passed in through the intent. Redeemed points go
             // separately as jewell_points and are not deducted here.
@@ -866,7 +866,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             jsonObject.put("buy_type", selectedBuyType);
             // Weight is formatted with the app's decimal pattern and parsed back, which rounds it.
             // With a three-decimal pattern, 1.23456 becomes 1.235.
-            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(k0), totalWeight)));
+            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)));
             jsonObject.put("metal_rate", selectedMetalRate);
             jsonObject.put("unit", selectedUnit);
             jsonObject.put("rate_per", selectedRatePer);
@@ -886,7 +886,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
      * like the final status check.
      */
     private void verifyPaymentDetailsWithZeroAmount() {
-        I();
+        showLoadingDialogOnUi();
         paymentMethod = "";
         verifyPaymentRazorPayDataEntity = null;
         verifyPaymentCCAvenueDataEntity = null;
@@ -894,7 +894,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         errorCode = -1;
         errorDescription = "";
         String verifyBuyDigiGoldPaymentWithZero = URLs.verifyBuyDigiGoldPaymentWithZero;
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(k0);
+        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyBuyDigiGoldPaymentWithZero,
                 response -> handleZeroAmountVerifyResponse(verifyBuyDigiGoldPaymentWithZero, response),
                 this::onZeroAmountVerifyError) {
@@ -912,13 +912,13 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         paymentOptionsRequest.add(request);
     }
 
-    private void onVerifyPaymentDetailsError(VolleyError error) {
+    void onVerifyPaymentDetailsError(VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, sweetAlertDialog -> retryVerifyPaymentDetails(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryVerifyPaymentDetails(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -928,13 +928,13 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void onZeroAmountVerifyError(VolleyError error) {
+    void onZeroAmountVerifyError(VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, sweetAlertDialog -> retryVerifyPaymentDetailsWithZeroAmount(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryVerifyPaymentDetailsWithZeroAmount(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -944,17 +944,17 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void retryVerifyPaymentDetails(SweetAlertDialog sweetAlertDialog) {
+    void retryVerifyPaymentDetails(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyPaymentDetails();
     }
 
-    private void retryVerifyPaymentDetailsWithZeroAmount(SweetAlertDialog sweetAlertDialog) {
+    void retryVerifyPaymentDetailsWithZeroAmount(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyPaymentDetailsWithZeroAmount();
     }
 
-    private void handleVerifyPaymentResponse(String url, String response) {
+    void handleVerifyPaymentResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -976,7 +976,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                                 && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getName())
                                 && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getOrderId())) {
                             verifyPaymentRazorPayDataEntity = verifyPaymentResponseEntity.getData().getRazorpay();
-                            D();
+                            dismissLoadingDialog();
                             payWithRazorPay();
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CC_AVENUE) &&
                                 verifyPaymentResponseEntity.getData().getCcAvenue() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getAccessCode())
@@ -998,51 +998,51 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                                 && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getFurl())
                                 && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getEmail())) {
                             verifyPaymentPayUMoneyDataEntity = verifyPaymentResponseEntity.getData().getPayumoney();
-                            new PayWithPayUMoney(k0, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
+                            new PayWithPayUMoney(currentActivity, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CASH_FREE) &&
                                 verifyPaymentResponseEntity.getData().getCashfree() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getPaymentSessionId())
                                 && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getOrderId())) {
                             verifyPaymentCashFreeDataEntity = verifyPaymentResponseEntity.getData().getCashfree();
-                            new PayWithCashFree(k0, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
+                            new PayWithCashFree(currentActivity, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
                         } else {
                             if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             }
-                            UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                         }
                     } else {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     }
                 } else if (verifyPaymentResponseEntity.getCode().equalsIgnoreCase("670")) {
-                    UDF.showNonCancellableInfoSweetDialog(strMsgFromResponse, k0, sweetAlertDialog -> {
+                    UDF.showNonCancellableInfoSweetDialog(strMsgFromResponse, currentActivity, sweetAlertDialog -> {
                         sweetAlertDialog.dismiss();
                         metalRateChanged();
                     });
-                } else if (B(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // Runs on every outcome, so the option dialog never stays open behind a gateway screen
             // or an error.
             try {
-                D();
+                dismissLoadingDialog();
                 if (dialogPaymentOptionSelection != null && dialogPaymentOptionSelection.isShowing()) {
                     dialogPaymentOptionSelection.dismiss();
                 }
@@ -1052,7 +1052,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void handleZeroAmountVerifyResponse(String url, String response) {
+    void handleZeroAmountVerifyResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -1064,26 +1064,26 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                 if (getPaymentStatusResponseEntity.getCode().equalsIgnoreCase("200") && getPaymentStatusResponseEntity.getData() != null
                         && !TextUtils.isEmpty(getPaymentStatusResponseEntity.getData().getStatus())) {
                     handlePaymentStatusResponse(getPaymentStatusResponseEntity.getData());
-                } else if (B(getPaymentStatusResponseEntity.getCode(), getPaymentStatusResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(getPaymentStatusResponseEntity.getCode(), getPaymentStatusResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             try {
-                D();
+                dismissLoadingDialog();
                 if (dialogPaymentOptionSelection != null && dialogPaymentOptionSelection.isShowing()) {
                     dialogPaymentOptionSelection.dismiss();
                 }
@@ -1094,7 +1094,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     }
 
     private void payWithRazorPay() {
-        final Activity activity = k0;
+        final Activity activity = currentActivity;
         Checkout checkout = new Checkout();
         checkout.setImage(R.mipmap.ic_launcher);
         checkout.setKeyID(verifyPaymentRazorPayDataEntity.getAuthKey());
@@ -1106,7 +1106,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             // When the color string starts with a full-opacity alpha prefix, dropping it turns
             // "#ff1a2b3c" into "#1a2b3c" for the checkout theme. A color with any other alpha is
             // passed unchanged.
-            options.put("theme.color", k0.getResources().getString(R.color.common_btn_title_color).replace("#ff", "#"));
+            options.put("theme.color", currentActivity.getResources().getString(R.color.common_btn_title_color).replace("#ff", "#"));
             options.put("currency", verifyPaymentRazorPayDataEntity.getCurrency());
             options.put("order_id", verifyPaymentRazorPayDataEntity.getOrderId());
             options.put("amount", verifyPaymentRazorPayDataEntity.getAmount());
@@ -1146,14 +1146,14 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             UDF.printLog("CheckoutParams", options.toString());
             checkout.open(activity, options);
         } catch (Exception e) {
-            UDF.showToast(k0, "Error in payment: " + e.getMessage());
+            UDF.showToast(currentActivity, "Error in payment: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
     private void payWithCCAvenue() {
         if (verifyPaymentCCAvenueDataEntity != null) {
-            GetCCAvenueRSA getCCAvenueRSA = new GetCCAvenueRSA(k0);
+            GetCCAvenueRSA getCCAvenueRSA = new GetCCAvenueRSA(currentActivity);
             long selectedPaymentOptionId = 0;
             if (selectedPaymentOptionEntity != null && selectedPaymentOptionEntity.getPaymentOptionId() > 0) {
                 selectedPaymentOptionId = selectedPaymentOptionEntity.getPaymentOptionId();
@@ -1181,21 +1181,21 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                         renderView(getCCAvenueRSADataEntity.getRsaPublicKey());
                     } else {
                         if (!TextUtils.isEmpty(getCCAvenueRSAResponseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), k0);
+                            UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), currentActivity);
                         }
                     }
-                } else if (B(getCCAvenueRSAResponseEntity.getCode(), getCCAvenueRSAResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(getCCAvenueRSAResponseEntity.getCode(), getCCAvenueRSAResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (!TextUtils.isEmpty(getCCAvenueRSAResponseEntity.getMessage())) {
-                        UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), k0);
+                        UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), currentActivity);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
@@ -1204,7 +1204,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         // main thread, where WebView must be used.
         Executor executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
-        I();
+        showLoadingDialogOnUi();
         executor.execute(() -> prepareCCAvenueData(rsaKey));
     }
 
@@ -1227,8 +1227,8 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void postCCAvenueForm() {
-        D();
+    void postCCAvenueForm() {
+        dismissLoadingDialog();
         try {
             encVal = verifyPaymentCCAvenueDataEntity.getEncVal();
             String postData = "";
@@ -1247,8 +1247,8 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     }
 
 
-    private void postCCAvenueBillingData() {
-        D();
+    void postCCAvenueBillingData() {
+        dismissLoadingDialog();
         try {
             String postData = UDF.getCCAvenueBillingData(verifyPaymentCCAvenueDataEntity, encVal);
             UDF.printLog("postData", postData);
@@ -1263,22 +1263,22 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     @Override
     public void backPressed() {
         if (rlPayWithCCAvenue != null && rlPayWithCCAvenue.getVisibility() == View.VISIBLE) {
-            String title = k0.getResources().getString(R.string.payment);
-            String msg = k0.getResources().getString(R.string.are_you_sure_to_exit_from_payment);
+            String title = currentActivity.getResources().getString(R.string.payment);
+            String msg = currentActivity.getResources().getString(R.string.are_you_sure_to_exit_from_payment);
             // While the CCAvenue page is visible, back asks for confirmation. Confirming closes
             // the page and checks the payment status.
-            UDF.showWarningSweetDialog(title, msg, k0, sweetAlertDialog -> exitCCAvenuePayment(sweetAlertDialog), new SweetAlertDialog.OnSweetClickListener() {
+            UDF.showWarningSweetDialog(title, msg, currentActivity, sweetAlertDialog -> exitCCAvenuePayment(sweetAlertDialog), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
                 }
             });
         } else {
-            UDF.finishActivity(k0);
+            UDF.finishActivity(currentActivity);
         }
     }
 
-    private void exitCCAvenuePayment(SweetAlertDialog sweetAlertDialog) {
+    void exitCCAvenuePayment(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         removeWebView();
     }
@@ -1303,10 +1303,10 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
      * values and rely on the gateway data stored from the verify response.
      */
     private void getPaymentStatus(String razorPayPaytmPaymentId, String razorPayOrderId, String signatureOrChecksumHash) {
-        I();
+        showLoadingDialogOnUi();
         String getPaymentStatus = URLs.getPaymentStatus;
         strMsgFromResponse = "";
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(k0);
+        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatus,
                 response -> onPaymentStatusResponse(getPaymentStatus, response),
                 error -> onPaymentStatusError(razorPayPaytmPaymentId, razorPayOrderId, signatureOrChecksumHash, error)) {
@@ -1332,26 +1332,26 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String parametersToGetPaymentStatus(String paymentId, String orderId, String signatureOrChecksumHash) {
-        return UDF.parametersToGetPaymentStatus(k0, paymentMethod, paymentId, orderId, signatureOrChecksumHash, errorCode, errorDescription, verifyPaymentCCAvenueDataEntity,
+        return UDF.parametersToGetPaymentStatus(currentActivity, paymentMethod, paymentId, orderId, signatureOrChecksumHash, errorCode, errorDescription, verifyPaymentCCAvenueDataEntity,
                 verifyPaymentPayUMoneyDataEntity, verifyPaymentCashFreeDataEntity);
     }
 
     /**
      * The retry resends the same ids.
      */
-    private void retryPaymentStatus(String paymentId, String orderId, String signatureOrChecksumHash, SweetAlertDialog sweetAlertDialog) {
+    void retryPaymentStatus(String paymentId, String orderId, String signatureOrChecksumHash, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getPaymentStatus(paymentId, orderId, signatureOrChecksumHash);
     }
 
-    private void onPaymentStatusError(String paymentId, String orderId, String signatureOrChecksumHash, VolleyError error) {
+    void onPaymentStatusError(String paymentId, String orderId, String signatureOrChecksumHash, VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet),
-                            k0, sweetAlertDialog -> retryPaymentStatus(paymentId, orderId, signatureOrChecksumHash, sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity, sweetAlertDialog -> retryPaymentStatus(paymentId, orderId, signatureOrChecksumHash, sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -1361,7 +1361,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void onPaymentStatusResponse(String url, String response) {
+    void onPaymentStatusResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -1373,25 +1373,25 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                 if (getPaymentStatusResponseEntity.getCode().equalsIgnoreCase("200") && getPaymentStatusResponseEntity.getData() != null
                         && !TextUtils.isEmpty(getPaymentStatusResponseEntity.getData().getStatus())) {
                     handlePaymentStatusResponse(getPaymentStatusResponseEntity.getData());
-                } else if (B(getPaymentStatusResponseEntity.getCode(), getPaymentStatusResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(getPaymentStatusResponseEntity.getCode(), getPaymentStatusResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
@@ -1403,29 +1403,29 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
             // here shows nothing and leaves the user on this screen.
             if (status.equalsIgnoreCase("created")
                     || status.equalsIgnoreCase("captured")) {
-                D();
+                dismissLoadingDialog();
                 moveToSuccess(getPaymentStatusEntity);
             } else {
                 if (status.equalsIgnoreCase("failed")) {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_failed);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_failed);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 } else if (status.equalsIgnoreCase("pending")) {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_pending);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_pending);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 } else if (status.equalsIgnoreCase("cancelled")) {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_cancelled);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_cancelled);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 } else if (status.equalsIgnoreCase("late_authorized")) {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_late_authorise);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_late_authorise);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             }
         }
@@ -1439,10 +1439,10 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         if (PersonalDetailsActivity.getInstance() != null && !PersonalDetailsActivity.getInstance().isFinishing()) {
             PersonalDetailsActivity.getInstance().finish();
         }
-        Intent intent = new Intent(k0, DigiGoldPaymentSuccessActivity.class);
+        Intent intent = new Intent(currentActivity, DigiGoldPaymentSuccessActivity.class);
         intent.putExtra("getPaymentStatusEntity", getPaymentStatusEntity);
-        UDF.moveToOtherActivity(k0, intent, btnProceedToPay, "transitionPaymentSuccess");
-        k0.finish();
+        UDF.moveToOtherActivity(currentActivity, intent, btnProceedToPay, "transitionPaymentSuccess");
+        currentActivity.finish();
     }
 
     @Override

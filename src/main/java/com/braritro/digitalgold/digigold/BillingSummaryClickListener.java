@@ -23,24 +23,24 @@ public final class BillingSummaryClickListener implements SweetAlertDialog.OnSwe
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         switch (this.action) {
             case 0:
-                BillingSummaryActivity.dismissAndRemoveWebView(this.activity, sweetAlertDialog);
+                this.activity.exitCCAvenuePayment(sweetAlertDialog);
                 return;
             case 1:
-                BillingSummaryActivity.retryGetPaymentOptions(this.activity, sweetAlertDialog);
+                this.activity.retryGetPaymentOptions(sweetAlertDialog);
                 return;
             case 2:
-                BillingSummaryActivity.retryVerifyPaymentDetailsWithZeroAmount(this.activity, sweetAlertDialog);
+                this.activity.retryVerifyPaymentDetailsWithZeroAmount(sweetAlertDialog);
                 return;
             case 3:
-                BillingSummaryActivity.onBuyRateChangeDismissed(this.activity, sweetAlertDialog);
+                this.activity.onBuyRateChangeDismissed(sweetAlertDialog);
                 return;
             case 6:
-                BillingSummaryActivity.onVerifyRateChangeDismissed(this.activity, sweetAlertDialog);
+                this.activity.onBuyRateChangeDismissed(sweetAlertDialog);
                 return;
             // Codes 4, 5 and any unlisted value all retry payment verification when used for a
             // button.
             default:
-                BillingSummaryActivity.retryVerifyPaymentDetails(this.activity, sweetAlertDialog);
+                this.activity.retryVerifyPaymentDetails(sweetAlertDialog);
                 return;
         }
     }
@@ -49,14 +49,14 @@ public final class BillingSummaryClickListener implements SweetAlertDialog.OnSwe
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.action) {
             case 4:
-                BillingSummaryActivity.onPaymentOptionsError(this.activity, volleyError);
+                this.activity.onPaymentOptionsError(volleyError);
                 return;
             case 5:
-                BillingSummaryActivity.onZeroAmountVerifyError(this.activity, volleyError);
+                this.activity.onZeroAmountVerifyError(volleyError);
                 return;
             // Codes 0–3, 6 and any unlisted value are treated as a verify-payment error.
             default:
-                BillingSummaryActivity.onVerifyPaymentError(this.activity, volleyError);
+                this.activity.onVerifyPaymentDetailsError(volleyError);
                 return;
         }
     }

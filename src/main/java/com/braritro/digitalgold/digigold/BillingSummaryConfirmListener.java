@@ -28,11 +28,11 @@ public final class BillingSummaryConfirmListener implements SweetAlertDialog.OnS
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        BillingSummaryActivity.retryPaymentStatus(this.activity, this.strOrderId, this.strTransactionId, this.strPaymentMode, sweetAlertDialog);
+        this.activity.retryPaymentStatus(this.strOrderId, this.strTransactionId, this.strPaymentMode, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        BillingSummaryActivity.onPaymentStatusError(this.activity, this.strOrderId, this.strTransactionId, this.strPaymentMode, volleyError);
+        this.activity.onPaymentStatusError(this.strOrderId, this.strTransactionId, this.strPaymentMode, volleyError);
     }
 }

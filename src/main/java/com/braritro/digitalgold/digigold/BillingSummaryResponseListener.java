@@ -24,16 +24,16 @@ public final class BillingSummaryResponseListener implements Response.Listener {
         String str = (String) obj;
         switch (action) {
             case 0:
-                BillingSummaryActivity.onPaymentStatusResponse(this.activity, this.strOrderId, str);
+                this.activity.onPaymentStatusResponse(this.strOrderId, str);
                 return;
             case 1:
-                BillingSummaryActivity.onPaymentOptionsResponse(this.activity, this.strOrderId, str);
+                this.activity.onPaymentOptionsResponse(this.strOrderId, str);
                 return;
             case 2:
-                BillingSummaryActivity.onZeroAmountVerifyResponse(this.activity, this.strOrderId, str);
+                this.activity.handleZeroAmountVerifyResponse(this.strOrderId, str);
                 return;
             default:
-                BillingSummaryActivity.handleVerifyPaymentResponse(this.activity, this.strOrderId, str);
+                this.activity.handleVerifyPaymentResponse(this.strOrderId, str);
                 return;
         }
     }

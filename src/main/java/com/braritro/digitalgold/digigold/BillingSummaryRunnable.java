@@ -17,10 +17,10 @@ public final class BillingSummaryRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                BillingSummaryActivity.postCCAvenueBillingData(this.activity);
+                this.activity.postCCAvenueBillingData();
                 return;
             default:
-                BillingSummaryActivity.postCCAvenueForm(this.activity);
+                this.activity.postCCAvenueForm();
                 return;
         }
     }

@@ -338,13 +338,13 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
 
         viewPriceAlert = binding.viewPriceAlert;
 
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, context, etBuyInRupeesGold);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, context, etBuyInRupeesSilver);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, context, etBuyInRupeesPlatinum);
+        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInRupeesGold);
+        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInRupeesSilver);
+        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInRupeesPlatinum);
 
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, context, etBuyInGramGold);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, context, etBuyInGramSilver);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, context, etBuyInGramPlatinum);
+        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramGold);
+        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramSilver);
+        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramPlatinum);
 
 
         rb24KtGold.setOnClickListener(this);
@@ -362,9 +362,9 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         btnStartSIPNow.setOnClickListener(this);
         btnMyDigiGoldSIP.setOnClickListener(this);
 
-        rvTotalDigiBalance.setLayoutManager(new LinearLayoutManager(context));
+        rvTotalDigiBalance.setLayoutManager(new LinearLayoutManager(currentActivity));
         androidx.datastore.preferences.protobuf.a_2.p(rvTotalDigiBalance);
-        rvBenefitsOfDigiGoldSIP.setLayoutManager(new LinearLayoutManager(context));
+        rvBenefitsOfDigiGoldSIP.setLayoutManager(new LinearLayoutManager(currentActivity));
         androidx.datastore.preferences.protobuf.a_2.p(rvBenefitsOfDigiGoldSIP);
 
         // These are the starting selections before any data arrives: the gold tab and rupee entry.
@@ -373,7 +373,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
 
         // This is read here, before setTextChangeListeners and the calculations use it. A value of
         // 1 switches to whole-rupee amounts. The default is 0.
-        requiredAmountRoundOff = ApplicationPreferences.getIntValue("required_round_off_amount", 0, context);
+        requiredAmountRoundOff = ApplicationPreferences.getIntValue("required_round_off_amount", 0, currentActivity);
 
         // This is called last so every view is bound before the first reply arrives. The chain is
         // rate fetch, then onBuyDigiGoldRate, then the detail call, then mapNDisplayData.
@@ -388,7 +388,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             requiredMetalRateRefresh = true;
             if (!isPaused) {
                 requiredMetalRateRefresh = false;
-                GetBuyDigiGoldRate getBuyDigiGoldRate = new GetBuyDigiGoldRate(context);
+                GetBuyDigiGoldRate getBuyDigiGoldRate = new GetBuyDigiGoldRate(currentActivity);
                 getBuyDigiGoldRate.getDigiGoldRate(URLs.getBuyDigiGoldRate);
             }
         } catch (Exception e) {
@@ -417,16 +417,16 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                             alMetalRates = getBuyDigiGoldRateDataEntity.getAlMetalRates();
                         }
                     } else {
-                        if (handleCommonErrorCode(entity.getCode(), entity.getMessage()))
-                            hideProgress();
+                        if (handleServerResponseCode(entity.getCode(), entity.getMessage()))
+                            dismissLoadingDialog();
                         else if (!TextUtils.isEmpty(entity.getMessage()))
-                            UDF.showToast(context, entity.getMessage());
+                            UDF.showToast(currentActivity, entity.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         } finally {
             // This runs on every outcome: success, an error code, a null entity or an exception.
             // With groups already loaded, it only remaps them against the new rates. Otherwise it
@@ -448,7 +448,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // context must be assigned before initWidgets, which uses it for input setup, layout
         // managers and preferences.
-        context = this;
+        currentActivity = this;
         MyApplication.setCurrentActivity(this);
         buyDigiGoldActivity = this;
 
@@ -465,7 +465,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         initToolBar();
         // This replaces the app-name title set by initToolBar. A non-empty screen title from the
         // detail reply replaces it again later.
-        setTitle(context.getResources().getString(R.string.buy_gold_silver));
+        setTitle(currentActivity.getResources().getString(R.string.buy_gold_silver));
         initWidgets();
     }
 
@@ -529,7 +529,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                             group1Unit = metalRateEntity.getUnit();
                             group1RatePer = metalRateEntity.getRatePer();
 
-                            tvGoldRate.setText(context.getResources().getString(R.string.rs_s_s, metalRateEntity.getMetalRate(), metalRateEntity.getRatePrefix()));
+                            tvGoldRate.setText(currentActivity.getResources().getString(R.string.rs_s_s, metalRateEntity.getMetalRate(), metalRateEntity.getRatePrefix()));
                             tvGoldPurity.setText(metalRateEntity.getMetalTypePurity());
 
                             // The entry is written back only after group1Rate has been updated
@@ -698,7 +698,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                             group2Unit = metalRateEntity.getUnit();
                             group2RatePer = metalRateEntity.getRatePer();
                             tvSilverPurity.setText(metalRateEntity.getMetalTypePurity());
-                            tvSilverRate.setText(context.getResources().getString(R.string.rs_s_s, metalRateEntity.getMetalRate(), metalRateEntity.getRatePrefix()));
+                            tvSilverRate.setText(currentActivity.getResources().getString(R.string.rs_s_s, metalRateEntity.getMetalRate(), metalRateEntity.getRatePrefix()));
 
                             if (!TextUtils.isEmpty(etBuyInRupeesSilver.getValue())) {
                                 etBuyInRupeesSilver.setValue(etBuyInRupeesSilver.getValue());
@@ -822,7 +822,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                             group3Unit = metalRateEntity.getUnit();
                             group3RatePer = metalRateEntity.getRatePer();
                             tvPlatinumPurity.setText(metalRateEntity.getMetalTypePurity());
-                            tvPlatinumRate.setText(context.getResources().getString(R.string.rs_s_s, metalRateEntity.getMetalRate(), metalRateEntity.getRatePrefix()));
+                            tvPlatinumRate.setText(currentActivity.getResources().getString(R.string.rs_s_s, metalRateEntity.getMetalRate(), metalRateEntity.getRatePrefix()));
 
                             if (!TextUtils.isEmpty(etBuyInRupeesPlatinum.getValue())) {
                                 etBuyInRupeesPlatinum.setValue(etBuyInRupeesPlatinum.getValue());
@@ -945,7 +945,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         }
     }
 
-    private void onPopularBuyingOptionGoldClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View view) {
+    void onPopularBuyingOptionGoldClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View view) {
         int position = (Integer) view.getTag();
         // The group does not manage these nested buttons, so the last pick is kept and unchecked
         // here. Only when a previous pick exists is the gram field first set to "0", before it
@@ -959,7 +959,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         etBuyInGramGold.setValue(alBuyingOptions.get(position).getCaptionValue());
     }
 
-    private void onPopularBuyingOptionSilverClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View view) {
+    void onPopularBuyingOptionSilverClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View view) {
         int position = (Integer) view.getTag();
         if (rbLastRadioForSilver != null) {
             rbLastRadioForSilver.setChecked(false);
@@ -970,7 +970,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         etBuyInGramSilver.setValue(alBuyingOptions.get(position).getCaptionValue());
     }
 
-    private void onPopularBuyingOptionPlatinumClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View view) {
+    void onPopularBuyingOptionPlatinumClick(ArrayList<BuyingOptionsEntity> alBuyingOptions, View view) {
         int position = (Integer) view.getTag();
         if (rbLastRadioForPlatinum != null) {
             rbLastRadioForPlatinum.setChecked(false);
@@ -1016,7 +1016,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         alDigiGoldGroups = new ArrayList<>();
         String url = URLs.getBuyDigiGoldData;
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest postRequest = new HeaderStringRequest(Request.Method.POST, url,
                 response -> onBuyDigiGoldDataResponse(url, response),
                 error -> onBuyDigiGoldDataError(error)
@@ -1041,11 +1041,11 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
 
     @NonNull
     private String getParameterToGetDigiGoldData() {
-        JSONObject jsonObject = UDF.commonParametersForJson(context, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         return jsonObject.toString();
     }
 
-    private void onBuyDigiGoldDataResponse(String url, String response) {
+    void onBuyDigiGoldDataResponse(String url, String response) {
         try {
             BuyDigiGoldResponseEntity buyDigiGoldResponseEntity = null;
             Gson gson = new Gson();
@@ -1073,41 +1073,41 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                             // If the shared handler recognises the code it deals with it, and only
                             // the spinner is hidden here. Otherwise the server message, if any, is
                             // toasted.
-                            if (handleCommonErrorCode(buyDigiGoldResponseEntity.getCode(), buyDigiGoldResponseEntity.getMessage()))
-                                hideProgress();
+                            if (handleServerResponseCode(buyDigiGoldResponseEntity.getCode(), buyDigiGoldResponseEntity.getMessage()))
+                                dismissLoadingDialog();
                             else if (!TextUtils.isEmpty(buyDigiGoldResponseEntity.getMessage()))
-                                UDF.showToast(context, buyDigiGoldResponseEntity.getMessage());
+                                UDF.showToast(currentActivity, buyDigiGoldResponseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             mapNDisplayData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryGetBuyDigiGoldData(SweetAlertDialog dialog) {
+    void retryGetBuyDigiGoldData(SweetAlertDialog dialog) {
         dialog.dismiss();
         callGetBuyDigiGoldDataAPI();
     }
 
-    private void onBuyDigiGoldDataError(VolleyError error) {
+    void onBuyDigiGoldDataError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 // Only a missing connection gets a retry dialog, and a retry dismisses it and
                 // repeats the whole detail call. Every other error goes to handleError.
                 if (error instanceof NoConnectionError) {
-                    String message = context.getResources().getString(R.string.msg_no_internet);
-                    UDF.showNetworkErrorSweetDialog(message, context,
+                    String message = currentActivity.getResources().getString(R.string.msg_no_internet);
+                    UDF.showNetworkErrorSweetDialog(message, currentActivity,
                             dialog -> retryGetBuyDigiGoldData(dialog));
                 } else {
                     handleError(error);
@@ -1132,7 +1132,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     tvTotalDigiGoldBalanceTitle.setVisibility(View.VISIBLE);
                 }
-                DigiGoldBalanceAdapter digiGoldBalanceAdapter = new DigiGoldBalanceAdapter(context, digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails());
+                DigiGoldBalanceAdapter digiGoldBalanceAdapter = new DigiGoldBalanceAdapter(currentActivity, digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails());
                 rvTotalDigiBalance.setAdapter(digiGoldBalanceAdapter);
             } else
                 llCurrentBalance.setVisibility(View.GONE);
@@ -1151,22 +1151,22 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             // shows the zero weight with its own prefix, formatted with Locale.ENGLISH so the
             // decimal separator is always '.'.
             if (totalAmount <= 0.0) {
-                tvGramCalculationGold.setText(context.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight), group1AmountPrefix));
-                tvGramCalculationSilver.setText(context.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight), group2AmountPrefix));
-                tvGramCalculationPlatinum.setText(context.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight), group3AmountPrefix));
+                tvGramCalculationGold.setText(currentActivity.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight), group1AmountPrefix));
+                tvGramCalculationSilver.setText(currentActivity.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight), group2AmountPrefix));
+                tvGramCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight), group3AmountPrefix));
             }
 
             if (totalWeight <= 0.0) {
                 // Math.round returns a long here, so with round-off on the starting rupee caption
                 // shows a whole number.
                 if (requiredAmountRoundOff == 1) {
-                    tvRupeesCalculationGold.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
-                    tvRupeeCalculationSilver.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
-                    tvRupeeCalculationPlatinum.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
+                    tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
+                    tvRupeeCalculationSilver.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
+                    tvRupeeCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
                 } else {
-                    tvRupeesCalculationGold.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
-                    tvRupeeCalculationSilver.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
-                    tvRupeeCalculationPlatinum.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationSilver.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
 
@@ -1237,11 +1237,11 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
     }
 
     @Override
-    public final void hideProgress() {
+    public final void dismissLoadingDialog() {
         try {
             if (pbLoadBuyDigiGoldData != null)
                 pbLoadBuyDigiGoldData.setVisibility(View.GONE);
-            super.hideProgress();
+            super.dismissLoadingDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1260,7 +1260,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
     private void setTextChangeListeners() {
         // Defaults to 4 weight decimal places when the preference is absent. Gram fields accept
         // this many decimals.
-        weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, context);
+        weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, currentActivity);
 
         // Round-off mode 1 lets rupee fields accept only the digits 0 to 9, with no decimal point
         // or sign. Otherwise two decimal places are allowed.
@@ -1269,15 +1269,15 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             etBuyInRupeesSilver.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
             etBuyInRupeesPlatinum.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
         } else {
-            setDecimalInputFilter(2, context, etBuyInRupeesGold);
-            setDecimalInputFilter(2, context, etBuyInRupeesSilver);
-            setDecimalInputFilter(2, context, etBuyInRupeesPlatinum);
+            setupEditTextListeners(2, currentActivity, etBuyInRupeesGold);
+            setupEditTextListeners(2, currentActivity, etBuyInRupeesSilver);
+            setupEditTextListeners(2, currentActivity, etBuyInRupeesPlatinum);
         }
 
         // Set decimal filter only for EditText getting decimal values or decimal field for weight
-        setDecimalInputFilter(weightDecimalPoints, context, etBuyInGramGold);
-        setDecimalInputFilter(weightDecimalPoints, context, etBuyInGramSilver);
-        setDecimalInputFilter(weightDecimalPoints, context, etBuyInGramPlatinum);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etBuyInGramGold);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etBuyInGramSilver);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etBuyInGramPlatinum);
 
         etBuyInRupeesGold.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1299,7 +1299,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     totalAmount = 0.0;
                     totalWeight = 0.0;
-                    tvGramCalculationGold.setText(context.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight), group1AmountPrefix));
+                    tvGramCalculationGold.setText(currentActivity.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight), group1AmountPrefix));
 
                 }
             }
@@ -1323,7 +1323,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     totalAmount = 0.0;
                     totalWeight = 0.0;
-                    tvRupeesCalculationGold.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         });
@@ -1346,7 +1346,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     totalAmount = 0.0;
                     totalWeight = 0.0;
-                    tvGramCalculationSilver.setText(context.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight), group2AmountPrefix));
+                    tvGramCalculationSilver.setText(currentActivity.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight), group2AmountPrefix));
 
                 }
             }
@@ -1370,7 +1370,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     totalAmount = 0.0;
                     totalWeight = 0.0;
-                    tvRupeeCalculationSilver.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationSilver.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         });
@@ -1393,7 +1393,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     totalAmount = 0.0;
                     totalWeight = 0.0;
-                    tvGramCalculationPlatinum.setText(context.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight), group3AmountPrefix));
+                    tvGramCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.s_g_s, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight), group3AmountPrefix));
 
                 }
             }
@@ -1417,7 +1417,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                 } else {
                     totalAmount = 0.0;
                     totalWeight = 0.0;
-                    tvRupeeCalculationPlatinum.setText(context.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         });
@@ -1429,21 +1429,21 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         // through getFormattedWeight. For example, rate 6000 with ratePer 1 and amount 1500 gives
         // 1500 / 6000 = 0.25. Java double division does not throw, so a zero rate yields Infinity
         // or NaN.
-        totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(group1RatePer * totalAmount, context)) / rate, context));
+        totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(group1RatePer * totalAmount, currentActivity)) / rate, currentActivity));
 
         // For a per-kg rate the amount is scaled by 1000 first, so the weight comes out in grams.
         // For example, rate 60000 with ratePer 1 and amount 1500 gives 1500 × 1000 / 60000 = 25.
         if (!TextUtils.isEmpty(group1Unit) && group1Unit.equalsIgnoreCase("kg")) {
-            totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group1RatePer * 1000.0F), context)) / rate, context));
+            totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group1RatePer * 1000.0F), currentActivity)) / rate, currentActivity));
         }
-        String finalWeight = UDF.getFormattedWeight(totalWeight, context);
+        String finalWeight = UDF.getFormattedWeight(totalWeight, currentActivity);
         // Weights of 1000 or more are divided by 1000 and shown with s_k_s. For example, 1500 is
         // shown as 1.5 through s_k_s. totalWeight itself stays in grams.
         if (totalWeight >= 1000.0) {
-            finalWeight = UDF.getFormattedWeight(totalWeight / 1000.0, context);
-            view.setText(context.getResources().getString(R.string.s_k_s, finalWeight, group1AmountPrefix));
+            finalWeight = UDF.getFormattedWeight(totalWeight / 1000.0, currentActivity);
+            view.setText(currentActivity.getResources().getString(R.string.s_k_s, finalWeight, group1AmountPrefix));
         } else {
-            view.setText(context.getResources().getString(R.string.s_g_s, finalWeight, group1AmountPrefix));
+            view.setText(currentActivity.getResources().getString(R.string.s_g_s, finalWeight, group1AmountPrefix));
         }
     }
 
@@ -1466,23 +1466,23 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             totalAmount = Math.round(totalAmount);
         }
 
-        textView.setText(context.getResources().getString(R.string.rs_s_slash, finalAmount));
+        textView.setText(currentActivity.getResources().getString(R.string.rs_s_slash, finalAmount));
     }
 
     private void calculateNSetDataForGramFromRupeeSilver(double rate, String value, TextView textView) {
         totalAmount = UDF.getDouble(value);
-        totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(group2RatePer * totalAmount, context)) / rate, context));
+        totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(group2RatePer * totalAmount, currentActivity)) / rate, currentActivity));
 
         if (!TextUtils.isEmpty(group2Unit) && group2Unit.equalsIgnoreCase("kg")) {
-            totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group2RatePer * 1000.0F), context)) / rate, context));
+            totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group2RatePer * 1000.0F), currentActivity)) / rate, currentActivity));
         }
 
-        String finalWeight = UDF.getFormattedWeight(totalWeight, context);
+        String finalWeight = UDF.getFormattedWeight(totalWeight, currentActivity);
         if (totalWeight >= 1000.0) {
-            finalWeight = UDF.getFormattedWeight((totalWeight / 1000.0), context);
-            textView.setText(context.getResources().getString(R.string.s_k_s, finalWeight, group2AmountPrefix));
+            finalWeight = UDF.getFormattedWeight((totalWeight / 1000.0), currentActivity);
+            textView.setText(currentActivity.getResources().getString(R.string.s_k_s, finalWeight, group2AmountPrefix));
         } else {
-            textView.setText(context.getResources().getString(R.string.s_g_s, finalWeight, group2AmountPrefix));
+            textView.setText(currentActivity.getResources().getString(R.string.s_g_s, finalWeight, group2AmountPrefix));
         }
     }
 
@@ -1501,23 +1501,23 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             totalAmount = Math.round(totalAmount);
         }
 
-        textView.setText(context.getResources().getString(R.string.rs_s_slash, finalAmount));
+        textView.setText(currentActivity.getResources().getString(R.string.rs_s_slash, finalAmount));
     }
 
     private void calculateNSetDataForGramFromRupeePlatinum(double rate, String value, TextView textView) {
         totalAmount = UDF.getDouble(value);
-        totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(group3RatePer * totalAmount, context)) / rate, context));
+        totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(group3RatePer * totalAmount, currentActivity)) / rate, currentActivity));
 
         if (!TextUtils.isEmpty(group3Unit) && group3Unit.equalsIgnoreCase("kg")) {
-            totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group3RatePer * 1000.0F), context)) / rate, context));
+            totalWeight = UDF.getDouble(UDF.getFormattedWeight(UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group3RatePer * 1000.0F), currentActivity)) / rate, currentActivity));
         }
 
-        String finalWeight = UDF.getFormattedWeight(totalWeight, context);
+        String finalWeight = UDF.getFormattedWeight(totalWeight, currentActivity);
         if (totalWeight >= 1000.0) {
-            finalWeight = UDF.getFormattedWeight(totalWeight / 1000.0, context);
-            textView.setText(context.getResources().getString(R.string.s_k_s, finalWeight, group3AmountPrefix));
+            finalWeight = UDF.getFormattedWeight(totalWeight / 1000.0, currentActivity);
+            textView.setText(currentActivity.getResources().getString(R.string.s_k_s, finalWeight, group3AmountPrefix));
         } else {
-            textView.setText(context.getResources().getString(R.string.s_g_s, finalWeight, group3AmountPrefix));
+            textView.setText(currentActivity.getResources().getString(R.string.s_g_s, finalWeight, group3AmountPrefix));
         }
     }
 
@@ -1536,7 +1536,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             totalAmount = Math.round(totalAmount);
         }
 
-        textView.setText(context.getResources().getString(R.string.rs_s_slash, finalAmount));
+        textView.setText(currentActivity.getResources().getString(R.string.rs_s_slash, finalAmount));
     }
 
     @Override
@@ -1560,20 +1560,20 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                         if (UDF.getDouble(etBuyInGramSilver.getValue()) <= group2maxWeight) {
                             getSelectedData();
                         } else {
-                            UDF.showToast(context, context.getResources().getString(R.string.msg_maximum_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), group2maxWeight), group2Unit));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group2maxWeight), group2Unit));
                         }
                     } else {
-                        UDF.showToast(context, context.getResources().getString(R.string.msg_min_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), group2MinWeight), group2Unit));
+                        UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group2MinWeight), group2Unit));
                     }
                 } else {
                     if (UDF.getDouble(etBuyInRupeesSilver.getValue()) >= group2MinAmount) {
                         if (UDF.getDouble(etBuyInRupeesSilver.getValue()) <= group2maxAmount) {
                             getSelectedData();
                         } else {
-                            UDF.showToast(context, context.getResources().getString(R.string.msg_maximum_rs, UDF.getFormattedAmount(group2maxAmount)));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_rs, UDF.getFormattedAmount(group2maxAmount)));
                         }
                     } else {
-                        UDF.showToast(context, context.getResources().getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group2MinAmount)));
+                        UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group2MinAmount)));
                     }
                 }
             } else if (rbPlatinum.isChecked()) {
@@ -1582,20 +1582,20 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                         if (UDF.getDouble(etBuyInGramPlatinum.getValue()) <= group3maxWeight) {
                             getSelectedData();
                         } else {
-                            UDF.showToast(context, context.getResources().getString(R.string.msg_maximum_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), group3maxWeight), group3Unit));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group3maxWeight), group3Unit));
                         }
                     } else {
-                        UDF.showToast(context, context.getResources().getString(R.string.msg_min_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), group3MinWeight), group3Unit));
+                        UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group3MinWeight), group3Unit));
                     }
                 } else {
                     if (UDF.getDouble(etBuyInRupeesPlatinum.getValue()) >= group3MinAmount) {
                         if (UDF.getDouble(etBuyInRupeesPlatinum.getValue()) <= group3maxAmount) {
                             getSelectedData();
                         } else {
-                            UDF.showToast(context, context.getResources().getString(R.string.msg_maximum_rs, UDF.getFormattedAmount(group3maxAmount)));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_rs, UDF.getFormattedAmount(group3maxAmount)));
                         }
                     } else {
-                        UDF.showToast(context, context.getResources().getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group3MinAmount)));
+                        UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group3MinAmount)));
                     }
                 }
             } else {
@@ -1604,21 +1604,21 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                         if (UDF.getDouble(etBuyInGramGold.getValue()) <= group1maxWeight) {
                             getSelectedData();
                         } else {
-                            UDF.showToast(context, context.getResources().getString(R.string.msg_maximum_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), group1maxWeight), group1Unit));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group1maxWeight), group1Unit));
                         }
                     } else {
-                        UDF.showToast(context, context.getResources().getString(R.string.msg_min_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), group1MinWeight), group1Unit));
+                        UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_weight, String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group1MinWeight), group1Unit));
                     }
                 } else {
                     if (UDF.getDouble(etBuyInRupeesGold.getValue()) >= group1MinAmount) {
                         if (UDF.getDouble(etBuyInRupeesGold.getValue()) <= group1maxAmount) {
                             getSelectedData();
                         } else {
-                            UDF.showToast(context, context.getResources().getString(R.string.msg_maximum_rs, UDF.getFormattedAmount(group1maxAmount)));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_rs, UDF.getFormattedAmount(group1maxAmount)));
                         }
 
                     } else {
-                        UDF.showToast(context, context.getResources().getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group1MinAmount)));
+                        UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group1MinAmount)));
                     }
                 }
             }
@@ -1744,17 +1744,17 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             // title falls back to the price_alert_setup string unless the entity has a non-empty
             // setup title, which is then trimmed.
             BuyDigiGoldDetailsDataEntity buyDigiGoldDetailsDataEntity1 = (BuyDigiGoldDetailsDataEntity) btnSetPriceAlert.getTag();
-            String title = context.getResources().getString(R.string.price_alert_setup);
+            String title = currentActivity.getResources().getString(R.string.price_alert_setup);
             if (buyDigiGoldDetailsDataEntity1 != null && !TextUtils.isEmpty(buyDigiGoldDetailsDataEntity1.getPriceAlertUrl())) {
                 if (!buyDigiGoldDetailsDataEntity1.getPriceAlertSetupTitle().isEmpty())
                     title = buyDigiGoldDetailsDataEntity1.getPriceAlertSetupTitle().trim();
-                UDF.moveToWebView(context, buyDigiGoldDetailsDataEntity1.getPriceAlertUrl(), title, v);
+                UDF.moveToWebView(currentActivity, buyDigiGoldDetailsDataEntity1.getPriceAlertUrl(), title, v);
             }
 
         } else if (v == btnStartSIPNow) {
-            UDF.moveToDigiGoldSIP(context, v);
+            UDF.moveToDigiGoldSIP(currentActivity, v);
         } else if (v == btnMyDigiGoldSIP) {
-            UDF.moveToMyDigiGoldSIP(context, v);
+            UDF.moveToMyDigiGoldSIP(currentActivity, v);
         }
     }
 
@@ -1814,10 +1814,10 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         // The previous validation result is dropped before the request. proceedToBuy then only
         // ever acts on the reply to this request.
         buyDigiGoldValidateDataEntity = null;
-        showProgress();
+        showLoadingDialogOnUi();
         String url = URLs.validateBuyDigiGoldDetails;
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest postRequest = new HeaderStringRequest(Request.Method.POST, url,
                 response -> onValidateDigiGoldBuyResponse(url, response),
                 error -> onValidateError(error)
@@ -1838,14 +1838,14 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
 
     @NonNull
     private String getParameterToValidateDigiGoldData() {
-        JSONObject jsonObject = UDF.commonParametersForJson(context, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("group_id", selectedGroupId);
             jsonObject.put("buy_type", selectedBuyType);
             // The weight is rounded to the preference's decimal places using Locale.ENGLISH. The
             // '.' separator then parses back the same on every device locale. The request carries
             // numbers, not formatted text.
-            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(context), totalWeight)));
+            jsonObject.put("weight", UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)));
             jsonObject.put("amount", UDF.getDouble(UDF.getFormattedAmount(totalAmount)));
             jsonObject.put("metal_rate", selectedMetalRate);
             jsonObject.put("unit", selectedUnit);
@@ -1858,7 +1858,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         return jsonObject.toString();
     }
 
-    private void onValidateDigiGoldBuyResponse(String url, String response) {
+    void onValidateDigiGoldBuyResponse(String url, String response) {
         try {
             BuyDigiGoldValidateResponseEntity buyDigiGoldValidateResponseEntity = null;
             Gson gson = new Gson();
@@ -1877,28 +1877,28 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                                 proceedToBuy();
                             } else {
                                 if (!TextUtils.isEmpty(buyDigiGoldValidateResponseEntity.getMessage())) {
-                                    UDF.showWarningSweetDialog(buyDigiGoldValidateResponseEntity.getMessage(), context);
+                                    UDF.showWarningSweetDialog(buyDigiGoldValidateResponseEntity.getMessage(), currentActivity);
                                 }
                             }
                         } else {
-                            if (handleCommonErrorCode(buyDigiGoldValidateResponseEntity.getCode(), buyDigiGoldValidateResponseEntity.getMessage()))
-                                hideProgress();
+                            if (handleServerResponseCode(buyDigiGoldValidateResponseEntity.getCode(), buyDigiGoldValidateResponseEntity.getMessage()))
+                                dismissLoadingDialog();
                             else if (!TextUtils.isEmpty(buyDigiGoldValidateResponseEntity.getMessage())) {
-                                UDF.showWarningSweetDialog(buyDigiGoldValidateResponseEntity.getMessage(), context);
+                                UDF.showWarningSweetDialog(buyDigiGoldValidateResponseEntity.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // The spinner is hidden on every path, including the one that opens the next screen.
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1912,10 +1912,10 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             // Only a value of exactly 1 requires personal details first. Any other value goes
             // straight to the billing summary.
             if (buyDigiGoldValidateDataEntity.getRequiredPersonalDetails() == 1) {
-                intent = new Intent(context, PersonalDetailsActivity.class);
+                intent = new Intent(currentActivity, PersonalDetailsActivity.class);
                 transitionName = "transitionPersonalDetails";
             } else {
-                intent = new Intent(context, BillingSummaryActivity.class);
+                intent = new Intent(currentActivity, BillingSummaryActivity.class);
                 transitionName = "transitionBillSummary";
             }
             intent.putExtra("totalAmount", totalAmount);
@@ -1933,23 +1933,23 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             // must not change.
             intent.putExtra("buyDigiGoldValidateDataEntity", buyDigiGoldValidateDataEntity);
 
-            UDF.moveToOtherActivity(context, intent, btnProceedToBuy, transitionName);
+            UDF.moveToOtherActivity(currentActivity, intent, btnProceedToBuy, transitionName);
         }
     }
 
-    private void retryValidateDigiGoldBuy(SweetAlertDialog dialog) {
+    void retryValidateDigiGoldBuy(SweetAlertDialog dialog) {
         dialog.dismiss();
         validateDigiGoldBuy();
     }
 
-    private void onValidateError(VolleyError error) {
+    void onValidateError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    String message = context.getResources().getString(R.string.msg_no_internet);
-                    UDF.showNetworkErrorSweetDialog(message, context,
+                    String message = currentActivity.getResources().getString(R.string.msg_no_internet);
+                    UDF.showNetworkErrorSweetDialog(message, currentActivity,
                             dialog -> retryValidateDigiGoldBuy(dialog));
                 } else {
                     handleError(error);

@@ -23,10 +23,10 @@ public final class BuyDigiGoldCallbacks implements SweetAlertDialog.OnSweetClick
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         switch (this.action) {
             case 0:
-                BuyDigiGoldActivity.retryValidateDigiGoldBuy(this.activity, sweetAlertDialog);
+                this.activity.retryValidateDigiGoldBuy(sweetAlertDialog);
                 return;
             default:
-                BuyDigiGoldActivity.retryGetBuyDigiGoldData(this.activity, sweetAlertDialog);
+                this.activity.retryGetBuyDigiGoldData(sweetAlertDialog);
                 return;
         }
     }
@@ -35,10 +35,10 @@ public final class BuyDigiGoldCallbacks implements SweetAlertDialog.OnSweetClick
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.action) {
             case 2:
-                BuyDigiGoldActivity.onBuyDigiGoldDataError(this.activity, volleyError);
+                this.activity.onBuyDigiGoldDataError(volleyError);
                 return;
             default:
-                BuyDigiGoldActivity.onValidateError(this.activity, volleyError);
+                this.activity.onValidateError(volleyError);
                 return;
         }
     }

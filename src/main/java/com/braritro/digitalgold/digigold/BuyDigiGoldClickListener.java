@@ -23,13 +23,13 @@ public final class BuyDigiGoldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BuyDigiGoldActivity.onGoldOptionClick(this.activity, this.items, view);
+                this.activity.onPopularBuyingOptionGoldClick(this.items, view);
                 return;
             case 1:
-                BuyDigiGoldActivity.onSilverOptionClick(this.activity, this.items, view);
+                this.activity.onPopularBuyingOptionSilverClick(this.items, view);
                 return;
             default:
-                BuyDigiGoldActivity.onPlatinumOptionClick(this.activity, this.items, view);
+                this.activity.onPopularBuyingOptionPlatinumClick(this.items, view);
                 return;
         }
     }

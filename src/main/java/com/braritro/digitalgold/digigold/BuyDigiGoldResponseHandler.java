@@ -22,10 +22,10 @@ public final class BuyDigiGoldResponseHandler implements Response.Listener<Strin
         // Only type 0 selects the data handler; any other value selects validation.
         switch (type) {
             case 0:
-                BuyDigiGoldActivity.onBuyDigiGoldDataResponse(activity, text, response);
+                activity.onBuyDigiGoldDataResponse(text, response);
                 break;
             default:
-                BuyDigiGoldActivity.onValidateResponse(activity, text, response);
+                activity.onValidateDigiGoldBuyResponse(text, response);
                 break;
         }
     }

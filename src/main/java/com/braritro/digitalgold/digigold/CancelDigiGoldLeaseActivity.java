@@ -208,7 +208,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         }
     }
 
-    private void onCancelLeaseConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void onCancelLeaseConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         proceedToCancelLeaseDigiGold();
     }
@@ -258,7 +258,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
     /**
      * Closes the retry dialog and sends the cancel request again for the same transaction id.
      */
-    private void retryCancelLease(SweetAlertDialog sweetAlertDialog) {
+    void retryCancelLease(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         proceedToCancelLeaseDigiGold();
     }
@@ -268,7 +268,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
      * null. A lost connection gets its own network dialog, built with a CancelLeaseDialogHandler
      * of kind 0. Every other failure goes to the base class handleError.
      */
-    private void handleCancelLeaseError(VolleyError volleyError) {
+    void handleCancelLeaseError(VolleyError volleyError) {
         try {
             dismissLoadingDialog();
             if (volleyError == null) {

@@ -26,16 +26,16 @@ public final class CancelLeaseDialogHandler implements
         // Type 0 confirms the cancellation; any other value retries it.
         switch (type) {
             case 0:
-                CancelDigiGoldLeaseActivity.confirmCancelLease(activity, sDialog);
+                activity.onCancelLeaseConfirmed(sDialog);
                 break;
             default:
-                CancelDigiGoldLeaseActivity.retryCancelLease(activity, sDialog);
+                activity.retryCancelLease(sDialog);
                 break;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        CancelDigiGoldLeaseActivity.handleCancelLeaseError(activity, volleyError);
+        activity.handleCancelLeaseError(volleyError);
     }
 }

@@ -357,7 +357,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
      * message is shown as a toast. The finally block always runs mapNDisplayData, even after a
      * parse failure, so the screen is drawn from whatever fields were set.
      */
-    private void onDigiGoldResponse(String url, String response) {
+    void onDigiGoldResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(response));
@@ -414,7 +414,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
      * any other error goes to handleError. mapNDisplayData is not called here, so the views keep
      * their earlier state.
      */
-    private void onDigiGoldError(VolleyError error) {
+    void onDigiGoldError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -433,7 +433,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Closes the network dialog before resending, so a failing retry can show a fresh dialog.
      */
-    private void retryDigiGoldRequest(SweetAlertDialog sweetAlertDialog) {
+    void retryDigiGoldRequest(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callGetDigiGoldAPI();
     }
@@ -484,7 +484,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
      * list and benefits. The finally block always runs mapNDisplayFaq, so a failure hides the FAQ
      * section because alFaqs was emptied before the request.
      */
-    private void onFaqResponse(String url, String response) {
+    void onFaqResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(response));
@@ -528,7 +528,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
      * Handles errors the same way as onDigiGoldError. The retry dialog asks again for the same
      * languageId, not for the current defaultLanguageId.
      */
-    private void onFaqError(long languageId, VolleyError error) {
+    void onFaqError(long languageId, VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -547,7 +547,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Closes the dialog first, then repeats the FAQ request for the language that failed.
      */
-    private void retryFaqRequest(long languageId, SweetAlertDialog sweetAlertDialog) {
+    void retryFaqRequest(long languageId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callGetFaqsAPI(languageId);
     }

@@ -23,11 +23,11 @@ public final class DigiGoldAmountHandler implements
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DigiGoldActivity.handleDigiGoldFetchError(activity, amount, error);
+        activity.onFaqError(amount, error);
     }
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        DigiGoldActivity.retryDigiGoldFetch(activity, amount, sDialog);
+        activity.retryFaqRequest(amount, sDialog);
     }
 }

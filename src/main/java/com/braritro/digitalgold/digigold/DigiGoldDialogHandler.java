@@ -21,11 +21,11 @@ public final class DigiGoldDialogHandler implements
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        DigiGoldActivity.handleDigiGoldDialogClick(activity, sDialog);
+        activity.retryDigiGoldRequest(sDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        DigiGoldActivity.handleDigiGoldError(activity, volleyError);
+        activity.onDigiGoldError(volleyError);
     }
 }

@@ -22,10 +22,10 @@ public final class DigiGoldResponseHandler implements Response.Listener<String> 
         // Type 0 is the primary response; every other value goes to the secondary handler.
         switch (type) {
             case 0:
-                DigiGoldActivity.handleDigiGoldResponse(activity, text, response);
+                activity.onDigiGoldResponse(text, response);
                 break;
             default:
-                DigiGoldActivity.handleDigiGoldSecondaryResponse(activity, text, response);
+                activity.onFaqResponse(text, response);
                 break;
         }
     }

@@ -336,7 +336,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * getDigiGoldSIPDataEntity; any other code goes to handleServerResponseCode and leaves the
      * data null, so mapNDisplayData shows the saved message.
      */
-    private void processBuyDataResponse(String requestUrl, String response) {
+    void processBuyDataResponse(String requestUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -383,7 +383,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * Retry callback for the no-connection dialog: closes the dialog and repeats the whole main
      * load.
      */
-    private void retryBuyDataRequest(SweetAlertDialog sweetAlertDialog) {
+    void retryBuyDataRequest(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callGetBuyDigiGoldDataAPI();
     }
@@ -393,7 +393,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * every other error goes to the inherited handleError. The page is not re-rendered here, so
      * whatever was on screen stays.
      */
-    private void processBuyDataError(VolleyError error) {
+    void processBuyDataError(VolleyError error) {
         try {
             hideProgressBar(pbLoadBuyDigiGoldSIPData);
             if (error != null) {
@@ -455,7 +455,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * server message in a warning dialog. The finally block always dismisses the loading dialog,
      * including after the early return on a null parse.
      */
-    private void processValidateResponse(String requestUrl, String response) {
+    void processValidateResponse(String requestUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -501,7 +501,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
         validateBuyDigiGoldSIP();
     }
 
-    private void processValidateError(VolleyError error) {
+    void processValidateError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -708,7 +708,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * handleServerResponseCode and, when that returns false, a non-empty message appears as a
      * toast. The finally block always renders and hides the progress bar.
      */
-    private void processUseTNCResponse(String requestUrl, String response) {
+    void processUseTNCResponse(String requestUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -741,7 +741,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
         }
     }
 
-    private void retryUseTNCRequest(long languageId, SweetAlertDialog sweetAlertDialog) {
+    void retryUseTNCRequest(long languageId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getDigiGoldSIPUseTNC(languageId);
     }
@@ -750,7 +750,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * Hides the content spinner first, then offers a retry for the same language on no connection,
      * or passes other errors to handleError.
      */
-    private void processUseTNCError(long languageId, VolleyError error) {
+    void processUseTNCError(long languageId, VolleyError error) {
         try {
             hideProgressBar(pbLoadDigiGoldSipBenefits);
             if (error != null) {
@@ -1003,7 +1003,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
     }
 
     // Activity Result Handler
-    private void handleMandateResult(ActivityResult result) {
+    void handleMandateResult(ActivityResult result) {
         // Only RESULT_OK is handled; any other result code produces no message. The response extra
         // is shown as it is in a long toast.
         if (result.getResultCode() == RESULT_OK) {
@@ -1063,7 +1063,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * Confirm action for the stop-plan success dialog: closes it and reloads with isFromStopSip
      * set, so only the plan list is rebuilt.
      */
-    private void retryStopSipRequest(SweetAlertDialog sweetAlertDialog) {
+    void retryStopSipRequest(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         isFromStopSip = true;
         callGetBuyDigiGoldDataAPI();

@@ -23,11 +23,11 @@ public final class DigiGoldSipAmountHandler implements
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DigiGoldSIPActivity.handleSipFetchError(activity, amount, error);
+        activity.processUseTNCError(amount, error);
     }
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        DigiGoldSIPActivity.retrySipFetch(activity, amount, sDialog);
+        activity.retryUseTNCRequest(amount, sDialog);
     }
 }

@@ -27,7 +27,7 @@ public final class DigiGoldSipMultiHandler implements
 
     @Override
     public void onActivityResult(Object result) {
-        DigiGoldSIPActivity.onSipActivityResult(activity, (ActivityResult) result);
+        activity.handleMandateResult((ActivityResult) result);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class DigiGoldSipMultiHandler implements
         // Type 4, and any value besides 1 and 2, just dismisses the dialog.
         switch (type) {
             case 1:
-                DigiGoldSIPActivity.confirmSipStop(activity, sDialog);
+                activity.retryStopSipRequest(sDialog);
                 break;
             case 2:
-                DigiGoldSIPActivity.retrySip(activity, sDialog);
+                activity.retryBuyDataRequest(sDialog);
                 break;
             default:
-                DigiGoldSIPActivity.dismissSipDialog(activity, sDialog);
+                sDialog.dismiss();
                 break;
         }
     }
@@ -51,10 +51,10 @@ public final class DigiGoldSipMultiHandler implements
         // Only type 4 reaches handleSipError; every other type is reported as a status error.
         switch (type) {
             case 4:
-                DigiGoldSIPActivity.handleSipError(activity, error);
+                activity.processBuyDataError(error);
                 break;
             default:
-                DigiGoldSIPActivity.handleSipStatusError(activity, error);
+                activity.processValidateError(error);
                 break;
         }
     }

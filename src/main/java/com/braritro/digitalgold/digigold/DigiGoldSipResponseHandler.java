@@ -23,13 +23,13 @@ public final class DigiGoldSipResponseHandler implements Response.Listener<Strin
         // other-response handler.
         switch (type) {
             case 0:
-                DigiGoldSIPActivity.handleSipDataResponse(activity, text, response);
+                activity.processBuyDataResponse(text, response);
                 break;
             case 1:
-                DigiGoldSIPActivity.handleSipStatusResponse(activity, text, response);
+                activity.processValidateResponse(text, response);
                 break;
             default:
-                DigiGoldSIPActivity.handleSipOtherResponse(activity, text, response);
+                activity.processUseTNCResponse(text, response);
                 break;
         }
     }

@@ -119,7 +119,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
 
         // Must be set before initToolBar, setTitle and initWidgets, which all read activity.
-        activity = this;
+        currentActivity = this;
 
         MyApplication.setCurrentActivity(this);
 
@@ -132,7 +132,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
         // Titles are applied in order and the last wins: app name, then lease_gold, then the
         // screen title from the entity if it has one.
         initToolBar();
-        setTitle(activity.getResources().getString(R.string.lease_gold));
+        setTitle(currentActivity.getResources().getString(R.string.lease_gold));
 
         // Must run before initWidgets. Without the extra the entity stays null, the whole setup
         // block is skipped and the balance stays 0.
@@ -178,7 +178,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
 
         // Limit the input length of the weight field
         etGoldQuantityToLease.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.amount_length_9))});
+                new InputFilter.LengthFilter(currentActivity.getResources().getInteger(R.integer.amount_length_9))});
 
         llGoldQuantity.setOnClickListener(this);
         btnLease.setOnClickListener(this);
@@ -201,7 +201,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
             if (leaseGoldDataEntity.getAlLeaseGoldBalance() != null && !leaseGoldDataEntity.getAlLeaseGoldBalance().isEmpty()) {
                 rvLeaseBalance.setVisibility(View.VISIBLE);
                 // Span count equals the number of balance entries, so they all sit in one row.
-                rvLeaseBalance.setLayoutManager(new GridLayoutManager(activity, leaseGoldDataEntity.getAlLeaseGoldBalance().size()));
+                rvLeaseBalance.setLayoutManager(new GridLayoutManager(currentActivity, leaseGoldDataEntity.getAlLeaseGoldBalance().size()));
                 RedeemGroupBalanceAdapter homePageGroupAdapter = new RedeemGroupBalanceAdapter(leaseGoldDataEntity.getAlLeaseGoldBalance());
                 rvLeaseBalance.setAdapter(homePageGroupAdapter);
 
@@ -264,14 +264,14 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
                 tvSelectDurationOfLeaseText.setVisibility(View.GONE);
                 rgLeaseDays.setVisibility(View.GONE);
             }
-            UDF.manageTermsNUse(activity, cbTNCLeaseGold,
+            UDF.manageTermsNUse(currentActivity, cbTNCLeaseGold,
                     leaseGoldDataEntity.getTermsNConditionsUrl(),
                     leaseGoldDataEntity.getTermsNConditionsTitle());
         }
 
         // Falls back to 4 decimal places when no preference is stored.
-        weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, activity);
-        setDecimalInputFilter(weightDecimalPoints, activity, etGoldQuantityToLease);
+        weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, currentActivity);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etGoldQuantityToLease);
         etGoldQuantityToLease.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -290,14 +290,14 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
 
         // The field is prefilled with the whole balance, formatted with Locale.ENGLISH so the
         // decimal separator is a dot on every device locale.
-        etGoldQuantityToLease.setValue(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), digiGoldBalance));
+        etGoldQuantityToLease.setValue(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), digiGoldBalance));
 
         // Posted so that focus is cleared and the keyboard hidden after the field has been filled
         // and laid out.
         etGoldQuantityToLease.post(() -> {
             try {
                 etGoldQuantityToLease.clearFocus();
-                UDF.hideSoftKeyboard(activity);
+                UDF.hideSoftKeyboard(currentActivity);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -328,13 +328,13 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
             // The int × float product and the division are done in float before being widened to
             // double. The result is rounded to weight precision before the /100, so rounding
             // happens twice.
-            double profitByDuration= UDF.getDouble(UDF.getFormattedWeight(durationOfInvestment * interestPercentage/interestDurationDays*requestedWeight,activity));
-            double profit= UDF.getDouble(UDF.getFormattedWeight(profitByDuration/100,activity));
+            double profitByDuration= UDF.getDouble(UDF.getFormattedWeight(durationOfInvestment * interestPercentage/interestDurationDays*requestedWeight,currentActivity));
+            double profit= UDF.getDouble(UDF.getFormattedWeight(profitByDuration/100,currentActivity));
             maturityBalance= profit + requestedWeight;
-            tvMaturityBalance.setText(activity.getResources().getString(R.string.s_g,UDF.getFormattedWeight(maturityBalance,activity)));
+            tvMaturityBalance.setText(currentActivity.getResources().getString(R.string.s_g,UDF.getFormattedWeight(maturityBalance,currentActivity)));
         }else{
             maturityBalance= 0.0d;
-            tvMaturityBalance.setText(activity.getResources().getString(R.string.s_g,UDF.getFormattedWeight(0.0d,activity)));
+            tvMaturityBalance.setText(currentActivity.getResources().getString(R.string.s_g,UDF.getFormattedWeight(0.0d,currentActivity)));
         }
 
     }
@@ -345,18 +345,18 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
      */
     private boolean isValidated() {
         if (TextUtils.isEmpty(etGoldQuantityToLease.getValue())) {
-            UDF.showToast(activity, activity.getString(R.string.msg_weight_blank_for_lease_gold));
+            UDF.showToast(currentActivity, currentActivity.getString(R.string.msg_weight_blank_for_lease_gold));
             return false;
         } else if (digiGoldBalance <= 0) {
-            UDF.showToast(activity, activity.getString(R.string.msg_no_balance));
+            UDF.showToast(currentActivity, currentActivity.getString(R.string.msg_no_balance));
             return false;
         } else if (UDF.getDouble(etGoldQuantityToLease.getValue()) < minWeight) {
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_min_weight,
-                    String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), minWeight), "gm"));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_weight,
+                    String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), minWeight), "gm"));
             return false;
         } else if (UDF.getDouble(etGoldQuantityToLease.getValue()) > digiGoldBalance) {
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_maximum_weight,
-                    String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), digiGoldBalance), "gm"));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_weight,
+                    String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), digiGoldBalance), "gm"));
             return false;
         }
         return true;
@@ -366,14 +366,14 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
     public void onClick(View view) {
         if (view == llGoldQuantity) {
             etGoldQuantityToLease.requestFocus();
-            UDF.showSoftKeyboard(activity, etGoldQuantityToLease);
+            UDF.showSoftKeyboard(currentActivity, etGoldQuantityToLease);
         } else if (view == btnLease) {
             // Focus is cleared before validating so the value read is the one last typed.
             etGoldQuantityToLease.clearFocus();
             if (isValidated()) {
                 // Terms must be accepted only when the checkbox is visible.
                 if (cbTNCLeaseGold.getVisibility() == View.VISIBLE && !cbTNCLeaseGold.isChecked()) {
-                    UDF.showToast(activity, activity.getString(R.string.msg_t_n_c_agree_to_payment));
+                    UDF.showToast(currentActivity, currentActivity.getString(R.string.msg_t_n_c_agree_to_payment));
                 } else {
                     proceedToLeaseDigiGold();
                 }
@@ -385,8 +385,8 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
                 LeaseGoldHomeActivity.getInstance().finish();
             }
             UDF.finishDigiGoldActivity();
-            UDF.moveToDigiGold(activity, 0, null);
-            activity.finish();
+            UDF.moveToDigiGold(currentActivity, 0, null);
+            currentActivity.finish();
         } else if(view==tvDownloadInvoice){
             // Same condition that made the link visible in displaySuccessPopup.
             if (transactionType > 0 && transactionId > 0) {
@@ -399,9 +399,9 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
     private void proceedToLeaseDigiGold() {
         // The progress dialog is hidden by the error handler or by the finally block in
         // handleLeaseResponse.
-        showProgressDialog();
+        showLoadingDialogOnUi();
         String url = URLs.proceedLeaseGold;
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> handleLeaseResponse(url, response),
                 error -> handleLeaseRequestError(error)) {
             @Override
@@ -419,12 +419,12 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
 
     private void handleLeaseRequestError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
                     // Retry dismisses the dialog and sends the whole lease request again.
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity,
                             sweetAlertDialog -> confirmAndProceedToLease(LeaseGoldActivity.this, sweetAlertDialog));
                 } else {
                     handleError(error);
@@ -453,30 +453,30 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
                                 displaySuccessPopup(sellDigiGoldResponseEntity.getData());
                             } else {
                                 if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
-                                    UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), activity);
+                                    UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), currentActivity);
                                 }
                             }
-                        } else if (isAuthenticationPending(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                            hideProgress();
+                        } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else {
                             if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
-                                UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), activity);
+                                UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), currentActivity);
                             }
                         }
                     }
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs on every path, including the success and authentication branches, so progress
             // is never left showing.
-            hideProgress();
+            dismissLoadingDialog();
         }
 
     }
@@ -521,7 +521,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
 
     @NonNull
     private String getParameterToLeaseDigiGoldData() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("duration_option_id", selectedLeaseOptionId);
             // Interest is passed through formatAmount before being sent. Weight and maturity are
@@ -530,10 +530,10 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
             jsonObject.put("interest_percentage", UDF.getDouble(UDF.formatAmount(String.valueOf(interestPercentage))));
             jsonObject.put("weight",
                     UDF.getDouble(String.format(Locale.ENGLISH,
-                            UDF.getWeightDecimalPointsFormat(activity), UDF.getDouble(etGoldQuantityToLease.getValue()))));
+                            UDF.getWeightDecimalPointsFormat(currentActivity), UDF.getDouble(etGoldQuantityToLease.getValue()))));
             jsonObject.put("maturity_balance",
                     UDF.getDouble(String.format(Locale.ENGLISH,
-                            UDF.getWeightDecimalPointsFormat(activity), maturityBalance)));
+                            UDF.getWeightDecimalPointsFormat(currentActivity), maturityBalance)));
 
         } catch (JSONException e) {
             // Rethrown unchecked, so a JSON failure escapes getBody into the request pipeline.
@@ -555,8 +555,8 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgressDialog();
-        new GetDownloadInvoice(activity, transactionType, transactionId).downloadInvoice();
+        showLoadingDialogOnUi();
+        new GetDownloadInvoice(currentActivity, transactionType, transactionId).downloadInvoice();
     }
 
     @Override
@@ -572,17 +572,17 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
                             strInvoiceUrl = getDownloadInvoiceDataEntity.getDownloadPath();
                         }
                     }
-                } else if (isAuthenticationPending(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (!TextUtils.isEmpty(getDownloadInvoiceResponseEntity.getMessage())) {
-                        UDF.showToast(activity, getDownloadInvoiceResponseEntity.getMessage());
+                        UDF.showToast(currentActivity, getDownloadInvoiceResponseEntity.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
 
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
@@ -590,32 +590,32 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
             // "123.pdf". With no slash the whole URL is used.
             strFileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf("/") + 1);
             // Progress stays up through the download and is hidden in OnFileDownloaded.
-            showProgressDialog();
-            new DownloadFile(activity, strInvoiceUrl, strFileName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, strFileName, this);
         } else {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        hideProgress();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 // Type is decided by the text after the last dot. With no dot the whole path is
                 // tested, and anything not containing "pdf" is opened as an image.
                 String[] split = file.getAbsolutePath().split("\\.");
                 if (split[split.length - 1].toLowerCase(Locale.ENGLISH).contains("pdf")) {
-                    UDF.viewPdf(file, activity);
+                    UDF.viewPdf(file, currentActivity);
                 } else {
-                    UDF.viewImage(file, activity);
+                    UDF.viewImage(file, currentActivity);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
             }
         } else {
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
         }
     }
 
@@ -657,7 +657,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
     public static void clearFocusAndHideKeyboard(LeaseGoldActivity activity) {
         try {
             activity.etGoldQuantityToLease.clearFocus();
-            UDF.hideSoftKeyboard(activity.activity);
+            UDF.hideSoftKeyboard(activity.currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }

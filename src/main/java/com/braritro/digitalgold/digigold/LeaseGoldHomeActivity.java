@@ -138,7 +138,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
         };
 
         // Each call builds a new request queue rather than reusing one.
-        Volley.newRequestQueue(context).add(headerStringRequest);
+        Volley.newRequestQueue(currentActivity).add(headerStringRequest);
     }
 
     public static LeaseGoldHomeActivity getInstance() {
@@ -170,12 +170,12 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
             }
         };
 
-        Volley.newRequestQueue(context).add(headerStringRequest);
+        Volley.newRequestQueue(currentActivity).add(headerStringRequest);
     }
 
     @NonNull
     private String getParameterToGetLeaseGoldData() {
-        JSONObject object = UDF.commonParametersForJson(context, true, true);
+        JSONObject object = UDF.commonParametersForJson(currentActivity, true, true);
         return object.toString();
     }
 
@@ -185,7 +185,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      */
     @NonNull
     private String getParameterToGetLeaseGoldFaq(long languageId) {
-        JSONObject object = UDF.commonParametersForJson(context, true, true);
+        JSONObject object = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             object.put("language_id", languageId);
         } catch (JSONException e) {
@@ -230,10 +230,10 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
         btnLeaseNow.setOnClickListener(this);
         tvTransactionsViewAll.setOnClickListener(this);
 
-        rvTransactions.setLayoutManager(new LinearLayoutManager(context));
+        rvTransactions.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvTransactions.setItemAnimator(new DefaultItemAnimator());
 
-        rvFaqs.setLayoutManager(new LinearLayoutManager(context));
+        rvFaqs.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvFaqs.setItemAnimator(new DefaultItemAnimator());
 
         rvLeaseBalance.setItemAnimator(new DefaultItemAnimator());
@@ -246,7 +246,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      * block always maps the result, even after a parse failure or a non-200 code. In those cases
      * leaseGoldDataEntity stays null and the no-data view is shown.
      */
-    private void handleLeaseGoldResponse(String url, String response) {
+    void handleLeaseGoldResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -266,27 +266,27 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
                                 leaseGoldDataEntity = leaseGoldResponseEntity.getData();
                             }
                         } else {
-                            if (isResponseCodeHandled(leaseGoldResponseEntity.getCode(), leaseGoldResponseEntity.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(leaseGoldResponseEntity.getCode(), leaseGoldResponseEntity.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(leaseGoldResponseEntity.getMessage()))
-                                UDF.showToast(context, leaseGoldResponseEntity.getMessage());
+                                UDF.showToast(currentActivity, leaseGoldResponseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             mapNDisplayData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryLeaseGoldRequest(SweetAlertDialog dialog) {
+    void retryLeaseGoldRequest(SweetAlertDialog dialog) {
         dialog.dismiss();
         callGetLeaseGoldAPI();
     }
@@ -296,13 +296,13 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      * screen as it was and does not request FAQs. Only NoConnectionError offers a retry, and that
      * retry reloads the whole summary.
      */
-    private void handleLeaseGoldError(VolleyError error) {
+    void handleLeaseGoldError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(context.getResources().getString(R.string.msg_no_internet), context,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity,
                             this::retryLeaseGoldRequest);
                 } else {
                     handleError(error);
@@ -321,7 +321,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      * Parsed leniently like the summary response. The finally block always runs
      * mapNDisplayFaqData. The FAQ message is shown as a toast but never stored.
      */
-    private void handleFaqResponse(String url, String response) {
+    void handleFaqResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -336,38 +336,38 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
                                 goldSilverFaqDataEntity = goldSilverFaqResponseEntity.getData();
                             }
                         } else {
-                            if (isResponseCodeHandled(goldSilverFaqResponseEntity.getCode(), goldSilverFaqResponseEntity.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(goldSilverFaqResponseEntity.getCode(), goldSilverFaqResponseEntity.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(goldSilverFaqResponseEntity.getMessage()))
-                                UDF.showToast(context, goldSilverFaqResponseEntity.getMessage());
+                                UDF.showToast(currentActivity, goldSilverFaqResponseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             mapNDisplayFaqData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryLeaseGoldFaqs(long languageId, SweetAlertDialog dialog) {
+    void retryLeaseGoldFaqs(long languageId, SweetAlertDialog dialog) {
         dialog.dismiss();
         getLeaseGoldFaqs(languageId);
     }
 
-    private void handleFaqError(long languageId, VolleyError error) {
+    void handleFaqError(long languageId, VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(context.getResources().getString(R.string.msg_no_internet), context,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity,
                             dialog -> retryLeaseGoldFaqs(languageId, dialog));
                 } else {
                     handleError(error);
@@ -461,7 +461,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
                 rvLeaseBalance.setVisibility(View.VISIBLE);
                 // The span count equals the number of balances, so they all sit in one row. For
                 // example, 3 balances give 3 columns.
-                rvLeaseBalance.setLayoutManager(new GridLayoutManager(context, leaseGoldDataEntity.getAlLeaseGoldBalance().size()));
+                rvLeaseBalance.setLayoutManager(new GridLayoutManager(currentActivity, leaseGoldDataEntity.getAlLeaseGoldBalance().size()));
 
                 RedeemGroupBalanceAdapter redeemGroupBalanceAdapter = new RedeemGroupBalanceAdapter(leaseGoldDataEntity.getAlLeaseGoldBalance());
                 rvLeaseBalance.setAdapter(redeemGroupBalanceAdapter);
@@ -485,7 +485,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
 
                 if (digiGoldTransactionsEntity.getAlDigiGoldRecentTransactions() != null &&
                         !digiGoldTransactionsEntity.getAlDigiGoldRecentTransactions().isEmpty()) {
-                    MyTransactionsAdapter adapter = new MyTransactionsAdapter(context, digiGoldTransactionsEntity.getAlDigiGoldRecentTransactions());
+                    MyTransactionsAdapter adapter = new MyTransactionsAdapter(currentActivity, digiGoldTransactionsEntity.getAlDigiGoldRecentTransactions());
                     rvTransactions.setVisibility(View.VISIBLE);
                     rvTransactions.setAdapter(adapter);
 
@@ -517,7 +517,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
                 llFaqLanguages.setVisibility(View.VISIBLE);
                 ivLanguageSelection.setVisibility(View.VISIBLE);
 
-                LanguageSelectionSpinnerAdapter spinnerAdapter = new LanguageSelectionSpinnerAdapter(context, alLanguages);
+                LanguageSelectionSpinnerAdapter spinnerAdapter = new LanguageSelectionSpinnerAdapter(currentActivity, alLanguages);
                 spnrFaqLanguage.setAdapter(spinnerAdapter);
                 // A Spinner also reports its initial selection once it is laid out, so in the
                 // several-languages case the first FAQ request comes from this listener. The
@@ -607,7 +607,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      * hides the other request's bar.
      */
     @Override
-    public final void hideProgress() {
+    public final void dismissLoadingDialog() {
         try {
             if (pbLoadLeaseGold != null)
                 pbLoadLeaseGold.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
             if (pbLoadLeaseGoldFaqs != null)
                 pbLoadLeaseGoldFaqs.setVisibility(View.GONE);
 
-            super.hideProgress();
+            super.dismissLoadingDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -642,21 +642,21 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      */
     @Override
     public void OnFileDownloaded(File file) {
-        hideProgress();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 String x[] = file.getAbsolutePath().split("\\.");
                 String extension = x[x.length - 1];
                 if (extension.toLowerCase(Locale.ENGLISH).contains("pdf"))
-                    UDF.viewPdf(file, context);
+                    UDF.viewPdf(file, currentActivity);
                 else
-                    UDF.viewImage(file, context);
+                    UDF.viewImage(file, currentActivity);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(context, R.string.msg_file_not_found, Toast.LENGTH_LONG).show();
+                Toast.makeText(currentActivity, R.string.msg_file_not_found, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(context, R.string.msg_file_not_found, Toast.LENGTH_LONG).show();
+            Toast.makeText(currentActivity, R.string.msg_file_not_found, Toast.LENGTH_LONG).show();
         }
         // The pending transaction is cleared on every outcome, so a later download needs a fresh
         // click.
@@ -665,7 +665,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
 
     @Override
     public void onCancelLeaseClick(RecentTransactionsEntity object, int position, View view) {
-        UDF.moveToCancelLeaseActivity(object, context, view);
+        UDF.moveToCancelLeaseActivity(object, currentActivity, view);
     }
 
     @Override
@@ -681,12 +681,12 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v == btnLeaseNow) {
-            Intent intent = new Intent(context, LeaseGoldActivity.class);
+            Intent intent = new Intent(currentActivity, LeaseGoldActivity.class);
             // The whole summary entity is passed along. It is null when the last load failed.
             intent.putExtra("leaseGoldDataEntity", leaseGoldDataEntity);
-            UDF.moveToOtherActivity(context, intent, v, "transitionLeaseGold");
+            UDF.moveToOtherActivity(currentActivity, intent, v, "transitionLeaseGold");
         } else if (v == tvTransactionsViewAll) {
-            UDF.moveToDigiGoldTransactionList(Tags.Constants.LEASED, context, v);
+            UDF.moveToDigiGoldTransactionList(Tags.Constants.LEASED, currentActivity, v);
         }
     }
 
@@ -700,7 +700,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
         // The binding is inflated and set as content before super.onCreate. context is assigned
         // only after super.onCreate.
         super.onCreate(savedInstanceState);
-        context = this;
+        currentActivity = this;
         MyApplication.setCurrentActivity(this);
         leaseGoldHomeActivity = this;
 
@@ -715,7 +715,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
         initToolBar();
         // Replaces the app-name title set by initToolBar. mapNDisplayData may later replace it
         // with the server's screen title.
-        setTitle(context.getResources().getString(R.string.lease_gold));
+        setTitle(currentActivity.getResources().getString(R.string.lease_gold));
         initWidgets();
     }
 
@@ -744,8 +744,8 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgress();
-        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(context, recentTransactionsEntityToDownload.getTransactionType(),
+        showLoadingDialogOnUi();
+        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(currentActivity, recentTransactionsEntityToDownload.getTransactionType(),
                 recentTransactionsEntityToDownload.getTransactionId());
         getDownloadInvoice.downloadInvoice();
     }
@@ -766,16 +766,16 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
                             }
                         }
                     } else {
-                        if (isResponseCodeHandled(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
-                            hideProgress();
+                        if (handleServerResponseCode(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(getDownloadInvoiceResponseEntity.getMessage()))
-                            UDF.showToast(context, getDownloadInvoiceResponseEntity.getMessage());
+                            UDF.showToast(currentActivity, getDownloadInvoiceResponseEntity.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // The file name is the text after the last '/'. For example, "a/b/inv_5.pdf" gives
@@ -783,10 +783,10 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
             // Progress is shown again because the branches above may already have hidden it. It
             // stays visible until OnFileDownloaded.
-            showProgress();
-            new DownloadFile(context, strInvoiceUrl, fileName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, fileName, this);
         } else {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class LeaseGoldHomeAmountHandler implements
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        LeaseGoldHomeActivity.retryLeaseGoldFaqs(activity, amount, sDialog);
+        activity.retryLeaseGoldFaqs(amount, sDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        LeaseGoldHomeActivity.handleFaqError(activity, amount, error);
+        activity.handleFaqError(amount, error);
     }
 }

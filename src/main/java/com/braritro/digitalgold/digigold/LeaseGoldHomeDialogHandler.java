@@ -21,11 +21,11 @@ public final class LeaseGoldHomeDialogHandler implements
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        LeaseGoldHomeActivity.handleLeaseGoldError(activity, error);
+        activity.handleLeaseGoldError(error);
     }
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        LeaseGoldHomeActivity.retryLeaseGoldRequest(activity, sDialog);
+        activity.retryLeaseGoldRequest(sDialog);
     }
 }

@@ -22,10 +22,10 @@ public final class LeaseGoldHomeResponseHandler implements Response.Listener<Str
         // Type 0 is the FAQ response; every other value is treated as the lease response.
         switch (type) {
             case 0:
-                LeaseGoldHomeActivity.handleFaqResponse(activity, text, response);
+                activity.handleFaqResponse(text, response);
                 break;
             default:
-                LeaseGoldHomeActivity.handleLeaseGoldResponse(activity, text, response);
+                activity.handleLeaseGoldResponse(text, response);
                 break;
         }
     }

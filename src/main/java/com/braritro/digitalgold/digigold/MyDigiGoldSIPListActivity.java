@@ -93,7 +93,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
         pbLoadMyDigiGoldSIP = binding.pbLoadMyDigiGoldSIP;
         tvNoData = binding.tvNoData;
 
-        rvMySipList.setLayoutManager(new LinearLayoutManager(activity));
+        rvMySipList.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvMySipList.setItemAnimator(new DefaultItemAnimator());
         strUrl = URLs.getMyDigiGoldSIP;
 
@@ -122,7 +122,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
         strMsgFromResponse = null;
 
         if (queue == null) {
-            queue = Volley.newRequestQueue(activity);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -164,7 +164,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy != DEFAULT_OFFSET) {
-                    UDF.hideSoftKeyboard(activity);
+                    UDF.hideSoftKeyboard(currentActivity);
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Fires only when the last row is fully visible, no load is in flight, and the
@@ -186,7 +186,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
 
     @NonNull
     private String getParameterToGetMyDigiGoldSIP() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("page", page);
         } catch (JSONException jsonException) {
@@ -233,10 +233,10 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
                                         alDigiGoldTransactions = new ArrayList<>(tnxList);
                                 }
                             }
-                        } else if (handleResponseCode(objectFromAPI.getCode(), objectFromAPI.getMessage())) {
+                        } else if (handleServerResponseCode(objectFromAPI.getCode(), objectFromAPI.getMessage())) {
                             hideProgressBar(pbLoadMyDigiGoldSIP);
                         } else if (!TextUtils.isEmpty(objectFromAPI.getMessage())) {
-                            UDF.showToast(activity, objectFromAPI.getMessage());
+                            UDF.showToast(currentActivity, objectFromAPI.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -246,7 +246,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs on every outcome, including parse failures and non-200 codes, so the empty
             // state can show strMsgFromResponse.
@@ -255,7 +255,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
         }
     }
 
-    private void handleSipError(VolleyError error) {
+    void handleSipError(VolleyError error) {
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -266,8 +266,8 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
                 // With no connection, a dialog offers a retry. Any other error goes to the shared
                 // handler.
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources()
-                            .getString(R.string.msg_no_internet), activity, this::retryGetMyDigiGoldSIP);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources()
+                            .getString(R.string.msg_no_internet), currentActivity, this::retryGetMyDigiGoldSIP);
                 } else {
                     handleError(error);
                 }
@@ -280,7 +280,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
     /**
      * Retries the page currently in page without resetting the list or isLoadMore.
      */
-    private void retryGetMyDigiGoldSIP(SweetAlertDialog sweetAlertDialog) {
+    void retryGetMyDigiGoldSIP(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getMyDigiGoldSIP();
     }
@@ -299,7 +299,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
      * After a successful stop, reloads from page 1 and, if DigiGoldSIPActivity is alive and not
      * finishing, refreshes its transactions too.
      */
-    private void afterStopSipResponse(SweetAlertDialog sweetAlertDialog) {
+    void afterStopSipResponse(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callGetMyDigiGoldSIP();
         if (DigiGoldSIPActivity.getInstance() != null && !DigiGoldSIPActivity.getInstance().isFinishing()) {
@@ -309,7 +309,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
 
     private void confirmStopSip(MyDigiGoldSipEntity myDigiGoldSipEntity, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        new StopMyDigiGoldSIP(activity).stopDigiGoldSIP(myDigiGoldSipEntity.getMyDigiGoldSipId());
+        new StopMyDigiGoldSIP(currentActivity).stopDigiGoldSIP(myDigiGoldSipEntity.getMyDigiGoldSipId());
     }
 
     /**
@@ -341,7 +341,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
                     scrollListDown();
                 });
             } else {
-                myDigiGoldSipAdapter = new MyDigiGoldSipAdapter(activity, alDigiGoldTransactions);
+                myDigiGoldSipAdapter = new MyDigiGoldSipAdapter(currentActivity, alDigiGoldTransactions);
                 rvMySipList.setAdapter(myDigiGoldSipAdapter);
             }
         }
@@ -369,7 +369,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
 
         // The inherited activity field must be set before initWidgets, which uses it for the
         // layout manager and the request queue.
-        activity = this;
+        currentActivity = this;
         myDigiGoldSIPListActivity = MyDigiGoldSIPListActivity.this;
 
         MyApplication.setCurrentActivity(this);
@@ -383,7 +383,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
         initToolBar();
         // Overrides the app-name title set by initToolBar. A screen title from the server on page
         // 1 replaces it again.
-        setTitle(activity.getResources().getString(R.string.title_my_digi_gold_sip));
+        setTitle(currentActivity.getResources().getString(R.string.title_my_digi_gold_sip));
         initWidgets();
     }
 
@@ -391,7 +391,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
     public void onViewTransactionsClick(MyDigiGoldSipEntity obj, int position, View view) {
         // Rows without a positive id are ignored.
         if (obj != null && obj.getMyDigiGoldSipId() > 0) {
-            UDF.moveToMyDigiGoldSIPTransactions(activity, obj.getMyDigiGoldSipId(), view);
+            UDF.moveToMyDigiGoldSIPTransactions(currentActivity, obj.getMyDigiGoldSipId(), view);
         }
     }
 
@@ -400,18 +400,18 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
         // A non-empty not-allowed message takes precedence: it is shown as info and no stop
         // request is sent.
         if (obj != null && !obj.getStopSipNotAllowedMsg().isEmpty()) {
-            UDF.showInfoSweetDialog(obj.getStopSipNotAllowedMsg(), activity);
+            UDF.showInfoSweetDialog(obj.getStopSipNotAllowedMsg(), currentActivity);
         } else if (obj != null && obj.getMyDigiGoldSipId() > 0) {
             // With confirmation text the user is asked first; without it the stop request is sent
             // at once.
             if (!TextUtils.isEmpty(obj.getStopSipConfirmationMsg())) {
                 UDF.showWarningSweetDialog(obj.getBtnstopSipCaption(),
-                        obj.getStopSipConfirmationMsg(), activity,
-                        activity.getResources().getString(R.string.yes),
-                        activity.getResources().getString(R.string.no),
+                        obj.getStopSipConfirmationMsg(), currentActivity,
+                        currentActivity.getResources().getString(R.string.yes),
+                        currentActivity.getResources().getString(R.string.no),
                         sweetAlertDialog -> confirmStopSip(obj, sweetAlertDialog));
             } else {
-                new StopMyDigiGoldSIP(activity).stopDigiGoldSIP(obj.getMyDigiGoldSipId());
+                new StopMyDigiGoldSIP(currentActivity).stopDigiGoldSIP(obj.getMyDigiGoldSipId());
             }
         }
     }
@@ -424,19 +424,19 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
                     // On 200 with an empty message, no dialog is shown, so afterStopSipResponse
                     // does not run and the list is not reloaded.
                     if (!TextUtils.isEmpty(objectFromAPI.getMessage()))
-                        UDF.showSuccessSweetDialog(objectFromAPI.getMessage(), activity,
+                        UDF.showSuccessSweetDialog(objectFromAPI.getMessage(), currentActivity,
                                 this::afterStopSipResponse, false);
-                } else if (handleResponseCode(objectFromAPI.getCode(), objectFromAPI.getMessage())) {
-                    hideProgressDialog();
+                } else if (handleServerResponseCode(objectFromAPI.getCode(), objectFromAPI.getMessage())) {
+                    dismissLoadingDialog();
                 }
             } else if (!TextUtils.isEmpty(objectFromAPI.getMessage())) {
-                UDF.showWarningSweetDialog(objectFromAPI.getMessage(), activity);
+                UDF.showWarningSweetDialog(objectFromAPI.getMessage(), currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // The progress dialog is hidden on every path, including exceptions.
-            hideProgressDialog();
+            dismissLoadingDialog();
         }
     }
 

@@ -105,8 +105,8 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
         binding = ActivityMyDigiGoldSipTransactionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        activity = this;
-        MyApplication.setCurrentActivity(activity);
+        currentActivity = this;
+        MyApplication.setCurrentActivity(currentActivity);
         // On some Android versions this call throws for translucent activities, and catching it
         // lets onCreate continue.
         try {
@@ -117,7 +117,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
         initToolBar();
         // This replaces the app name set by initToolBar, and a first-page server title can replace
         // it in turn.
-        setTitle(activity.getResources().getString(R.string.transactions));
+        setTitle(currentActivity.getResources().getString(R.string.transactions));
         getIntentData(getIntent());
         initWidgets();
     }
@@ -177,11 +177,11 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
 
     private void getMyDigiGoldSIPTransactions() {
 
-        showProgress(pbLoadMyDigiGoldSIPTransactions);
+        showProgressBar(pbLoadMyDigiGoldSIPTransactions);
         strMsgFromResponse = null;
 
         if (queue == null)
-            queue = Volley.newRequestQueue(activity);
+            queue = Volley.newRequestQueue(currentActivity);
         else {
             // This cancels any earlier request with this tag, so only the response to the latest
             // page request is delivered. The tag must match the one set below and the one used in
@@ -213,7 +213,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
 
     @NonNull
     private String getParameterToGetMyDigiGoldSIP() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
 
         try {
             jsonObject.put("my_digi_gold_sip_id", myDigiGoldSipId);
@@ -258,7 +258,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
 
         llStopSip.setOnClickListener(this);
 
-        rvMyTransactions.setLayoutManager(new LinearLayoutManager(activity));
+        rvMyTransactions.setLayoutManager(new LinearLayoutManager(currentActivity));
         // The list scrolls with the outer NestedScrollView, which is why paging listens to that
         // view's scroll rather than the RecyclerView's.
         rvMyTransactions.setNestedScrollingEnabled(false);
@@ -324,33 +324,33 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                                 }
                             }
                         } else {
-                            if (handleErrorCode(dataFromResponse.getCode(), dataFromResponse.getMessage()))
-                                hideProgress(pbLoadMyDigiGoldSIPTransactions);
+                            if (handleServerResponseCode(dataFromResponse.getCode(), dataFromResponse.getMessage()))
+                                hideProgressBar(pbLoadMyDigiGoldSIPTransactions);
                             else if (!TextUtils.isEmpty(dataFromResponse.getMessage()))
-                                UDF.showToast(activity, dataFromResponse.getMessage());
+                                UDF.showToast(currentActivity, dataFromResponse.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress(pbLoadMyDigiGoldSIPTransactions);
+                    hideProgressBar(pbLoadMyDigiGoldSIPTransactions);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // This runs on every outcome, including unparsable responses and error codes, so the
             // screen and progress bar always reflect the state held at this point.
             mapNDisplayData();
-            hideProgress(pbLoadMyDigiGoldSIPTransactions);
+            hideProgressBar(pbLoadMyDigiGoldSIPTransactions);
         }
     }
 
-    private void handleFetchError(VolleyError a_error) {
+    void handleFetchError(VolleyError a_error) {
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
-            hideProgress(pbLoadMyDigiGoldSIPTransactions);
+            hideProgressBar(pbLoadMyDigiGoldSIPTransactions);
 
             if (a_error != null) {
                 a_error.printStackTrace();
@@ -358,7 +358,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                 if (a_error instanceof NoConnectionError) {
                     // Retry requests the same page again, using the current paging state
                     // unchanged.
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, a_param -> retryFetchTransactions(a_param));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, a_param -> retryFetchTransactions(a_param));
                 } else
                     handleError(a_error);
             }
@@ -367,13 +367,13 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
         }
     }
 
-    private void retryFetchTransactions(SweetAlertDialog a_param) {
+    void retryFetchTransactions(SweetAlertDialog a_param) {
         a_param.dismiss();
         getMyDigiGoldSIPTransactions();
     }
 
     // Loads the next page once the list has been scrolled down to its end.
-    private void handleScrollChange(NestedScrollView a_v, int a_scrollX, int a_scrollY, int a_oldScrollX, int a_oldScrollY) {
+    void handleScrollChange(NestedScrollView a_v, int a_scrollX, int a_scrollY, int a_oldScrollX, int a_oldScrollY) {
         try {
             // This fires only when scrolling downward and the offset reaches the bottom, which is
             // the content height minus the viewport height. With 3000 px of content in a 1200 px
@@ -399,9 +399,9 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
         }
     }
 
-    private void confirmStopSipFromMap(SweetAlertDialog a_param) {
+    void confirmStopSipFromMap(SweetAlertDialog a_param) {
         a_param.dismiss();
-        StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(activity);
+        StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(currentActivity);
         stopMyDigiGoldSIP.stopDigiGoldSIP(myDigiGoldSipEntity.getMyDigiGoldSipId());
     }
 
@@ -412,12 +412,12 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
             // for an id above 0, and only after confirmation when a confirmation message is
             // present.
             if (myDigiGoldSipEntity != null && !myDigiGoldSipEntity.getStopSipNotAllowedMsg().isEmpty())
-                UDF.showInfoSweetDialog(myDigiGoldSipEntity.getStopSipNotAllowedMsg(), activity);
+                UDF.showInfoSweetDialog(myDigiGoldSipEntity.getStopSipNotAllowedMsg(), currentActivity);
             else if (myDigiGoldSipEntity != null && myDigiGoldSipEntity.getMyDigiGoldSipId() > 0L)
                 if (!TextUtils.isEmpty(myDigiGoldSipEntity.getStopSipConfirmationMsg()))
-                    UDF.showWarningSweetDialog(myDigiGoldSipEntity.getBtnstopSipCaption(), myDigiGoldSipEntity.getStopSipConfirmationMsg(), activity, activity.getResources().getString(R.string.yes), activity.getResources().getString(R.string.no), a_param -> confirmStopSip(a_param));
+                    UDF.showWarningSweetDialog(myDigiGoldSipEntity.getBtnstopSipCaption(), myDigiGoldSipEntity.getStopSipConfirmationMsg(), currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), a_param -> confirmStopSip(a_param));
                 else {
-                    StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(activity);
+                    StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(currentActivity);
                     stopMyDigiGoldSIP.stopDigiGoldSIP(myDigiGoldSipEntity.getMyDigiGoldSipId());
                 }
         }
@@ -461,10 +461,10 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgressDialog();
+        showLoadingDialogOnUi();
         // This reads recentTransactionsEntityToDownload, which must be set before this method
         // runs.
-        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(activity, recentTransactionsEntityToDownload.getTransactionType(), recentTransactionsEntityToDownload.getTransactionId());
+        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(currentActivity, recentTransactionsEntityToDownload.getTransactionType(), recentTransactionsEntityToDownload.getTransactionId());
         getDownloadInvoice.downloadInvoice();
     }
 
@@ -481,15 +481,15 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                             strInvoiceUrl = data.getDownloadPath();
                     }
                 } else {
-                    if (handleErrorCode(a_responseEntity.getCode(), a_responseEntity.getMessage()))
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(a_responseEntity.getCode(), a_responseEntity.getMessage()))
+                        dismissLoadingDialog();
                     else if (!TextUtils.isEmpty(a_responseEntity.getMessage()))
-                        UDF.showToast(activity, a_responseEntity.getMessage());
+                        UDF.showToast(currentActivity, a_responseEntity.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
 
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
@@ -498,15 +498,15 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
             // The progress dialog stays up through the file download and is dismissed in
             // OnFileDownloaded.
-            showProgressDialog();
-            new DownloadFile(activity, strInvoiceUrl, fileName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, fileName, this);
         } else
-            dismissProgressDialog();
+            dismissLoadingDialog();
     }
 
-    private void confirmStopSip(SweetAlertDialog a_param) {
+    void confirmStopSip(SweetAlertDialog a_param) {
         a_param.dismiss();
-        StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(activity);
+        StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(currentActivity);
         stopMyDigiGoldSIP.stopDigiGoldSIP(myDigiGoldSipEntity.getMyDigiGoldSipId());
     }
 
@@ -519,22 +519,22 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                     // A success response without a message shows nothing, and the screen is then
                     // not refreshed, since the refresh happens only from this dialog.
                     if (!TextUtils.isEmpty(a_responseEntity.getMessage()))
-                        UDF.showSuccessSweetDialog(a_responseEntity.getMessage(), activity, a_param -> refreshAfterStop(a_param), false);
+                        UDF.showSuccessSweetDialog(a_responseEntity.getMessage(), currentActivity, a_param -> refreshAfterStop(a_param), false);
                 } else {
-                    if (handleErrorCode(a_responseEntity.getCode(), a_responseEntity.getMessage()))
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(a_responseEntity.getCode(), a_responseEntity.getMessage()))
+                        dismissLoadingDialog();
                 }
             } else if (!TextUtils.isEmpty(a_responseEntity.getMessage()))
-                UDF.showWarningSweetDialog(a_responseEntity.getMessage(), activity);
+                UDF.showWarningSweetDialog(a_responseEntity.getMessage(), currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // This runs on every outcome, so the dialog is dismissed even after the calls above.
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
-    private void refreshAfterStop(SweetAlertDialog a_param) {
+    void refreshAfterStop(SweetAlertDialog a_param) {
         a_param.dismiss();
         // This reloads from page 1 and asks the other open SIP screens to refresh as well.
         callGetMyDigiGoldSIPTransactions();
@@ -564,7 +564,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                     // The placeholder loads as a thumbnail until the icon arrives. On failure the
                     // listener tries again with UDF.loadImageToView. Returning false leaves
                     // Glide's own failure handling in place.
-                    Glide.with((Activity) activity).load(imageUrl).thumbnail(Glide.with((Activity) activity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
+                    Glide.with((Activity) currentActivity).load(imageUrl).thumbnail(Glide.with((Activity) currentActivity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -666,7 +666,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                 // This is posted so it runs after the appended rows are laid out.
                 rvMyTransactions.post(() -> scrollTransactionsDown());
             } else {
-                myDigiGoldSipTransactionsAdapter = new MyTransactionsAdapter(activity, alDigiGoldTransactions);
+                myDigiGoldSipTransactionsAdapter = new MyTransactionsAdapter(currentActivity, alDigiGoldTransactions);
                 rvMyTransactions.setAdapter(myDigiGoldSipTransactionsAdapter);
                 // This is posted so the scroll runs after the new adapter has laid out its rows.
                 rvMyTransactions.post(() -> scrollTransactionsToTop());
@@ -683,17 +683,17 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
     private void onStopSipClick(View a_param) {
 
         if (myDigiGoldSipEntity != null && !myDigiGoldSipEntity.getStopSipNotAllowedMsg().isEmpty())
-            UDF.showInfoSweetDialog(myDigiGoldSipEntity.getStopSipNotAllowedMsg(), activity);
+            UDF.showInfoSweetDialog(myDigiGoldSipEntity.getStopSipNotAllowedMsg(), currentActivity);
         else if (myDigiGoldSipEntity != null && myDigiGoldSipEntity.getMyDigiGoldSipId() > 0L)
             if (!TextUtils.isEmpty(myDigiGoldSipEntity.getStopSipConfirmationMsg()))
-                UDF.showWarningSweetDialog(myDigiGoldSipEntity.getBtnstopSipCaption(), myDigiGoldSipEntity.getStopSipConfirmationMsg(), activity, activity.getResources().getString(R.string.yes), activity.getResources().getString(R.string.no), a_param1 -> confirmStopSipFromMap(a_param1));
+                UDF.showWarningSweetDialog(myDigiGoldSipEntity.getBtnstopSipCaption(), myDigiGoldSipEntity.getStopSipConfirmationMsg(), currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), a_param1 -> confirmStopSipFromMap(a_param1));
             else {
-                StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(activity);
+                StopMyDigiGoldSIP stopMyDigiGoldSIP = new StopMyDigiGoldSIP(currentActivity);
                 stopMyDigiGoldSIP.stopDigiGoldSIP(myDigiGoldSipEntity.getMyDigiGoldSipId());
             }
     }
 
-    private void scrollTransactionsDown() {
+    void scrollTransactionsDown() {
         try {
             if (rvMyTransactions != null)
                 rvMyTransactions.smoothScrollBy(0, rvMyTransactions.getScrollY() + 150);
@@ -702,7 +702,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
         }
     }
 
-    private void scrollTransactionsToTop() {
+    void scrollTransactionsToTop() {
         try {
             if (rvMyTransactions != null)
                 rvMyTransactions.smoothScrollToPosition(0);
@@ -714,7 +714,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
     @Override
     public void OnFileDownloaded(File file) {
 
-        dismissProgressDialog();
+        dismissLoadingDialog();
 
         if (file != null && file.exists()) {
             try {
@@ -723,16 +723,16 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                 // containing "pdf" opens the PDF viewer; anything else opens the image viewer. A
                 // path without a dot is checked as a whole.
                 if (parts[parts.length - 1].toLowerCase(Locale.ENGLISH).contains("pdf"))
-                    UDF.viewPdf(file, activity);
+                    UDF.viewPdf(file, currentActivity);
                 else
-                    UDF.viewImage(file, activity);
+                    UDF.viewImage(file, currentActivity);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
             }
         } else
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
 
         // This is cleared whatever the outcome, so fetching again requires a new download click.
         recentTransactionsEntityToDownload = null;

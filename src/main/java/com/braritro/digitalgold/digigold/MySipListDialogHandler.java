@@ -23,7 +23,7 @@ public final class MySipListDialogHandler implements
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        MyDigiGoldSIPListActivity.handleSipError(activity, error);
+        activity.handleSipError(error);
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class MySipListDialogHandler implements
         // Type 1 confirms stopping the SIP; every other value retries fetching the list.
         switch (type) {
             case 1:
-                MyDigiGoldSIPListActivity.confirmStopSip(activity, sDialog);
+                activity.afterStopSipResponse(sDialog);
                 break;
             default:
-                MyDigiGoldSIPListActivity.retryGetMyDigiGoldSIP(activity, sDialog);
+                activity.retryGetMyDigiGoldSIP(sDialog);
                 break;
         }
     }

@@ -30,27 +30,27 @@ public final class MySipTransactionsHandler implements
         // value confirm a stop from the map.
         switch (type) {
             case 0:
-                MyDigiGoldSIPTransactionsActivity.refreshAfterStop(activity, sDialog);
+                activity.refreshAfterStop(sDialog);
                 break;
             case 1:
-                MyDigiGoldSIPTransactionsActivity.confirmStopSip(activity, sDialog);
+                activity.confirmStopSip(sDialog);
                 break;
             case 3:
-                MyDigiGoldSIPTransactionsActivity.retryFetchTransactions(activity, sDialog);
+                activity.retryFetchTransactions(sDialog);
                 break;
             default:
-                MyDigiGoldSIPTransactionsActivity.confirmStopSipFromMap(activity, sDialog);
+                activity.confirmStopSipFromMap(sDialog);
                 break;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        MyDigiGoldSIPTransactionsActivity.handleFetchError(activity, error);
+        activity.handleFetchError(error);
     }
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        MyDigiGoldSIPTransactionsActivity.handleScrollChange(activity, v, scrollX, scrollY, oldScrollX, oldScrollY);
+        activity.handleScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

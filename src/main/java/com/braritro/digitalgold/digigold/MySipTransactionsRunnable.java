@@ -18,10 +18,10 @@ public final class MySipTransactionsRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                MyDigiGoldSIPTransactionsActivity.scrollTransactionsDown(activity);
+                activity.scrollTransactionsDown();
                 break;
             default:
-                MyDigiGoldSIPTransactionsActivity.scrollTransactionsToTop(activity);
+                activity.scrollTransactionsToTop();
                 break;
         }
     }

@@ -145,7 +145,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         binding = ActivityRedeemGoldSilverBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        baseActivity = this;
+        currentActivity = this;
         redeemGoldSilverActivity = this;
 
         MyApplication.setCurrentActivity(this);
@@ -156,7 +156,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         }
         initToolBar();
         // This title is replaced in initWidgets when a non-empty screenTitle was passed.
-        setTitle(baseActivity.getResources().getString(R.string.redeem_gold_silver));
+        setTitle(currentActivity.getResources().getString(R.string.redeem_gold_silver));
 
 
         // This must run before initWidgets, which reads the title, caption, terms fields and group
@@ -206,7 +206,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         tvRedeemCodeMsg = layoutPopupRedeemCodeBinding.tvRedeemCodeMsg;
         btnRedeemOk = layoutPopupRedeemCodeBinding.btnRedeemOk;
 
-        a_2.m(R.integer.amount_length_9, baseActivity, etBuyInGramGold);
+        a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramGold);
 
         btnRedeemOk.setOnClickListener(this);
         tvRedeemCode.setOnClickListener(this);
@@ -223,11 +223,11 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             btnSendOtpNRedeem.setText(redeemBtnCaption);
 
         // Only the value 1 turns on rounding of the displayed amount; the default is 0.
-        requiredAmountRoundOff = ApplicationPreferences.getIntValue("required_round_off_amount", 0, baseActivity);
+        requiredAmountRoundOff = ApplicationPreferences.getIntValue("required_round_off_amount", 0, currentActivity);
 
         // The weight input is limited to this many decimals, 4 when the preference is absent.
-        int weightDecimalPoint = ApplicationPreferences.getIntValue("weight_decimal_point", 4, baseActivity);
-        setWeightDecimalFilter(weightDecimalPoint, baseActivity, etBuyInGramGold);
+        int weightDecimalPoint = ApplicationPreferences.getIntValue("weight_decimal_point", 4, currentActivity);
+        setupEditTextListeners(weightDecimalPoint, currentActivity, etBuyInGramGold);
         if (selectedDigiGoldRedeemGroupEntity != null) {
 
             if (!TextUtils.isEmpty(selectedDigiGoldRedeemGroupEntity.getSelectQtyToRedeem())) {
@@ -244,7 +244,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             minWeight = selectedDigiGoldRedeemGroupEntity.getMinWeight();
             strBlankMsg = selectedDigiGoldRedeemGroupEntity.getBlankInputMsg();
             //calculate data for group
-            totalRedeemableWeight = UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(baseActivity), selectedDigiGoldRedeemGroupEntity.getTotalRedeemableWeight()));
+            totalRedeemableWeight = UDF.getDouble(String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), selectedDigiGoldRedeemGroupEntity.getTotalRedeemableWeight()));
 
             mapDataForBranchAndBalance(selectedDigiGoldRedeemGroupEntity);
 
@@ -278,8 +278,8 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                             // against the balance rather than a stale weight.
                             totalWeight = 0;
                             totalAmount = 0;
-                            tvRupeesCalculationGold.setText(baseActivity.getResources().getString(R.string.rs_s_slash, "0.00"));
-                            tvRedeemRupeesCalculation.setText(baseActivity.getResources().getString(R.string.rs_s_slash, "0.00"));
+                            tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, "0.00"));
+                            tvRedeemRupeesCalculation.setText(currentActivity.getResources().getString(R.string.rs_s_slash, "0.00"));
                         }
                     }
 
@@ -352,16 +352,16 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                         } else {
                             totalWeight = 0;
                             totalAmount = 0;
-                            tvRupeesCalculationGold.setText(baseActivity.getResources().getString(R.string.rs_s_slash, "0.00"));
+                            tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, "0.00"));
                         }
                     }
                 });
                 // The field is prefilled with the full redeemable balance, formatted with the
                 // weight pattern.
-                etBuyInGramGold.setValue(String.format(java.util.Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(baseActivity), totalRedeemableWeight));
+                etBuyInGramGold.setValue(String.format(java.util.Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalRedeemableWeight));
             }
         }
-        UDF.manageTermsNUse(baseActivity, cbTNC, tncUrl, tncTitle);
+        UDF.manageTermsNUse(currentActivity, cbTNC, tncUrl, tncTitle);
     }
 
     /**
@@ -376,14 +376,14 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         totalWeight = weight;
 
         double originalRate =  UDF.getDouble(UDF.getFormattedAmount(groupRate * weight));
-        double gramAmount = ErrorMessages.getAmountForRate(originalRate, groupRatePer);
+        double gramAmount = ErrorMessages.applyRatePer(originalRate, groupRatePer);
 
         // For unit "kg" the first result is discarded and the same product is recomputed with
         // rate-per multiplied by 1000. For example, rate-per 1 is passed as 1000.
         if (!TextUtils.isEmpty(groupUnit) && groupUnit.equalsIgnoreCase("kg")) {
 
             gramAmount = UDF.getDouble(UDF.getFormattedAmount(weight * groupRate));
-            gramAmount = ErrorMessages.getAmountForRate(gramAmount, (1000 * groupRatePer));
+            gramAmount = ErrorMessages.applyRatePer(gramAmount, (1000 * groupRatePer));
         }
 
         totalAmount = gramAmount;
@@ -394,11 +394,11 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         // totalAmount keeps the unrounded value, so the server gets 1234.56 while the screen shows
         // the formatted result of Math.round, 1235.
         if (requiredAmountRoundOff == 1) {
-            tvRupeesCalculationGold.setText(baseActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(gramAmount))));
-            tvRedeemRupeesCalculation.setText(baseActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(gramAmount))));
+            tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(gramAmount))));
+            tvRedeemRupeesCalculation.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(gramAmount))));
         } else {
-            tvRupeesCalculationGold.setText(baseActivity.getResources().getString(R.string.rs_s_slash, strGramAmount));
-            tvRedeemRupeesCalculation.setText(baseActivity.getResources().getString(R.string.rs_s_slash, strGramAmount));
+            tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, strGramAmount));
+            tvRedeemRupeesCalculation.setText(currentActivity.getResources().getString(R.string.rs_s_slash, strGramAmount));
         }
     }
 
@@ -415,7 +415,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         }
         rbLastRadioForGold = (RadioButton) view;
         rbLastRadioForGold.setChecked(true);
-        etBuyInGramGold.setValue(String.format(java.util.Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(baseActivity), UDF.getDouble(alRedeemableOptions.get(index).getCaptionValue())));
+        etBuyInGramGold.setValue(String.format(java.util.Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), UDF.getDouble(alRedeemableOptions.get(index).getCaptionValue())));
     }
 
     /**
@@ -424,11 +424,11 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      * call creates its own request queue.
      */
     private void getDigiGoldRedeemStatus() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         strMsgFromResponse = null;
         final String REQUEST_TAG = URLs.getDigiGoldRedeemStatus;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(baseActivity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
 
         Response.Listener<String> strReqSuccListener = response -> onRedeemStatusResponse(REQUEST_TAG, response);
 
@@ -463,18 +463,18 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             if (selectedDigiGoldRedeemGroupEntity.getIsInputMultiSelection() == 1) {
 
                 if (totalRedeemableWeight <= 0) {
-                    a_2.r(baseActivity, R.string.msg_no_balance, baseActivity);
+                    a_2.r(currentActivity, R.string.msg_no_balance, currentActivity);
                 } else if (totalWeight > totalRedeemableWeight) {
 
-                    String strMaxWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(baseActivity), totalRedeemableWeight);
-                    UDF.showToast(baseActivity, baseActivity.getResources().getString(R.string.msg_maximum_weight, strMaxWeight, groupUnit));
+                    String strMaxWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalRedeemableWeight);
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_weight, strMaxWeight, groupUnit));
                     // The spinner is reopened so a smaller weight can be picked. This is skipped
                     // when the spinner was disabled for a single-choice list.
                     if (spnrRedeemableWeight.isEnabled())
                         spnrRedeemableWeight.performClick();
                 } else {
                     if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked())
-                        a_2.r(baseActivity, R.string.msg_t_n_c_agree_to_payment, baseActivity);
+                        a_2.r(currentActivity, R.string.msg_t_n_c_agree_to_payment, currentActivity);
                     else
                         validateAndGetCodeToRedeem();
 
@@ -488,28 +488,28 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                     etBuyInGramGold.setError(strBlankMsg);
                     etBuyInGramGold.requestFocus();
                 } else if (totalRedeemableWeight <= 0) {
-                    String strError = baseActivity.getResources().getString(R.string.msg_no_balance);
+                    String strError = currentActivity.getResources().getString(R.string.msg_no_balance);
                     etBuyInGramGold.setError(strError);
                     etBuyInGramGold.requestFocus();
                     etBuyInGramGold.selectAll();
                 } else if (totalWeight < minWeight) {
 
-                    String strMinWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(baseActivity), minWeight);
-                    String strError = baseActivity.getResources().getString(R.string.msg_min_weight, strMinWeight, groupUnit);
+                    String strMinWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), minWeight);
+                    String strError = currentActivity.getResources().getString(R.string.msg_min_weight, strMinWeight, groupUnit);
 
                     etBuyInGramGold.setError(strError);
                     etBuyInGramGold.requestFocus();
                     etBuyInGramGold.selectAll();
                 } else if (totalWeight > totalRedeemableWeight) {
 
-                    String strMaxWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(baseActivity), totalRedeemableWeight);
-                    String strError = baseActivity.getResources().getString(R.string.msg_maximum_weight, strMaxWeight, groupUnit);
+                    String strMaxWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalRedeemableWeight);
+                    String strError = currentActivity.getResources().getString(R.string.msg_maximum_weight, strMaxWeight, groupUnit);
                     etBuyInGramGold.setError(strError);
                     etBuyInGramGold.requestFocus();
                     etBuyInGramGold.selectAll();
                 } else {
                     if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked())
-                        a_2.r(baseActivity, R.string.msg_t_n_c_agree_to_payment, baseActivity);
+                        a_2.r(currentActivity, R.string.msg_t_n_c_agree_to_payment, currentActivity);
                     else
                         validateAndGetCodeToRedeem();
                 }
@@ -523,8 +523,8 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             if (RedeemGoldSilverHomeActivity.getInstance() != null && !RedeemGoldSilverHomeActivity.getInstance().isFinishing())
                 RedeemGoldSilverHomeActivity.getInstance().finish();
             //finish this screen
-            UDF.moveToDigiGold(baseActivity, 0L, null);
-            baseActivity.finish();
+            UDF.moveToDigiGold(currentActivity, 0L, null);
+            currentActivity.finish();
         } else if (view == tvDownloadInvoice) {
 
             // The same condition as the one that made the link visible. A failure while starting
@@ -540,11 +540,11 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             proceedForDigiGoldRedemption();
         } else if (view == tvRedeemCode) {
 
-            ClipboardManager clipBoard = (ClipboardManager) baseActivity.getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager clipBoard = (ClipboardManager) currentActivity.getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipBoard != null) {
                 clipBoard.setPrimaryClip(clip);
-                a_2.r(baseActivity, R.string.code_copied, baseActivity);
+                a_2.r(currentActivity, R.string.code_copied, currentActivity);
             }
         }
     }
@@ -611,7 +611,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      * and otherwise to a warning that hides both panels on dismiss. The progress dialog is always
      * dismissed in finally, even when a branch already did it.
      */
-    private void onRedeemStatusResponse(String REQUEST_TAG, String response) {
+    void onRedeemStatusResponse(String REQUEST_TAG, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -636,31 +636,31 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                             if (responseEntity.getData() != null) {
                                 displaySuccessPopup(responseEntity.getData());
                             } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                                UDF.showWarningSweetDialog(responseEntity.getMessage(), baseActivity);
+                                UDF.showWarningSweetDialog(responseEntity.getMessage(), currentActivity);
                             }
                         } else if (responseEntity.getCode().equalsIgnoreCase("671")) {
-                            UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity, baseActivity.getResources().getString(R.string.yes), baseActivity.getResources().getString(R.string.no), this::confirmRedeemSuccessOk, dialog -> dialog.dismiss());
-                        } else if (isCommonErrorHandled(responseEntity.getCode(), responseEntity.getMessage())) {
-                            dismissProgressDialog();
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), this::confirmRedeemSuccessOk, dialog -> dialog.dismiss());
+                        } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
 
                             if (TextUtils.isEmpty(strMsgFromResponse))
-                                strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             // On dismiss, dismissRedeemStatusDialog hides both panels and returns
                             // the user to the input form.
-                            UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity, this::dismissRedeemStatusDialog);
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, this::dismissRedeemStatusDialog);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -668,7 +668,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      * Reuses the success OK click path, so a "yes" on the "671" dialog leaves the flow the same
      * way.
      */
-    private void confirmRedeemSuccessOk(SweetAlertDialog dialog) {
+    void confirmRedeemSuccessOk(SweetAlertDialog dialog) {
         dialog.dismiss();
         btnRedeemSuccessOk.performClick();
     }
@@ -676,7 +676,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     /**
      * Resends the status request with whatever code tvRedeemCode holds at that moment.
      */
-    private void retryRedeemStatus(SweetAlertDialog dialog) {
+    void retryRedeemStatus(SweetAlertDialog dialog) {
         dialog.dismiss();
         getDigiGoldRedeemStatus();
     }
@@ -685,14 +685,14 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      * The progress dialog is dismissed first. Only NoConnectionError offers a retry; every other
      * error goes to handleError.
      */
-    private void onRedeemStatusError(VolleyError error) {
+    void onRedeemStatusError(VolleyError error) {
 
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, this::retryRedeemStatus);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryRedeemStatus);
                 } else {
                     handleError(error);
                 }
@@ -702,7 +702,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         }
     }
 
-    private void dismissRedeemStatusDialog(SweetAlertDialog dialog) {
+    void dismissRedeemStatusDialog(SweetAlertDialog dialog) {
         dialog.dismiss();
         llRedeemDigiGoldCode.setVisibility(View.GONE);
         llRedeemGoldSilverSuccess.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     private String getParameterToGetRedeemStatus() {
         // The body is the common parameters plus the store code trimmed of spaces. A JSONException
         // is rethrown unchecked.
-        JSONObject jsonObject = UDF.commonParametersForJson(baseActivity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("code_to_display_at_store", tvRedeemCode.getText().toString().trim());
         } catch (JSONException e) {
@@ -765,7 +765,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      * Code "200" with data opens the code panel; "200" without data does nothing beyond dismissing
      * the progress dialog. Other codes go to the shared handler first and then to an error dialog.
      */
-    private void onValidateCodeResponse(String REQUEST_TAG, String response) {
+    void onValidateCodeResponse(String REQUEST_TAG, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -783,37 +783,37 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                             if (responseEntity.getData() != null) {
                                 showCodeDialog(responseEntity.getData());
                             }
-                        } else if (isCommonErrorHandled(responseEntity.getCode(), responseEntity.getMessage())) {
-                            dismissProgressDialog();
+                        } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                            UDF.showErrorSweetDialog(responseEntity.getMessage(), baseActivity);
+                            UDF.showErrorSweetDialog(responseEntity.getMessage(), currentActivity);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dismissProgressDialog();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryValidateAndGetCode(SweetAlertDialog dialog) {
+    void retryValidateAndGetCode(SweetAlertDialog dialog) {
         dialog.dismiss();
         validateAndGetCodeToRedeem();
     }
 
-    private void onValidateCodeError(VolleyError error) {
+    void onValidateCodeError(VolleyError error) {
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, this::retryValidateAndGetCode);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryValidateAndGetCode);
                 } else {
                     handleError(error);
                 }
@@ -831,7 +831,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     @NonNull
     private String getParameterToValidateAndGetCode() {
 
-        JSONObject jsonObject = UDF.commonParametersForJson(baseActivity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("group_id", groupId);
             jsonObject.put("weight", totalWeight);
@@ -859,9 +859,9 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                 tvRedeemableBalanceTitle.setVisibility(View.VISIBLE);
                 tvRedeemableBalanceTitle.setText(selectedDigiGoldRedeemGroupEntity.getRedeemableBalanceTitle());
                 if (selectedDigiGoldRedeemGroupEntity.getMetalType() == Tags.Constants.METAL_TYPE_GOLD) {
-                    tvRedeemableBalanceTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(baseActivity, R.drawable.ic_redeem_gold), null, null, null);
+                    tvRedeemableBalanceTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(currentActivity, R.drawable.ic_redeem_gold), null, null, null);
                 } else {
-                    tvRedeemableBalanceTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(baseActivity, R.drawable.ic_redeem_silver), null, null, null);
+                    tvRedeemableBalanceTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(currentActivity, R.drawable.ic_redeem_silver), null, null, null);
                 }
             } else
                 tvRedeemableBalanceTitle.setVisibility(View.GONE);
@@ -892,7 +892,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                 rvRedeemBalance.setVisibility(View.VISIBLE);
                 // The span count equals the number of balances, so all entries sit in one row;
                 // three balances give three columns.
-                rvRedeemBalance.setLayoutManager(new GridLayoutManager(baseActivity, alRedeemableBalance.size()));
+                rvRedeemBalance.setLayoutManager(new GridLayoutManager(currentActivity, alRedeemableBalance.size()));
                 // Create an instance of your adapter
                 RedeemGroupBalanceAdapter adapter = new RedeemGroupBalanceAdapter(alRedeemableBalance);
 
@@ -912,11 +912,11 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      * request, so it uses the totals at that moment.
      */
     private void validateAndGetCodeToRedeem() {
-        showProgressDialog();
+        showLoadingDialogOnUi();
 
         final String REQUEST_TAG = URLs.validateAndGetCodeToRedeemDigiGold;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(baseActivity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
 
         Response.Listener<String> strReqSuccListener = response -> onValidateCodeResponse(REQUEST_TAG, response);
 
@@ -946,8 +946,8 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgressDialog();
-        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(baseActivity, transactionType, transactionId);
+        showLoadingDialogOnUi();
+        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(currentActivity, transactionType, transactionId);
         getDownloadInvoice.downloadInvoice();
     }
 
@@ -972,26 +972,26 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                                 strInvoiceUrl = getDownloadInvoiceDataEntity.getDownloadPath();
                             }
                         }
-                    } else if (isCommonErrorHandled(data.getCode(), data.getMessage())) {
-                        dismissProgressDialog();
+                    } else if (handleServerResponseCode(data.getCode(), data.getMessage())) {
+                        dismissLoadingDialog();
                     } else if (!TextUtils.isEmpty(data.getMessage())) {
-                        UDF.showToast(baseActivity, data.getMessage());
+                        UDF.showToast(currentActivity, data.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
 
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
 
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
 
-            showProgressDialog();
-            new DownloadFile(baseActivity, strInvoiceUrl, fileName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, fileName, this);
         } else {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -1001,7 +1001,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
      */
     @Override
     public void OnFileDownloaded(File file) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
 
         if (file != null && file.exists()) {
 
@@ -1010,15 +1010,15 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                 String fileExtension = arr[arr.length - 1];
 
                 if (fileExtension.toLowerCase(Locale.ENGLISH).contains("pdf"))
-                    UDF.viewPdf(file, baseActivity);
+                    UDF.viewPdf(file, currentActivity);
                 else
-                    UDF.viewImage(file, baseActivity);
+                    UDF.viewImage(file, currentActivity);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                a_2.r(baseActivity, R.string.msg_file_not_found, baseActivity);
+                a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else
-            a_2.r(baseActivity, R.string.msg_file_not_found, baseActivity);
+            a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
     }
 
     /**

@@ -23,10 +23,10 @@ public final class RedeemGoldSilverActivityResponseListener implements Response.
         // validate-code handler.
         switch (this.requestKind) {
             case 0:
-                RedeemGoldSilverActivity.onRedeemResponse(this.activity, this.url, (String) obj);
+                this.activity.onRedeemStatusResponse(this.url, (String) obj);
                 return;
             default:
-                RedeemGoldSilverActivity.onValidateCodeResponse(this.activity, this.url, (String) obj);
+                this.activity.onValidateCodeResponse(this.url, (String) obj);
                 return;
         }
     }

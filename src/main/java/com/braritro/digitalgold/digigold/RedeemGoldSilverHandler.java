@@ -25,16 +25,16 @@ public final class RedeemGoldSilverHandler implements
         // Type 2 and any unlisted value retry validation and code fetching.
         switch (type) {
             case 0:
-                RedeemGoldSilverActivity.confirmRedeemSuccessOk(activity, sDialog);
+                activity.confirmRedeemSuccessOk(sDialog);
                 break;
             case 1:
-                RedeemGoldSilverActivity.dismissRedeemStatusDialog(activity, sDialog);
+                activity.dismissRedeemStatusDialog(sDialog);
                 break;
             case 3:
-                RedeemGoldSilverActivity.retryRedeemStatus(activity, sDialog);
+                activity.retryRedeemStatus(sDialog);
                 break;
             default:
-                RedeemGoldSilverActivity.retryValidateAndGetCode(activity, sDialog);
+                activity.retryValidateAndGetCode(sDialog);
                 break;
         }
     }
@@ -45,10 +45,10 @@ public final class RedeemGoldSilverHandler implements
         // validate-code errors.
         switch (type) {
             case 2:
-                RedeemGoldSilverActivity.onRedeemStatusError(activity, error);
+                activity.onRedeemStatusError(error);
                 break;
             default:
-                RedeemGoldSilverActivity.onValidateCodeError(activity, error);
+                activity.onValidateCodeError(error);
                 break;
         }
     }

@@ -451,7 +451,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
      * false. The finally block always runs mapNDisplayData, so a bad response still shows the
      * no-data view and still starts the FAQ load.
      */
-    private void onRedeemDataResponse(String functionName, String response) {
+    void onRedeemDataResponse(String functionName, String response) {
         try {
 
             Gson gson = new Gson();
@@ -505,7 +505,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
      * Used as the retry action of the no-internet dialog; it closes the dialog and repeats the
      * whole redeem-data request.
      */
-    private void retryRedeemDataRequest(SweetAlertDialog sweetAlertDialog) {
+    void retryRedeemDataRequest(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callGetRedeemDataAPI();
     }
@@ -515,7 +515,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
      * only a NoConnectionError gets the retry dialog, and every other error goes to the base
      * class's handleError.
      */
-    private void onRedeemDataError(VolleyError error) {
+    void onRedeemDataError(VolleyError error) {
         try {
             dismissLoadingDialog();
 
@@ -536,7 +536,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
      * Same flow as onRedeemFaqResponse's redeem-data twin, except that it stores the FAQ payload
      * and always ends in mapNDisplayFaqData.
      */
-    private void onRedeemFaqResponse(String functionName, String response) {
+    void onRedeemFaqResponse(String functionName, String response) {
         try {
 
             Gson gson = new Gson();
@@ -585,7 +585,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
      * The language id is captured by the retry lambda, so a retry asks for the same language as
      * the failed request.
      */
-    private void retryRedeemFaqRequest(final long languageId, SweetAlertDialog sweetAlertDialog) {
+    void retryRedeemFaqRequest(final long languageId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getRedeemedGoldFaqs(languageId);
     }
@@ -593,7 +593,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
     /**
      * Like onRedeemDataError, but the retry repeats the FAQ request for the given language.
      */
-    private void onRedeemFaqError(final long languageId, VolleyError error) {
+    void onRedeemFaqError(final long languageId, VolleyError error) {
         try {
             dismissLoadingDialog();
 

@@ -19,11 +19,11 @@ public final class RedeemGoldSilverHomeClickErrorListener implements SweetAlertD
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        RedeemGoldSilverHomeActivity.retryFromDialog(this.activity, sweetAlertDialog);
+        this.activity.retryRedeemDataRequest(sweetAlertDialog);
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        RedeemGoldSilverHomeActivity.onRequestError(this.activity, volleyError);
+        this.activity.onRedeemDataError(volleyError);
     }
 }

@@ -22,11 +22,11 @@ public final class RedeemGoldSilverHomeDialogErrorListener implements SweetAlert
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        RedeemGoldSilverHomeActivity.retryWithIdFromDialog(this.activity, this.id, sweetAlertDialog);
+        this.activity.retryRedeemFaqRequest(this.id, sweetAlertDialog);
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        RedeemGoldSilverHomeActivity.onRequestWithIdError(this.activity, this.id, volleyError);
+        this.activity.onRedeemFaqError(this.id, volleyError);
     }
 }

@@ -23,10 +23,10 @@ public final class RedeemGoldSilverHomeResponseListener implements Response.List
         // Only kind 0 reaches the data handler. Any other kind is treated as an action response.
         switch (this.requestKind) {
             case 0:
-                RedeemGoldSilverHomeActivity.onDataResponse(this.activity, this.url, (String) obj);
+                this.activity.onRedeemDataResponse(this.url, (String) obj);
                 return;
             default:
-                RedeemGoldSilverHomeActivity.onActionResponse(this.activity, this.url, (String) obj);
+                this.activity.onRedeemFaqResponse(this.url, (String) obj);
                 return;
         }
     }

@@ -191,7 +191,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         binding = ActivitySellGoldBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        activity = SellGoldActivity.this;
+        currentActivity = SellGoldActivity.this;
         MyApplication.setCurrentActivity(this);
         sellGoldActivity = SellGoldActivity.this;
         try
@@ -204,7 +204,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             e.printStackTrace();
         }
         initToolBar();
-        setTitle(activity.getResources().getString(R.string.sell_gold_silver));
+        setTitle(currentActivity.getResources().getString(R.string.sell_gold_silver));
         initWidgets();
         askForNotificationPermission();
     }
@@ -297,7 +297,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
 
 
         // set input length
-        int amountMaxLength = activity.getResources().getInteger(R.integer.amount_length_9);
+        int amountMaxLength = currentActivity.getResources().getInteger(R.integer.amount_length_9);
 
         // Only length limits are set here, at the same maximum for amount and weight fields. The
         // digit and decimal rules for these fields are added in setTextChangeListeners.
@@ -336,14 +336,14 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         tvPopularBuyingOptionsPlatinum.setVisibility(View.GONE);
 
 
-        tvMinimumAmountGold.setTextColor(ContextCompat.getColor(activity,R.color.error_msg));
-        tvMinimumAmountSilver.setTextColor(ContextCompat.getColor(activity,R.color.error_msg));
-        tvMinimumAmountPlatinum.setTextColor(ContextCompat.getColor(activity,R.color.error_msg));
+        tvMinimumAmountGold.setTextColor(ContextCompat.getColor(currentActivity,R.color.error_msg));
+        tvMinimumAmountSilver.setTextColor(ContextCompat.getColor(currentActivity,R.color.error_msg));
+        tvMinimumAmountPlatinum.setTextColor(ContextCompat.getColor(currentActivity,R.color.error_msg));
         tvMinimumAmountGold.setVisibility(View.GONE);
         tvMinimumAmountSilver.setVisibility(View.GONE);
         tvMinimumAmountPlatinum.setVisibility(View.GONE);
 
-        rvTotalDigiBalance.setLayoutManager(new LinearLayoutManager(activity));
+        rvTotalDigiBalance.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvTotalDigiBalance.setNestedScrollingEnabled(false);
 
         // The screen starts on the first group in rupee mode. mapNDisplayGroupData uses these two
@@ -354,7 +354,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
 
         // A value of 1 makes amounts whole rupees in input, calculation and display. Any other
         // value, including the default 0, keeps decimals.
-        requiredAmountRoundOff = ApplicationPreferences.getIntValue("required_round_off_amount", 0, activity);
+        requiredAmountRoundOff = ApplicationPreferences.getIntValue("required_round_off_amount", 0, currentActivity);
         getMetalRate();
     }
 
@@ -370,7 +370,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             if (!isPaused)
             {
                 requiredMetalRateRefresh = false;
-                GetBuyDigiGoldRate getBuyDigiGoldRate = new GetBuyDigiGoldRate(activity);
+                GetBuyDigiGoldRate getBuyDigiGoldRate = new GetBuyDigiGoldRate(currentActivity);
                 getBuyDigiGoldRate.getDigiGoldRate(URLs.getSellDigiGoldRate);
             }
         }
@@ -406,20 +406,20 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             alMetalRates = getBuyDigiGoldRateDataEntity.getAlMetalRates();
                         }
                     }
-                    else if(!isResponseCodeHandled(getBuyDigiGoldRateResponseEntity.getCode(), getBuyDigiGoldRateResponseEntity.getMessage()))
+                    else if(!handleServerResponseCode(getBuyDigiGoldRateResponseEntity.getCode(), getBuyDigiGoldRateResponseEntity.getMessage()))
                     {
                         // For a non-200 code the base class did not handle, the server's message
                         // is shown if there is one.
                         if (!TextUtils.isEmpty(getBuyDigiGoldRateResponseEntity.getMessage()))
                         {
-                            UDF.showToast(activity, getBuyDigiGoldRateResponseEntity.getMessage());
+                            UDF.showToast(currentActivity, getBuyDigiGoldRateResponseEntity.getMessage());
                         }
                     }
                     else
                     {
                         // The base class handled the code, so only the progress indicator is
                         // cleared here.
-                        hideProgress();
+                        dismissLoadingDialog();
                     }
                 }
             }
@@ -427,7 +427,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         catch (Exception e)
         {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
         finally
         {
@@ -499,12 +499,12 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     @NonNull
     private String getParameterToGetDigiGoldData()
     {
-        JSONObject requiredParams = UDF.commonParametersForJson(activity, true, true);
+        JSONObject requiredParams = UDF.commonParametersForJson(currentActivity, true, true);
         return requiredParams.toString();
     }
 
     @Override
-    public final void hideProgress()
+    public final void dismissLoadingDialog()
     {
         try
         {
@@ -512,7 +512,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             {
                 pbLoadSellDigiGoldData.setVisibility(View.GONE);
             }
-            super.hideProgress();
+            super.dismissLoadingDialog();
         }
         catch (Exception e)
         {
@@ -549,45 +549,45 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                 proceedToSellBtnCaption =  buyDigiGoldDetailsDataEntity.getProceedToBuyBtnCaption();
                                 digiGoldBalanceEntity = buyDigiGoldDetailsDataEntity.getDigiGoldBalanceEntity();
                                 alDigiGoldGroups = buyDigiGoldDetailsDataEntity.getAlDigiGoldGroups();
-                                UDF.manageTermsNUse(activity
+                                UDF.manageTermsNUse(currentActivity
                                         , cbTNCSellGold
                                         , buyDigiGoldDetailsDataEntity.getTermsNConditionsUrl()
                                         , buyDigiGoldDetailsDataEntity.getTermsNConditionsTitle());
                             }
                         }
-                        else if(!isResponseCodeHandled(buyDigiGoldResponseEntity.getCode(), buyDigiGoldResponseEntity.getMessage()))
+                        else if(!handleServerResponseCode(buyDigiGoldResponseEntity.getCode(), buyDigiGoldResponseEntity.getMessage()))
                         {
                             // For a non-200 code the base class did not handle, the server's
                             // message is shown if there is one.
                             if (!TextUtils.isEmpty(buyDigiGoldResponseEntity.getMessage()))
                             {
-                                UDF.showToast(activity, buyDigiGoldResponseEntity.getMessage());
+                                UDF.showToast(currentActivity, buyDigiGoldResponseEntity.getMessage());
                             }
                         }
                         else
                         {
-                            hideProgress();
+                            dismissLoadingDialog();
                         }
                     }
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         }
         finally
         {
             // Runs on success and failure alike. mapNDisplayData does nothing unless a 200
             // response with data has set buyDigiGoldDetailsDataEntity.
             mapNDisplayData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -595,7 +595,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     {
         try
         {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null)
             {
                 error.printStackTrace();
@@ -603,7 +603,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     // Without a connection the user gets a retry dialog; other errors go to
                     // handleError.
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> onSellDataRetry(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> onSellDataRetry(sweetAlertDialog));
                 }
                 else
                 {
@@ -653,7 +653,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     tvTotalDigiGoldBalanceTitle.setVisibility(View.VISIBLE);
                 }
-                DigiGoldBalanceAdapter digiGoldBalanceAdapter = new DigiGoldBalanceAdapter(activity, digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails());
+                DigiGoldBalanceAdapter digiGoldBalanceAdapter = new DigiGoldBalanceAdapter(currentActivity, digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails());
                 rvTotalDigiBalance.setAdapter(digiGoldBalanceAdapter);
             }
             else
@@ -669,17 +669,17 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             // With no amount yet, the rupee panels show the weight line built from totalWeight.
             if (totalAmount <= 0)
             {
-                tvGramCalculationGold.setText(activity.getResources()
+                tvGramCalculationGold.setText(currentActivity.getResources()
                         .getString(R.string.s_g_s
-                                , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)
+                                , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)
                                 , group1AmountPrefix));
-                tvGramCalculationSilver.setText(activity.getResources()
+                tvGramCalculationSilver.setText(currentActivity.getResources()
                         .getString(R.string.s_g_s
-                                , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)
+                                , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)
                                 , group2AmountPrefix));
-                tvGramCalculationPlatinum.setText(activity.getResources()
+                tvGramCalculationPlatinum.setText(currentActivity.getResources()
                         .getString(R.string.s_g_s
-                                , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)
+                                , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)
                                 , group3AmountPrefix));
             }
             // With no weight yet, the gram panels show totalAmount, rounded to whole rupees when
@@ -688,15 +688,15 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             {
                 if (requiredAmountRoundOff == 1)
                 {
-                    tvRupeesCalculationGold.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
-                    tvRupeeCalculationSilver.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
-                    tvRupeeCalculationPlatinum.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
+                    tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
+                    tvRupeeCalculationSilver.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
+                    tvRupeeCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(Math.round(totalAmount))));
                 }
                 else
                 {
-                    tvRupeesCalculationGold.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
-                    tvRupeeCalculationSilver.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
-                    tvRupeeCalculationPlatinum.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationSilver.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         }
@@ -749,7 +749,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             group1Unit = metalRateEntity.getUnit();
                             group1RatePer = metalRateEntity.getRatePer();
 
-                            tvGoldRate.setText(activity.getResources()
+                            tvGoldRate.setText(currentActivity.getResources()
                                     .getString(R.string.rs_s_s
                                             , metalRateEntity.getMetalRate()
                                             , metalRateEntity.getRatePrefix()));
@@ -813,7 +813,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                     {
                         group1AmountPrefix = "";
                     }
-                    tvMinimumAmountGold.setText(activity.getResources()
+                    tvMinimumAmountGold.setText(currentActivity.getResources()
                             .getString(R.string.msg_min_rs_buy_sell
                                     , UDF.getFormattedAmount(group1MinAmount)));
                 }
@@ -909,7 +909,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             group2Unit = metalRateEntity.getUnit();
                             group2RatePer = metalRateEntity.getRatePer();
                             tvSilverPurity.setText(metalRateEntity.getMetalTypePurity());
-                            tvSilverRate.setText(activity.getResources()
+                            tvSilverRate.setText(currentActivity.getResources()
                                     .getString(R.string.rs_s_s
                                             , metalRateEntity.getMetalRate()
                                             , metalRateEntity.getRatePrefix()));
@@ -971,7 +971,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                     {
                         group2AmountPrefix = "";
                     }
-                    tvMinimumAmountSilver.setText(activity.getResources()
+                    tvMinimumAmountSilver.setText(currentActivity.getResources()
                             .getString(R.string.msg_min_rs_buy_sell
                                     , String.format(Locale.ENGLISH, "%.2f", group2MinAmount)));
                 }
@@ -1061,7 +1061,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             group3Unit = metalRateEntity.getUnit();
                             group3RatePer = metalRateEntity.getRatePer();
                             tvPlatinumPurity.setText(metalRateEntity.getMetalTypePurity());
-                            tvPlatinumRate.setText(activity.getResources()
+                            tvPlatinumRate.setText(currentActivity.getResources()
                                     .getString(R.string.rs_s_s
                                             , metalRateEntity.getMetalRate()
                                             , metalRateEntity.getRatePrefix()));
@@ -1123,7 +1123,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                     {
                         group3AmountPrefix = "";
                     }
-                    tvMinimumAmountPlatinum.setText(activity.getResources()
+                    tvMinimumAmountPlatinum.setText(currentActivity.getResources()
                             .getString(R.string.msg_min_rs_buy_sell
                                     , String.format(Locale.ENGLISH, "%.2f",group3MinAmount)));
                 }
@@ -1334,24 +1334,24 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                 }
                                 else
                                 {
-                                    UDF.showToast(activity
-                                            , activity.getResources()
+                                    UDF.showToast(currentActivity
+                                            , currentActivity.getResources()
                                                     .getString(R.string.msg_maximum_weight_sell
-                                                            , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), group2MetalBalance)
+                                                            , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group2MetalBalance)
                                                             , group2MetalBalanceUnit));
                                 }
                             }
                             else
                             {
-                                UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                             }
                         }
                         else
                         {
-                            UDF.showToast(activity
-                                    , activity.getResources()
+                            UDF.showToast(currentActivity
+                                    , currentActivity.getResources()
                                             .getString(R.string.msg_min_weight
-                                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), group2MinWeight)
+                                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group2MinWeight)
                                                     , group2MetalBalanceUnit));
                         }
                     }
@@ -1389,27 +1389,27 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                 }
                                 else
                                 {
-                                    UDF.showToast(activity
-                                            , activity.getResources()
+                                    UDF.showToast(currentActivity
+                                            , currentActivity.getResources()
                                                     .getString(R.string.msg_maximum_rs_sell, UDF.getFormattedAmount(maxAmount)));
                                 }
                             }
                             else
                             {
-                                UDF.showToast(activity
-                                        , activity.getResources()
+                                UDF.showToast(currentActivity
+                                        , currentActivity.getResources()
                                                 .getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group2MinAmount)));
                             }
                         }
                         else
                         {
-                            UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                         }
                     }
                 }
                 else
                 {
-                    UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                 }
             }
             else if (rbPlatinum.isChecked())
@@ -1433,24 +1433,24 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                 }
                                 else
                                 {
-                                    UDF.showToast(activity
-                                            , activity.getResources()
+                                    UDF.showToast(currentActivity
+                                            , currentActivity.getResources()
                                                     .getString(R.string.msg_maximum_weight_sell
-                                                            , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), group3MetalBalance)
+                                                            , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group3MetalBalance)
                                                             , group3MetalBalanceUnit));
                                 }
                             }
                             else
                             {
-                                UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                             }
                         }
                         else
                         {
-                            UDF.showToast(activity
-                                    , activity.getResources()
+                            UDF.showToast(currentActivity
+                                    , currentActivity.getResources()
                                             .getString(R.string.msg_min_weight
-                                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), group3MinWeight)
+                                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group3MinWeight)
                                                     , group3MetalBalanceUnit));
                         }
                     }
@@ -1482,27 +1482,27 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                 }
                                 else
                                 {
-                                    UDF.showToast(activity
-                                            , activity.getResources()
+                                    UDF.showToast(currentActivity
+                                            , currentActivity.getResources()
                                                     .getString(R.string.msg_maximum_rs_sell, UDF.getFormattedAmount(maxAmount)));
                                 }
                             }
                             else
                             {
-                                UDF.showToast(activity
-                                        , activity.getResources()
+                                UDF.showToast(currentActivity
+                                        , currentActivity.getResources()
                                                 .getString(R.string.msg_min_rs_buy_sell, UDF.getFormattedAmount(group3MinAmount)));
                             }
                         }
                         else
                         {
-                            UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                         }
                     }
                 }
                 else
                 {
-                    UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                 }
 
             }
@@ -1525,19 +1525,19 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             }
                             else
                             {
-                                UDF.showToast(activity
-                                        , activity.getResources()
+                                UDF.showToast(currentActivity
+                                        , currentActivity.getResources()
                                                 .getString(R.string.msg_maximum_weight_sell
-                                                        , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), group1MetalBalance)
+                                                        , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group1MetalBalance)
                                                         , group1MetalBalanceUnit));
                             }
                         }
                         else
                         {
-                            UDF.showToast(activity
-                                    , activity.getResources()
+                            UDF.showToast(currentActivity
+                                    , currentActivity.getResources()
                                             .getString(R.string.msg_min_weight
-                                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), group1MinWeight)
+                                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), group1MinWeight)
                                                     , group1Unit));
                         }
                     }
@@ -1568,15 +1568,15 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             }
                             else
                             {
-                                UDF.showToast(activity
-                                        , activity.getResources()
+                                UDF.showToast(currentActivity
+                                        , currentActivity.getResources()
                                                 .getString(R.string.msg_maximum_rs_sell, UDF.getFormattedAmount(maxAmount)));
                             }
                         }
                         else
                         {
-                            UDF.showToast(activity
-                                    , activity.getResources()
+                            UDF.showToast(currentActivity
+                                    , currentActivity.getResources()
                                             .getString(R.string.msg_min_rs_buy_sell,
                                                     UDF.getFormattedAmount(group1MinAmount)));
                         }
@@ -1584,7 +1584,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 }
                 else
                 {
-                    UDF.showToast(activity, activity.getResources().getString(R.string.msg_no_balance));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_no_balance));
                 }
             }
         }
@@ -1705,7 +1705,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         // nothing is sent.
         if (cbTNCSellGold.getVisibility() == View.VISIBLE && !cbTNCSellGold.isChecked())
         {
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
             return;
         }
 
@@ -1792,38 +1792,38 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             }
                             else if (!TextUtils.isEmpty(sellDigiGoldValidateResponseEntity.getMessage()))
                             {
-                                UDF.showWarningSweetDialog(sellDigiGoldValidateResponseEntity.getMessage(), activity);
+                                UDF.showWarningSweetDialog(sellDigiGoldValidateResponseEntity.getMessage(), currentActivity);
                             }
                         }
-                        else if(!isResponseCodeHandled(sellDigiGoldValidateResponseEntity.getCode(), sellDigiGoldValidateResponseEntity.getMessage()))
+                        else if(!handleServerResponseCode(sellDigiGoldValidateResponseEntity.getCode(), sellDigiGoldValidateResponseEntity.getMessage()))
                         {
                             if (!TextUtils.isEmpty(sellDigiGoldValidateResponseEntity.getMessage()))
                             {
-                                UDF.showWarningSweetDialog(sellDigiGoldValidateResponseEntity.getMessage(), activity);
+                                UDF.showWarningSweetDialog(sellDigiGoldValidateResponseEntity.getMessage(), currentActivity);
                             }
                         }
                         else
                         {
-                            hideProgress();
+                            dismissLoadingDialog();
                         }
                     }
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         }
         finally
         {
             // The progress dialog is hidden on every path, including parse failures.
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1831,7 +1831,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     {
         // Passes the totals, the chosen group's rate data, the time left and the validate result
         // on to SellingDetailsActivity.
-        Intent intent = new Intent(activity, SellingDetailsActivity.class);
+        Intent intent = new Intent(currentActivity, SellingDetailsActivity.class);
         intent.putExtra("totalAmount", totalAmount);
         intent.putExtra("totalWeight", totalWeight);
         intent.putExtra("selectedMetal", currentRadioForMetal.getText().toString());
@@ -1842,7 +1842,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         intent.putExtra("selectedUnit", selectedUnit);
         intent.putExtra("selectedRatePer", selectedRatePer);
         intent.putExtra("sellDigiGoldValidateDataEntity", sellDigiGoldValidateDataEntity);
-        UDF.moveToOtherActivity(activity, intent, btnProceedToBuy, "transitionSellingDetails");
+        UDF.moveToOtherActivity(currentActivity, intent, btnProceedToBuy, "transitionSellingDetails");
     }
 
     /**
@@ -1851,6 +1851,32 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
      * current rates. Only the first non-empty field is replayed, in the order shown. Switching
      * metal or mode empties all six fields, so normally only one holds text.
      */
+    // The popular-option clicks, as SellGoldClickListener names them; the same work as the
+    // anonymous listeners set in mapNDisplayGroupData.
+    static void onGoldBuyingOptionClick(SellGoldActivity a, ArrayList<BuyingOptionsEntity> items, View v)
+    {
+        if (a.rbLastRadioForGold != null) { a.rbLastRadioForGold.setChecked(false); a.etBuyInGramGold.setValue("0"); }
+        a.rbLastRadioForGold = (RadioButton) v;
+        a.rbLastRadioForGold.setChecked(true);
+        a.etBuyInGramGold.setValue(items.get((int) v.getTag()).getCaptionValue());
+    }
+
+    static void onSilverBuyingOptionClick(SellGoldActivity a, ArrayList<BuyingOptionsEntity> items, View v)
+    {
+        if (a.rbLastRadioForSilver != null) { a.rbLastRadioForSilver.setChecked(false); a.etBuyInGramSilver.setValue("0"); }
+        a.rbLastRadioForSilver = (RadioButton) v;
+        a.rbLastRadioForSilver.setChecked(true);
+        a.etBuyInGramSilver.setValue(items.get((int) v.getTag()).getCaptionValue());
+    }
+
+    static void onPlatinumBuyingOptionClick(SellGoldActivity a, ArrayList<BuyingOptionsEntity> items, View v)
+    {
+        if (a.rbLastRadioForPlatinum != null) { a.rbLastRadioForPlatinum.setChecked(false); a.etBuyInGramPlatinum.setValue("0"); }
+        a.rbLastRadioForPlatinum = (RadioButton) v;
+        a.rbLastRadioForPlatinum.setChecked(true);
+        a.etBuyInGramPlatinum.setValue(items.get((int) v.getTag()).getCaptionValue());
+    }
+
     private void recalculateAmountWeight()
     {
         if (!TextUtils.isEmpty(etBuyInRupeesGold.getValue()))
@@ -1899,7 +1925,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     private void setTextChangeListeners()
     {
         // Weight fields accept this many decimals, and 4 when the preference has not been set.
-        weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, activity);
+        weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, currentActivity);
 
         // A round-off setting of 1 limits the rupee fields to digits, giving whole rupees;
         // otherwise two decimals are allowed.
@@ -1911,14 +1937,14 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         }
         else
         {
-            setDecimalInputFilter(2, activity, etBuyInRupeesGold);
-            setDecimalInputFilter(2, activity, etBuyInRupeesSilver);
-            setDecimalInputFilter(2, activity, etBuyInRupeesPlatinum);
+            setupEditTextListeners(2, currentActivity, etBuyInRupeesGold);
+            setupEditTextListeners(2, currentActivity, etBuyInRupeesSilver);
+            setupEditTextListeners(2, currentActivity, etBuyInRupeesPlatinum);
         }
 
-        setDecimalInputFilter(weightDecimalPoints, activity, etBuyInGramGold);
-        setDecimalInputFilter(weightDecimalPoints, activity, etBuyInGramSilver);
-        setDecimalInputFilter(weightDecimalPoints, activity, etBuyInGramPlatinum);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etBuyInGramGold);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etBuyInGramSilver);
+        setupEditTextListeners(weightDecimalPoints, currentActivity, etBuyInGramPlatinum);
 
         etBuyInRupeesGold.addTextChangedListener(new TextWatcher()
         {
@@ -1947,9 +1973,9 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                     // amount or weight left over from earlier text.
                     totalAmount = 0;
                     totalWeight = 0;
-                    tvGramCalculationGold.setText(activity.getResources()
+                    tvGramCalculationGold.setText(currentActivity.getResources()
                             .getString(R.string.s_g_s
-                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)
+                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)
                                     , group1AmountPrefix));
                 }
             }
@@ -1979,7 +2005,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     totalAmount = 0;
                     totalWeight = 0;
-                    tvRupeesCalculationGold.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeesCalculationGold.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         });
@@ -2009,9 +2035,9 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     totalAmount = 0;
                     totalWeight = 0;
-                    tvGramCalculationSilver.setText(activity.getResources()
+                    tvGramCalculationSilver.setText(currentActivity.getResources()
                             .getString(R.string.s_g_s
-                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)
+                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)
                                     , group2AmountPrefix));
                 }
             }
@@ -2041,7 +2067,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     totalAmount = 0;
                     totalWeight = 0;
-                    tvRupeeCalculationSilver.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationSilver.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         });
@@ -2072,9 +2098,9 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     totalAmount = 0;
                     totalWeight = 0;
-                    tvGramCalculationPlatinum.setText(activity.getResources()
+                    tvGramCalculationPlatinum.setText(currentActivity.getResources()
                             .getString(R.string.s_g_s
-                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(activity), totalWeight)
+                                    , String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalWeight)
                                     , group3AmountPrefix));
                 }
             }
@@ -2104,7 +2130,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 {
                     totalAmount = 0;
                     totalWeight = 0;
-                    tvRupeeCalculationPlatinum.setText(activity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
+                    tvRupeeCalculationPlatinum.setText(currentActivity.getResources().getString(R.string.rs_s_slash, UDF.getFormattedAmount(totalAmount)));
                 }
             }
         });
@@ -2121,54 +2147,54 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         // Weight is amount * rate-per / rate. Each intermediate result is passed through the
         // weight formatter and parsed back, so the formatter's precision applies at both steps.
         // 6000 at 6000 per 1 g gives 1 g.
-        double gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * group1RatePer, activity));
-        gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), activity));
+        double gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * group1RatePer, currentActivity));
+        gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), currentActivity));
         // For a kg rate, rate-per is taken in grams. 750 at 75000 per 1 kg gives 750 * 1000 /
         // 75000 = 10 g.
         if (!TextUtils.isEmpty(group1Unit) && group1Unit.equalsIgnoreCase(KG))
         {
-            gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group1RatePer * 1000), activity));
-            gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), activity));
+            gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group1RatePer * 1000), currentActivity));
+            gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), currentActivity));
         }
         totalWeight = gmCalculated;
-        String weightConverted = UDF.getFormattedWeight(gmCalculated, activity);
+        String weightConverted = UDF.getFormattedWeight(gmCalculated, currentActivity);
         // Weights of 1000 g or more are shown with the kg string, so 1500 g appears as 1.5.
         // totalWeight itself stays in grams.
         if (gmCalculated >= 1000)
         {
-            weightConverted = UDF.getFormattedWeight(gmCalculated/1000, activity);
-            tvDataView.setText(activity.getResources().getString(R.string.s_k_s
+            weightConverted = UDF.getFormattedWeight(gmCalculated/1000, currentActivity);
+            tvDataView.setText(currentActivity.getResources().getString(R.string.s_k_s
                     , weightConverted
                     , group1AmountPrefix));
         }
         else
         {
-            tvDataView.setText(activity.getResources().getString(R.string.s_g_s, weightConverted, group1AmountPrefix));
+            tvDataView.setText(currentActivity.getResources().getString(R.string.s_g_s, weightConverted, group1AmountPrefix));
         }
     }
 
     private void calculateNSetDataForGramFromRupeeSilver(double rate, String editableString, TextView tvDataView)
     {
         totalAmount = UDF.getDouble(editableString);
-        double gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * group2RatePer, activity));
-        gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), activity));
+        double gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * group2RatePer, currentActivity));
+        gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), currentActivity));
         if (!TextUtils.isEmpty(group2Unit) && group2Unit.equalsIgnoreCase(KG))
         {
-            gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group2RatePer * 1000), activity));
-            gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), activity));
+            gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group2RatePer * 1000), currentActivity));
+            gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), currentActivity));
         }
         totalWeight = gmCalculated;
-        String weightConverted = UDF.getFormattedWeight(gmCalculated, activity);
+        String weightConverted = UDF.getFormattedWeight(gmCalculated, currentActivity);
         if (gmCalculated >= 1000)
         {
-            weightConverted = UDF.getFormattedWeight(gmCalculated/1000, activity);
-            tvDataView.setText(activity.getResources().getString(R.string.s_k_s
+            weightConverted = UDF.getFormattedWeight(gmCalculated/1000, currentActivity);
+            tvDataView.setText(currentActivity.getResources().getString(R.string.s_k_s
                     , weightConverted
                     , group2AmountPrefix));
         }
         else
         {
-            tvDataView.setText(activity.getResources().getString(R.string.s_g_s, weightConverted, group2AmountPrefix));
+            tvDataView.setText(currentActivity.getResources().getString(R.string.s_g_s, weightConverted, group2AmountPrefix));
         }
     }
 
@@ -2176,25 +2202,25 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     {
 
         totalAmount = UDF.getDouble(editableString);
-        double gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * group3RatePer, activity));
-        gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), activity));
+        double gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * group3RatePer, currentActivity));
+        gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), currentActivity));
         if (!TextUtils.isEmpty(group3Unit) && group3Unit.equalsIgnoreCase(KG))
         {
-            gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group3RatePer * 1000), activity));
-            gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), activity));
+            gmCalculated = UDF.getDouble(UDF.getFormattedWeight(totalAmount * (group3RatePer * 1000), currentActivity));
+            gmCalculated = UDF.getDouble(UDF.getFormattedWeight((gmCalculated/rate), currentActivity));
         }
         totalWeight = gmCalculated;
-        String weightConverted = UDF.getFormattedWeight(gmCalculated, activity);
+        String weightConverted = UDF.getFormattedWeight(gmCalculated, currentActivity);
         if (gmCalculated >= 1000)
         {
-            weightConverted = UDF.getFormattedWeight(gmCalculated/1000, activity);
-            tvDataView.setText(activity.getResources().getString(R.string.s_k_s
+            weightConverted = UDF.getFormattedWeight(gmCalculated/1000, currentActivity);
+            tvDataView.setText(currentActivity.getResources().getString(R.string.s_k_s
                     , weightConverted
                     , group3AmountPrefix));
         }
         else
         {
-            tvDataView.setText(activity.getResources().getString(R.string.s_g_s, weightConverted, group3AmountPrefix));
+            tvDataView.setText(currentActivity.getResources().getString(R.string.s_g_s, weightConverted, group3AmountPrefix));
         }
     }
 
@@ -2231,7 +2257,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             totalAmount = amountCalculated;
             amountFormatted = UDF.getFormattedAmount(amountCalculated);
         }
-        tvDataView.setText(activity.getResources().getString(R.string.rs_s_slash, amountFormatted));
+        tvDataView.setText(currentActivity.getResources().getString(R.string.rs_s_slash, amountFormatted));
     }
 
     private void calculateNSetDataForGramFromGramSilver(double rate, String editableString, TextView tvDataView)
@@ -2256,7 +2282,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             totalAmount = amountCalculated;
             amountFormatted = UDF.getFormattedAmount(amountCalculated);
         }
-        tvDataView.setText(activity.getResources().getString(R.string.rs_s_slash, amountFormatted));
+        tvDataView.setText(currentActivity.getResources().getString(R.string.rs_s_slash, amountFormatted));
     }
 
     private void calculateNSetDataForGramFromGramPlatinum(double rate, String editableString, TextView tvDataView)
@@ -2281,7 +2307,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             totalAmount = amountCalculated;
             amountFormatted = UDF.getFormattedAmount(amountCalculated);
         }
-        tvDataView.setText(activity.getResources().getString(R.string.rs_s_slash, amountFormatted));
+        tvDataView.setText(currentActivity.getResources().getString(R.string.rs_s_slash, amountFormatted));
     }
 
     /**
@@ -2290,7 +2316,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
      */
     private void validateDigiGoldSell()
     {
-        showProgressDialog();
+        showLoadingDialogOnUi();
         String url = URLs.validateSellDigiGoldDetails;
         RequestQueue queue = Volley.newRequestQueue(SellGoldActivity.this);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url,
@@ -2317,7 +2343,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     @NonNull
     private String getParameterToValidateDigiGoldData()
     {
-        JSONObject requiredParams = UDF.commonParametersForJson(activity, true, true);
+        JSONObject requiredParams = UDF.commonParametersForJson(currentActivity, true, true);
         try
         {
             // The totals sent here come from the last TextWatcher calculation, not from the field
@@ -2341,13 +2367,13 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     {
         try
         {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null)
             {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
                 {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> onValidateRetry(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> onValidateRetry(sweetAlertDialog));
                 }
                 else
                 {

@@ -24,17 +24,17 @@ public final class AddressDialogListener implements SweetAlertDialog.OnSweetClic
     public void onClick(final SweetAlertDialog sweetAlertDialog) {
         switch (this.mode) {
             default: {
-                EcomAddNewAddressActivity.onAddAddressRetryClick(this.activity, sweetAlertDialog);
+                this.activity.confirmRetryAddress(sweetAlertDialog);
                 break;
             }
             case 0: {
-                EcomAddNewAddressActivity.onAddAddressDialogClick(this.activity, sweetAlertDialog);
+                this.activity.proceedToCheckPinCodeForNextOrder(sweetAlertDialog);
                 break;
             }
         }
     }
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        EcomAddNewAddressActivity.onAddAddressError(this.activity, volleyError);
+        this.activity.handleAddressError(volleyError);
     }
 }

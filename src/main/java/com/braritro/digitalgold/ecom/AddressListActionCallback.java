@@ -23,11 +23,11 @@ public final class AddressListActionCallback implements Response.ErrorListener, 
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        EcomAddressListActivity.onAddressActionError(this.activity, this.addressId, this.position, volleyError);
+        this.activity.handleDeleteAddressError(this.addressId, this.position, volleyError);
     }
 
     @Override
     public void onClick(final SweetAlertDialog sweetAlertDialog) {
-        EcomAddressListActivity.onAddressActionRetryClick(this.activity, this.addressId, this.position, sweetAlertDialog);
+        this.activity.dismissAndRetryDelete(this.addressId, this.position, sweetAlertDialog);
     }
 }

@@ -23,16 +23,16 @@ public final class AddressListResultCallback implements ActivityResultCallback, 
     public void onActivityResult(final Object o) {
         // The interface is used raw, so the result arrives as Object; the cast throws
         // ClassCastException if it is anything other than an ActivityResult.
-        EcomAddressListActivity.onAddressResult(this.activity, (ActivityResult) o);
+        this.activity.handleAddNewAddressResult((ActivityResult) o);
     }
 
     @Override
     public void onClick(final SweetAlertDialog sweetAlertDialog) {
-        EcomAddressListActivity.onAddressListRetryClick(this.activity, sweetAlertDialog);
+        this.activity.dismissAndRetryAddressList(sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        EcomAddressListActivity.onAddressListError(this.activity, volleyError);
+        this.activity.handleAddressListError(volleyError);
     }
 }

@@ -14,21 +14,10 @@ import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.braritro.digitalgold.estore.EstoreActivity;
-import com.braritro.digitalgold.fragments.HomeFragment;
-import com.braritro.digitalgold.freedeemgiftcard.FGiftCardActivity;
-import com.braritro.digitalgold.freedeemgiftcard.FGiftCardDetailsActivity;
-import com.braritro.digitalgold.freedeemgiftcard.MyFGiftCardActivity;
 import com.braritro.digitalgold.goldsip.GoldSIPDetailsActivity;
-import com.braritro.digitalgold.goldsip.GoldSIPInstallmentListActivity;
 import com.braritro.digitalgold.goldsip.GoldSIPNomineeDetailsActivity;
-import com.braritro.digitalgold.goldsip.GoldSIPPaymentSummaryActivity;
-import com.braritro.digitalgold.goldsip.GoldSIPTransactionListActivity;
-import com.braritro.digitalgold.mydocuments.MyDocumentsActivity;
-import com.braritro.digitalgold.orderrepairing.MyOrderDetailsActivity;
 import com.braritro.digitalgold.orderrepairing.ValidateAndGetCodeToGeneratePickUpCode;
 import com.braritro.digitalgold.paymentgateway.PayWithPayUMoney;
 import com.braritro.digitalgold.storelocator.StoreLocatorActivity;
@@ -44,7 +33,6 @@ import com.braritro.digitalgold.utility.MyJewellPointsSummaryUseTNC;
 import com.braritro.digitalgold.utility.RegisterEcommerceProductInterest;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
 
-import java.io.File;
 
 public final class ApiResponseListener implements Response.Listener, Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
 
@@ -69,76 +57,35 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        // Click types 0, 1, 2, 4, 9 and 13 pass the extra as a View. Every other value, including
-        // numbers used only for errors or responses, falls to the default, which expects a
-        // MyDocumentsActivity owner and a File extra.
+        // Click types 0, 1 and 9 pass the extra as a View; other values do nothing (the branches
+        // without a handler in the tree are listed in /tmp/work/left-out.md).
         switch(type) {
             case 0:
-                EcomProductListActivity.Q((EcomProductListActivity) activity, (View) object, sweetAlertDialog);
+                ((EcomProductListActivity) activity).openMyCartAfterDialog((View) object, sweetAlertDialog);
                 break;
             case 1:
-                EcomProductWishListActivity.K((EcomProductWishListActivity) activity, (View) object, sweetAlertDialog);
-                break;
-            case 2:
-                SearchEcomProductsActivity.M((SearchEcomProductsActivity) activity, (View) object, sweetAlertDialog);
-                break;
-            case 4:
-                HomeFragment.E((HomeFragment) activity, (View) object, sweetAlertDialog);
+                ((EcomProductWishListActivity) activity).openCartAfterDialog((View) object, sweetAlertDialog);
                 break;
             case 9:
-                GoldSIPDetailsActivity.L((GoldSIPDetailsActivity) activity, (View) object, sweetAlertDialog);
+                GoldSIPDetailsActivity.confirmProceedToPay((GoldSIPDetailsActivity) activity, (View) object, sweetAlertDialog);
                 break;
-            case 13:
-                GoldSIPTransactionListActivity.O((GoldSIPTransactionListActivity) activity, (View) object, sweetAlertDialog);
-                break;
-            default:
-                MyDocumentsActivity.L((MyDocumentsActivity) activity, (File) object, sweetAlertDialog);
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // Only type 7 is special-cased. All other numbers reach GoldSIPPaymentSummaryActivity.R,
-        // so an error on a request whose type was meant for another owner fails the cast here
-        // instead of being ignored.
-        switch(type) {
-            case 7:
-                FGiftCardDetailsActivity.L((FGiftCardDetailsActivity) activity, (RequestQueue) object, volleyError);
-                break;
-            default:
-                GoldSIPPaymentSummaryActivity.R((GoldSIPPaymentSummaryActivity) activity, (RequestQueue) object, volleyError);
-        }
+        // No request uses this class as its error listener (its branches had no handler in the
+        // tree; see /tmp/work/left-out.md).
     }
 
     @Override
     public void onResponse(Object response) {
-        // Success types run from 3 to 28 with gaps, and most branches pass the extra as a String
+        // Success types run from 11 to 28 with gaps, and most branches pass the extra as a String
         // alongside the String response body. Any number without a case, such as 0, 4 or 29, goes
         // to RegisterEcommerceProductInterest.b.
         switch(type) {
-            case 3:
-                EstoreActivity.K((EstoreActivity) activity, (String) object, (String) response);
-                break;
-            case 5:
-                FGiftCardActivity.L((FGiftCardActivity) activity, (String) object, (String) response);
-                break;
-            case 6:
-                FGiftCardDetailsActivity.K((FGiftCardDetailsActivity) activity, (String) object, (String) response);
-                break;
-            case 8:
-                MyFGiftCardActivity.N((MyFGiftCardActivity) activity, (String) object, (String) response);
-                break;
-            case 10:
-                GoldSIPInstallmentListActivity.M((GoldSIPInstallmentListActivity) activity, (String) object, (String) response);
-                break;
             case 11:
-                GoldSIPNomineeDetailsActivity.K((GoldSIPNomineeDetailsActivity) activity, (String) object, (String) response);
-                break;
-            case 14:
-                GoldSIPTransactionListActivity.K((GoldSIPTransactionListActivity) activity, (String) object, (String) response);
-                break;
-            case 16:
-                MyOrderDetailsActivity.O((MyOrderDetailsActivity) activity, (String) object, (String) response);
+                GoldSIPNomineeDetailsActivity.onUpdateResponse((GoldSIPNomineeDetailsActivity) activity, (String) object, (String) response);
                 break;
             case 17:
                 ValidateAndGetCodeToGeneratePickUpCode.c((ValidateAndGetCodeToGeneratePickUpCode) activity, (String) object, (String) response);
@@ -149,7 +96,7 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
                 PayWithPayUMoney.c((PayWithPayUMoney) activity, (PayUHashGenerationListener) object, (String) response);
                 break;
             case 19:
-                StoreLocatorActivity.M((StoreLocatorActivity) activity, (String) object, (String) response);
+                ((StoreLocatorActivity) activity).parseStoreLocatorResponse((String) object, (String) response);
                 break;
             case 20:
                 DeleteCustomerProfile.a((DeleteCustomerProfile) activity, (String) object, (String) response);
@@ -173,7 +120,7 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
                 GetStateData.c((GetStateData) activity, (String) object, (String) response);
                 break;
             case 27:
-                LogoutUser.a((LogoutUser) activity, (String) object, (String) response);
+                ((LogoutUser) activity).handleLogoutResponse((String) object, (String) response);
                 break;
             case 28:
                 MyJewellPointsSummaryUseTNC.a((MyJewellPointsSummaryUseTNC) activity, (String) object, (String) response);

@@ -89,12 +89,12 @@ public class CheckPinCodeForDelivery {
         }
     }
 
-    private void retryAfterDialog(ArrayList<Long> itemIDs, String pinCode, long shippingAddressId, SweetAlertDialog sweetAlertDialog) {
+    void retryAfterDialog(ArrayList<Long> itemIDs, String pinCode, long shippingAddressId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         proceedForCheckPinCodeForDelivery(itemIDs, pinCode, shippingAddressId);
     }
 
-    private void handleProceedError(ArrayList<Long> itemIDs, String pinCode, long shippingAddressId, VolleyError e) {
+    void handleProceedError(ArrayList<Long> itemIDs, String pinCode, long shippingAddressId, VolleyError e) {
         if (pbCheckPinCode!=null){
             hideProgressbar();
         }else {

@@ -79,16 +79,16 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         sddState.showDropDown();
     }
 
-    private void confirmRetryAddress(@NonNull SweetAlertDialog sweetAlertDialog) {
+    void confirmRetryAddress(@NonNull SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         addUpdateAddress();
     }
-    private void proceedToCheckPinCodeForNextOrder(@NonNull SweetAlertDialog sweetAlertDialog) {
+    void proceedToCheckPinCodeForNextOrder(@NonNull SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         // RESULT_OK is set only here, after a successful save and the user confirming the success
         // dialog.
         setResult(RESULT_OK);
-        UDF.finishActivity(activity);
+        UDF.finishActivity(currentActivity);
     }
 
     private void getIntentData(Intent intent){
@@ -98,7 +98,7 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
                 // Without a "position" extra this stays -1, and the form is filled as a new
                 // address even though the update title is shown.
                 position = intent.getIntExtra("position",-1);
-                setTitle(activity.getResources().getString(R.string.update_address));
+                setTitle(currentActivity.getResources().getString(R.string.update_address));
             }
 
             if (intent.hasExtra("defaultFullName"))
@@ -134,13 +134,13 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         pbLoadState = binding.pbLoadState;
         btnSaveAddress = binding.btnSaveAddress;
 
-        etName.setMaxLength(activity.getResources().getInteger(R.integer.name_length));
-        etMobileNumber.setMaxLength(activity.getResources().getInteger(R.integer.contact_number_length));
-        etFlatHouseNo.setMaxLength(activity.getResources().getInteger(R.integer.address_length));
-        etAreaStreetSector.setMaxLength(activity.getResources().getInteger(R.integer.address_length));
-        etLandmark.setMaxLength(activity.getResources().getInteger(R.integer._100));
-        etPincode.setMaxLength(activity.getResources().getInteger(R.integer.pin_code_length));
-        etTownCity.setMaxLength(activity.getResources().getInteger(R.integer._30));
+        etName.setMaxLength(currentActivity.getResources().getInteger(R.integer.name_length));
+        etMobileNumber.setMaxLength(currentActivity.getResources().getInteger(R.integer.contact_number_length));
+        etFlatHouseNo.setMaxLength(currentActivity.getResources().getInteger(R.integer.address_length));
+        etAreaStreetSector.setMaxLength(currentActivity.getResources().getInteger(R.integer.address_length));
+        etLandmark.setMaxLength(currentActivity.getResources().getInteger(R.integer._100));
+        etPincode.setMaxLength(currentActivity.getResources().getInteger(R.integer.pin_code_length));
+        etTownCity.setMaxLength(currentActivity.getResources().getInteger(R.integer._30));
         btnSaveAddress.setOnClickListener(this);
         sddState.setOnClickListener(this);
         // Gaining focus, for example through keyboard navigation, opens the list the same way a
@@ -171,7 +171,7 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
             sddState.setText(selectedState);
 
         if (alState!=null && !alState.isEmpty()) {
-            stateArrayAdapter = new StateArrayAdapter(activity, alState);
+            stateArrayAdapter = new StateArrayAdapter(currentActivity, alState);
             sddState.setAdapter(stateArrayAdapter);
         }else {
             // With no states the field cannot be opened. selectedState also stays null, so
@@ -196,35 +196,35 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
 
     private boolean validated() {
         if (TextUtils.isEmpty(etName.getValue())) {
-            etName.setError(activity.getResources().getString(R.string.msg_name_blank));
+            etName.setError(currentActivity.getResources().getString(R.string.msg_name_blank));
             etName.requestFocus();
             return false;
         }else if (TextUtils.isEmpty(etMobileNumber.getValue())) {
-            etMobileNumber.setError(activity.getResources().getString(R.string.msg_mobile_number_blank));
+            etMobileNumber.setError(currentActivity.getResources().getString(R.string.msg_mobile_number_blank));
             etMobileNumber.requestFocus();
             return false;
         }else if (TextUtils.isEmpty(etFlatHouseNo.getValue())) {
-            etFlatHouseNo.setError(activity.getResources().getString(R.string.msg_address_blank));
+            etFlatHouseNo.setError(currentActivity.getResources().getString(R.string.msg_address_blank));
             etFlatHouseNo.requestFocus();
             return false;
         }else if (TextUtils.isEmpty(etAreaStreetSector.getValue())) {
-            etAreaStreetSector.setError(activity.getResources().getString(R.string.msg_address_blank));
+            etAreaStreetSector.setError(currentActivity.getResources().getString(R.string.msg_address_blank));
             etAreaStreetSector.requestFocus();
             return false;
         }else if (TextUtils.isEmpty(etPincode.getValue())) {
-            etPincode.setError(activity.getResources().getString(R.string.msg_pincode_blank));
+            etPincode.setError(currentActivity.getResources().getString(R.string.msg_pincode_blank));
             etPincode.requestFocus();
             return false;
         }else if (etPincode.getValue().length() < 6) {
-            etPincode.setError(activity.getResources().getString(R.string.pin_code_should_be_of_6_digits));
+            etPincode.setError(currentActivity.getResources().getString(R.string.pin_code_should_be_of_6_digits));
             etPincode.requestFocus();
             return false;
         }else if (TextUtils.isEmpty(etTownCity.getValue())) {
-            etTownCity.setError(activity.getResources().getString(R.string.msg_city_blank));
+            etTownCity.setError(currentActivity.getResources().getString(R.string.msg_city_blank));
             etTownCity.requestFocus();
             return false;
         }else if (selectedState != null && !selectedState.equalsIgnoreCase(sddState.getValue())) {
-            UDF.showToast(activity, activity.getResources().getString(R.string.please_select_a_state));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.please_select_a_state));
             sddState.performClick();
             return false;
         }else {
@@ -261,12 +261,12 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity = this;
+        currentActivity = this;
         ecomAddNewAddressActivity = this;
 
         MyApplication.setCurrentActivity(this);
         initToolBar();
-        setTitle(activity.getResources().getString(R.string.add_new_address));
+        setTitle(currentActivity.getResources().getString(R.string.add_new_address));
         // Must run before getIntentData, because the state callback writes into these fields. The
         // title set above may then be replaced with the update title.
         initWidget();
@@ -275,13 +275,13 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
 
     @NonNull
     private String getParametersToGetMyCart() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         return jsonObject.toString();
     }
 
     @NonNull
     private String getParametersToAddUpdateAddress() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("name", etName.getValue());
             jsonObject.put("mobile_number", etMobileNumber.getValue());
@@ -307,15 +307,15 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         // Cleared before loading, so a failed load leaves no default state and the drop-down
         // disabled.
         selectedState=null;
-        GetStateData getStateData=new GetStateData(activity,pbLoadState);
+        GetStateData getStateData=new GetStateData(currentActivity,pbLoadState);
         getStateData.getState();
     }
 
     private void addUpdateAddress() {
-        startProgressDialog();
+        showLoadingDialogOnUi();
         alState=new ArrayList<>();
         String url= URLs.addUpdateAddress;
-        RequestQueue requestQueue= Volley.newRequestQueue(activity);
+        RequestQueue requestQueue= Volley.newRequestQueue(currentActivity);
         StringRequest request=new HeaderStringRequest(Request.Method.POST, url, response ->handleAddressResponse(url,response)
                 ,error -> handleAddressError(error)){
             @Override
@@ -334,15 +334,15 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         requestQueue.add(request);
     }
 
-    private void handleAddressError(VolleyError error){
+    void handleAddressError(VolleyError error){
         try{
-            closeProgressDialog();
+            dismissLoadingDialog();
             if (error!=null){
                 error.printStackTrace();
                 // A lost connection offers a retry that resends the address; any other error goes
                 // to the shared handleError.
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet),activity,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),currentActivity,
                             sweetAlertDialog -> confirmRetryAddress(sweetAlertDialog));
                 else
                     handleError(error);
@@ -367,16 +367,16 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
             if (getStateResponseEntity!=null && !TextUtils.isEmpty(getStateResponseEntity.getCode())){
                 // The code is compared as the string "200".
                 if (getStateResponseEntity.getCode().equalsIgnoreCase("200")){
-                    closeProgressDialog();
+                    dismissLoadingDialog();
 
-                    UDF.showSuccessSweetDialog(getStateResponseEntity.getMessage(),activity,
+                    UDF.showSuccessSweetDialog(getStateResponseEntity.getMessage(),currentActivity,
                             sweetAlertDialog -> proceedToCheckPinCodeForNextOrder(sweetAlertDialog),false);
                 }else {
-                    if (handleResponseCode(getStateResponseEntity.getCode(),getStateResponseEntity.getMessage())) {
-                        closeProgressDialog();
+                    if (handleServerResponseCode(getStateResponseEntity.getCode(),getStateResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     }else {
                         if (!TextUtils.isEmpty(getStateResponseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(getStateResponseEntity.getMessage(), activity);
+                            UDF.showWarningSweetDialog(getStateResponseEntity.getMessage(), currentActivity);
                         }
                     }
                 }
@@ -386,7 +386,7 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         }finally {
             // Always closes the progress dialog, including after a parse failure, which shows
             // nothing else.
-            closeProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -404,11 +404,11 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
                         }
                     }
                 }else {
-                    if (handleResponseCode(getStateResponseEntity.getCode(),getStateResponseEntity.getMessage())) {
+                    if (handleServerResponseCode(getStateResponseEntity.getCode(),getStateResponseEntity.getMessage())) {
                         hideProgressBar(pbLoadState);
                     }else {
                         if (!TextUtils.isEmpty(getStateResponseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(getStateResponseEntity.getMessage(), activity);
+                            UDF.showWarningSweetDialog(getStateResponseEntity.getMessage(), currentActivity);
                         }
                     }
                 }

@@ -365,7 +365,7 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
         }
     }
 
-    private void dismissAndRetryAddressList(SweetAlertDialog sweetAlertDialog) {
+    void dismissAndRetryAddressList(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getAddressList();
     }
@@ -375,7 +375,7 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
      * to the shared handleError. Exceptions here are logged and swallowed so the error path cannot
      * crash the screen.
      */
-    private void handleAddressListError(VolleyError volleyError) {
+    void handleAddressListError(VolleyError volleyError) {
         try {
             hideProgressBar(pbLoadAddressList);
             if (volleyError != null) {
@@ -395,7 +395,7 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
      * Mirrors handleAddressListError for deletes. The retry reuses the captured id and position
      * through dismissAndRetryDelete.
      */
-    private void handleDeleteAddressError(long shippingAddressId, int position, VolleyError volleyError) {
+    void handleDeleteAddressError(long shippingAddressId, int position, VolleyError volleyError) {
         try {
             dismissLoadingDialog();
             if (volleyError != null) {
@@ -411,7 +411,7 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
         }
     }
 
-    private void dismissAndRetryDelete(long shippingAddressId, int position, SweetAlertDialog sweetAlertDialog) {
+    void dismissAndRetryDelete(long shippingAddressId, int position, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         deleteAddress(shippingAddressId, position);
     }
@@ -511,7 +511,7 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
      * Only RESULT_OK reloads; a cancelled add or edit leaves the list untouched. The adapter is
      * cleared first so stale rows are not shown while the reload runs.
      */
-    private void handleAddNewAddressResult(ActivityResult result) {
+    void handleAddNewAddressResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             rvEcomAddressList.setAdapter(null);
             // When the screen was opened for adding and the list was empty before, the new address

@@ -75,6 +75,7 @@ import com.braritro.digitalgold.entities.CatalogProductAttributesEntity;
 import com.braritro.digitalgold.entities.CatalogProductEntity;
 import com.braritro.digitalgold.entities.CatalogProductWishlistUpdateResponseEntity;
 import com.braritro.digitalgold.entities.ChecPincodeDataEntity;
+import com.braritro.digitalgold.entities.CheckPincodeResponseEntity;
 import com.braritro.digitalgold.entities.EcomProductBannersEntity;
 import com.braritro.digitalgold.entities.EcomProductDetailsEntity;
 import com.braritro.digitalgold.entities.EcomProductDetailsResponseEntity;
@@ -107,7 +108,7 @@ import org.json.JSONObject;
  * for this screen arrives back here.
  */
 @SuppressWarnings("ALL")
-public class EcomProductDetailsActivity extends CommonBaseActivity implements View.OnClickListener, WishListUpdateAPI.WishlistUpdate, EcomProductsBannersListAdapter.GetEcomProductClick, BranchImagesViewPagerAdapter.BranchHeaderPhotosClick, AddRemoveProductFromMyCart.AddRemoveProductFromMyCartResponse {
+public class EcomProductDetailsActivity extends CommonBaseActivity implements View.OnClickListener, WishListUpdateAPI.WishlistUpdate, EcomProductsBannersListAdapter.GetEcomProductClick, BranchImagesViewPagerAdapter.BranchHeaderPhotosClick, AddRemoveProductFromMyCart.AddRemoveProductFromMyCartResponse, CheckPinCodeForDelivery.CheckPinCode {
 
     /**
      * Holds the most recently created instance and is returned by getInstance. It is assigned in
@@ -278,7 +279,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
      * Clears all earlier results, shows the progress bar and posts the details request. Success
      * goes to parseProductDetailsResponse and failure to handleProductDetailsErrorBody.
      */
-    private void getProductDetails() {
+    void getProductDetails() {
         CommonBaseActivity.showProgressBar(pbEcomProductDetails);
         // Resetting these means a failed or empty reply leaves mapNDisplayData with null, so it
         // shows the empty state instead of the previous product.
@@ -508,7 +509,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
      * calls getProductDetails again; any other error goes to the base handleError. Exceptions here
      * are only logged.
      */
-    private void handleProductDetailsErrorBody(VolleyError error) {
+    void handleProductDetailsErrorBody(VolleyError error) {
         try {
             hideProgressBar(pbEcomProductDetails);
             if (error != null) {
@@ -1189,7 +1190,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
      * Used by the non-cancellable wishlist info dialog: it closes the dialog and then finishes the
      * screen.
      */
-    private void finishAfterWishlistDialogBody(SweetAlertDialog sweetAlertDialog) {
+    void finishAfterWishlistDialogBody(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         UDF.finishActivity(currentActivity);
     }
@@ -1255,7 +1256,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
      * Second action of the cart success dialog: it always dismisses the dialog and finishes only
      * when the main buttons started the add.
      */
-    private void finishAfterCartDialogBody(SweetAlertDialog sweetAlertDialog) {
+    void finishAfterCartDialogBody(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         if (requiredToGoBack)
             currentActivity.finish();
@@ -1344,5 +1345,17 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
             intent.putExtra("retailer_name", ecomProductDetailsEntity.getItemName());
             UDF.moveToOtherActivity(currentActivity, intent, null, "");
         }
+    }
+
+    /**
+     * Shows the delivery note of the pin-code check, or the server's message when it gave none.
+     */
+    @Override
+    public void onPinCodeCheck(CheckPincodeResponseEntity pincodeResponseEntity) {
+        checkPincodeDataEntity = pincodeResponseEntity != null ? pincodeResponseEntity.getData() : null;
+        if (checkPincodeDataEntity != null)
+            tvDeliveryAvailableOrNot.setText(checkPincodeDataEntity.getDeliveryNote());
+        else if (pincodeResponseEntity != null && !TextUtils.isEmpty(pincodeResponseEntity.getMessage()))
+            UDF.showWarningSweetDialog(pincodeResponseEntity.getMessage(), currentActivity);
     }
 }

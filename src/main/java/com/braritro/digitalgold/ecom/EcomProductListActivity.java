@@ -170,7 +170,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        k0 = this;
+        currentActivity = this;
         // getInstance returns the instance last created here.
         ecomProductListActivity = EcomProductListActivity.this;
         MyApplication.setCurrentActivity(this);
@@ -187,11 +187,11 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     @Override
     public void onClick(View view) {
         if (view == ivWishlist) {
-            UDF.hideSoftKeyboard(k0);
-            UDF.moveToEcomProductWishlist(k0, view);
+            UDF.hideSoftKeyboard(currentActivity);
+            UDF.moveToEcomProductWishlist(currentActivity, view);
         } else if (view == rlMyCart) {
-            UDF.hideSoftKeyboard(k0);
-            UDF.moveToEcomMyCart(k0, view);
+            UDF.hideSoftKeyboard(currentActivity);
+            UDF.moveToEcomMyCart(currentActivity, view);
         } else if (view == fabEcomFilter) {
             // Filter titles loaded earlier are reused. They are fetched only when none are held.
             if (alFilterData != null && !alFilterData.isEmpty())
@@ -200,7 +200,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 getEcomItemSearchFilters();
             llEcomSearchFilter.setVisibility(View.VISIBLE);
             fabEcomFilter.hide();
-            UDF.hideSoftKeyboard(k0);
+            UDF.hideSoftKeyboard(currentActivity);
         } else if (view == btnApplyFilter) {
             // Applying the filter restarts at page 1 and empties the list and the adapter first,
             // so the response replaces the products instead of being appended.
@@ -258,26 +258,26 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
 
     @Override
     public void onImInterestedClick(long productId) {
-        if (UDF.isLogin(k0))
-            new RegisterEcommerceProductInterest(k0).registerEcommerceProductInterest(productId);
+        if (UDF.isLogin(currentActivity))
+            new RegisterEcommerceProductInterest(currentActivity).registerEcommerceProductInterest(productId);
         else
-            UDF.askForLogin(k0, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
     }
 
     @Override
     public void onBuyNowClick(long productId, String productName, int type, View v) {
-        if (UDF.isLogin(k0))
-            new AddRemoveProductFromMyCart(k0).addRemoveProductFromMyCart(productId, productName, 1, false, v);
+        if (UDF.isLogin(currentActivity))
+            new AddRemoveProductFromMyCart(currentActivity).addRemoveProductFromMyCart(productId, productName, 1, false, v);
         else
-            UDF.askForLogin(k0, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
     }
 
     @Override
     public void onAddToCartClick(long productId, String productName, int type, View v) {
-        if (UDF.isLogin(k0))
-            new AddRemoveProductFromMyCart(k0).addRemoveProductFromMyCart(productId, productName, 1, true, v);
+        if (UDF.isLogin(currentActivity))
+            new AddRemoveProductFromMyCart(currentActivity).addRemoveProductFromMyCart(productId, productName, 1, true, v);
         else
-            UDF.askForLogin(k0, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
     }
 
     @Override
@@ -290,17 +290,17 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     addRemoveProductCartDataEntity = response.getData();
                     if (fromAddToCart) {
                         // The first button only closes the dialog, and the second opens the cart.
-                        UDF.showNonCancellableSuccessSweetDialog(k0, error, response.getMessage(), addRemoveProductCartDataEntity.getBtnOkCaption(), addRemoveProductCartDataEntity.getBtnMyCartCaption(), sweetAlertDialog -> openMyCartAfterDialog(parent, sweetAlertDialog), sweetAlertDialog -> sweetAlertDialog.dismiss());
+                        UDF.showNonCancellableSuccessSweetDialog(currentActivity, error, response.getMessage(), addRemoveProductCartDataEntity.getBtnOkCaption(), addRemoveProductCartDataEntity.getBtnMyCartCaption(), sweetAlertDialog -> openMyCartAfterDialog(parent, sweetAlertDialog), sweetAlertDialog -> sweetAlertDialog.dismiss());
                     } else
-                        UDF.moveToEcomMyCart(k0, parent);
+                        UDF.moveToEcomMyCart(currentActivity, parent);
                 } else {
-                    if (B(response.getCode(), response.getMessage()))
-                        D();
+                    if (handleServerResponseCodeAlt(response.getCode(), response.getMessage()))
+                        dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // The badge here, and on the dashboard if it is still open, is synced even after a
             // failure, falling back to 0.
@@ -320,7 +320,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
-            D();
+            dismissLoadingDialog();
         }
     }
 
@@ -396,18 +396,18 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         ivArrowRightCatalogue.setOnClickListener(this);
         btnApplyFilter.setOnClickListener(this);
 
-        rvFilterTitles.setLayoutManager(new LinearLayoutManager(k0));
-        rvFilterData.setLayoutManager(new LinearLayoutManager(k0));
+        rvFilterTitles.setLayoutManager(new LinearLayoutManager(currentActivity));
+        rvFilterData.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvFilterTitles.setNestedScrollingEnabled(false);
         rvFilterData.setNestedScrollingEnabled(false);
 
         // A value of 1 selects the carousel adapter. Any other value selects the grid adapter.
-        requiredPagerInEcomProductList = ApplicationPreferences.getIntValue("required_pager_in_ecom_product_list", k0);
+        requiredPagerInEcomProductList = ApplicationPreferences.getIntValue("required_pager_in_ecom_product_list", currentActivity);
 
         // Two-column grid. The span lookup reads alProductBannersListOriginal, so that list must
         // match what the adapter shows. For [banner, product, product], the banner fills row one
         // and the two products share row two. Positions past the list end get span 1.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(k0, 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(currentActivity, 2, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -502,15 +502,15 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     }
 
     private void getEcomItemSearchFilters() {
-        H(pbLoadFilterTitles);
+        showProgressBar(pbLoadFilterTitles);
         final String URL = URLs.getEcomItemSearchFilters;
         alFilterData = new ArrayList<>();
         // The default message is restored before each title request, so a stale server message is
         // not shown.
-        strMsgFromResponse = k0.getResources().getString(R.string.msg_no_data);
+        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_data);
         // Each filter request has its own queue, which is passed to the error handler so that
         // handler clears the right cache.
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request<String> strRequest = new HeaderStringRequest(Request.Method.POST, URL, response ->
                 handleFilterTitlesResponse(URL, response), error ->
                 handleFilterTitlesError(queue, error)) {
@@ -536,9 +536,9 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     }
 
     private void getEcomItemSearchFilterValues(FilterParentEntity filterParent, int currentSelection) {
-        H(pbLoadFilterValues);
+        showProgressBar(pbLoadFilterValues);
         final String URL = URLs.getEcomItemSearchFilterValues;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request<String> strRequest = new HeaderStringRequest(Request.Method.POST, URL, response ->
                 handleFilterValuesResponse(URL, filterParent, currentSelection, response), error ->
                 handleFilterValuesError(queue, filterParent, currentSelection, error)) {
@@ -573,12 +573,12 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
      *
      * @param sDialog - SweetDialog
      */
-    private void retryProductBannersList(SweetAlertDialog sDialog) {
+    void retryProductBannersList(SweetAlertDialog sDialog) {
         sDialog.dismiss();
         getEcomProductBannersList();
     }
 
-    private void retryEcomItemSearchFilters(SweetAlertDialog sDialog) {
+    void retryEcomItemSearchFilters(SweetAlertDialog sDialog) {
         sDialog.dismiss();
         getEcomItemSearchFilters();
     }
@@ -591,7 +591,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         // request tagged "SEARCHING_COUPONS" is cancelled and the cache is cleared, so an older
         // page or query cannot deliver after a newer one and no reply comes from cache.
         if (queue == null)
-            queue = Volley.newRequestQueue(k0);
+            queue = Volley.newRequestQueue(currentActivity);
         else {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -618,7 +618,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     /**
      * @param response Response Product Banners Listing
      */
-    private void handleProductBannersResponse(String response) {
+    void handleProductBannersResponse(String response) {
         try {
             requestCount++;
             Gson gson = new Gson();
@@ -681,14 +681,14 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     } else
                         alProductBannersListOriginal = new ArrayList<>();
                 } else {
-                    if (B(entity.getCode(), entity.getMessage()))
+                    if (handleServerResponseCodeAlt(entity.getCode(), entity.getMessage()))
                         hideLoading();
                 }
             } else
-                UDF.showToast(k0, k0.getResources().getString(R.string.error_fetch_product_list));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.error_fetch_product_list));
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             hideLoading();
             if (requiredPagerInEcomProductList == 1)
@@ -698,7 +698,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         }
     }
 
-    private void handleProductBannersError(VolleyError error) {
+    void handleProductBannersError(VolleyError error) {
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -706,7 +706,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, sweetAlertDialog -> retryProductBannersList(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryProductBannersList(sweetAlertDialog));
                 else
                     handleError(error);
             }
@@ -736,16 +736,16 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                         alFilterData = data.getAlFilters();
                     }
                 } else {
-                    if (A(filterResponse.getCode(), filterResponse.getMessage())) {
-                        C(pbLoadFilterTitles);
+                    if (handleServerResponseCode(filterResponse.getCode(), filterResponse.getMessage())) {
+                        hideProgressBar(pbLoadFilterTitles);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            C(pbLoadFilterTitles);
+            hideProgressBar(pbLoadFilterTitles);
             // This always runs, so the panel shows either the titles or the no-data warning.
             mapNDisplayFilterData(alFilterData);
         }
@@ -754,11 +754,11 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     private void handleFilterTitlesError(RequestQueue queue, VolleyError error) {
         try {
             queue.getCache().clear();
-            C(pbLoadFilterTitles);
+            hideProgressBar(pbLoadFilterTitles);
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, sweetAlertDialog -> retryEcomItemSearchFilters(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryEcomItemSearchFilters(sweetAlertDialog));
                 else
                     handleError(error);
             }
@@ -788,31 +788,31 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     alFilterData.get(currentSelection).setIsSearchRequired(data.getIsSearchRequired());
                     onFilterItemClick(filterParent, currentSelection);
                 } else {
-                    if (A(filterResponse.getCode(), filterResponse.getMessage()))
-                        C(pbLoadFilterValues);
+                    if (handleServerResponseCode(filterResponse.getCode(), filterResponse.getMessage()))
+                        hideProgressBar(pbLoadFilterValues);
                     else {
                         if (!TextUtils.isEmpty(filterResponse.getMessage())) {
-                            UDF.showWarningSweetDialog(filterResponse.getMessage(), k0);
+                            UDF.showWarningSweetDialog(filterResponse.getMessage(), currentActivity);
                         }
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            C(pbLoadFilterValues);
+            hideProgressBar(pbLoadFilterValues);
         }
     }
 
     private void handleFilterValuesError(RequestQueue queue, FilterParentEntity filterParent, int currentSelection, VolleyError error) {
         try {
             queue.getCache().clear();
-            C(pbLoadFilterValues);
+            hideProgressBar(pbLoadFilterValues);
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, sweetAlertDialog -> retryFilterValues(filterParent, currentSelection, sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryFilterValues(filterParent, currentSelection, sweetAlertDialog));
                 else
                     handleError(error);
             }
@@ -822,7 +822,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     }
 
     private String getParametersProductsBannersListing() {
-        JSONObject object = UDF.commonParametersForJson(k0, true, true);
+        JSONObject object = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             object.put("page", page);
             // The sort is sent only when it has a caption. Otherwise both fields are sent as empty
@@ -869,7 +869,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 object.put("ecom_collection_detail_id", ecomCollectionDetailId);
 
             // Tablets ask for 3 cards per row and phones for 2.
-            if (k0.getResources().getBoolean(R.bool.isTab))
+            if (currentActivity.getResources().getBoolean(R.bool.isTab))
                 object.put("row_card_count", 3);
             else
                 object.put("row_card_count", 2);
@@ -881,7 +881,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
 
     @NonNull
     private String getParametersFilterData() {
-        JSONObject object = UDF.commonParametersForJson(k0, true, true);
+        JSONObject object = UDF.commonParametersForJson(currentActivity, true, true);
         if (currentSelectedEcomCategoryId > 0) {
             try {
                 object.put("item_category_id", currentSelectedEcomCategoryId);
@@ -894,7 +894,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
 
     @NonNull
     private String getParametersFilterValues(long filterId) {
-        JSONObject object = UDF.commonParametersForJson(k0, true, true);
+        JSONObject object = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             object.put("filter_id", filterId);
         } catch (JSONException e) {
@@ -907,7 +907,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         try {
             rvEcomCatalogProducts.setAdapter(null);
             if (TextUtils.isEmpty(strMsgFromResponse))
-                strMsgFromResponse = k0.getResources().getString(R.string.msg_no_product_available_selected_category);
+                strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_product_available_selected_category);
             tvNoProducts.setText(strMsgFromResponse);
             llTopTitle.setVisibility(View.GONE);
             tvNoProducts.setVisibility(View.VISIBLE);
@@ -934,15 +934,15 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         // Both bars are hidden, whichever one was shown.
         pbLoadMoreProducts.setVisibility(View.GONE);
         pbLoadingProducts.setVisibility(View.GONE);
-        D();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onFavouriteClick(EcomProductBannersEntity productBannersEntity, boolean fromValue, int position) {
-        if (UDF.isLogin(k0))
-            new WishListUpdateAPI(k0, productBannersEntity.getItemId(), fromValue ? 1 : 0, position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
+        if (UDF.isLogin(currentActivity))
+            new WishListUpdateAPI(currentActivity, productBannersEntity.getItemId(), fromValue ? 1 : 0, position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
         else
-            UDF.askForLogin(k0, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
     }
 
     /**
@@ -950,7 +950,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
      */
     @Override
     public void onProductClick(EcomProductBannersEntity productBannersEntity) {
-        UDF.moveToEcomProductDetail(k0, productBannersEntity.getItemId(), 0);
+        UDF.moveToEcomProductDetail(currentActivity, productBannersEntity.getItemId(), 0);
     }
 
     /**
@@ -960,14 +960,14 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
      */
     @Override
     public void onWishlistUpdate(CatalogProductWishlistUpdateResponseEntity response, int isAddedToWishlist, int listIndex) {
-        D();
+        dismissLoadingDialog();
         if (response != null && !TextUtils.isEmpty(response.getCode())) {
             if (response.getCode().equalsIgnoreCase("200")) {
                 if (response.getData() == null) {
                     if (!TextUtils.isEmpty(response.getMessage()))
-                        UDF.showWarningSweetDialog(response.getMessage(), k0);
+                        UDF.showWarningSweetDialog(response.getMessage(), currentActivity);
                     else
-                        UDF.showWarningSweetDialog(k0.getResources().getString(R.string.msg_no_data), k0);
+                        UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.msg_no_data), currentActivity);
                     return;
                 }
                 CatalogProductEntity responseData = response.getData();
@@ -986,22 +986,22 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     }
                 }
             } else {
-                if (B(response.getCode(), response.getMessage()))
-                    D();
+                if (handleServerResponseCodeAlt(response.getCode(), response.getMessage()))
+                    dismissLoadingDialog();
                 else {
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         // A non-success message is shown in a dialog that cannot be dismissed by
                         // tapping outside, and its OK button closes this screen.
-                        UDF.showNonCancellableInfoSweetDialog(response.getMessage(), k0, sweetAlertDialog -> finishAfterWishlistWarning(sweetAlertDialog));
+                        UDF.showNonCancellableInfoSweetDialog(response.getMessage(), currentActivity, sweetAlertDialog -> finishAfterWishlistWarning(sweetAlertDialog));
                     }
                 }
             }
         }
     }
 
-    private void finishAfterWishlistWarning(SweetAlertDialog sDialog) {
+    void finishAfterWishlistWarning(SweetAlertDialog sDialog) {
         sDialog.dismiss();
-        UDF.finishActivity(k0);
+        UDF.finishActivity(currentActivity);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     }
 
 
-    private void handleNestedScroll(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    void handleNestedScroll(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         try {
             // The scroll is at the bottom when scrollY reaches the child height minus the view
             // height, and only while moving down. With content 3000 px high in a 1000 px view,
@@ -1055,14 +1055,14 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent reloads the screen only when it carries is_from_notification.
-        if (!E() && intent.hasExtra("is_from_notification")) {
+        if (!isInfoMessageActive() && intent.hasExtra("is_from_notification")) {
             page = 1;
             isLoadMore = false;
             getIntentData(intent);
         }
     }
 
-    private void resetFilterAfterWarning(SweetAlertDialog sDialog) {
+    void resetFilterAfterWarning(SweetAlertDialog sDialog) {
         sDialog.dismiss();
         ivCloseFilter.performClick();
     }
@@ -1309,7 +1309,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
 
     @Override
     public void onBannerClick(BannerEntity bannerEntity, int position) {
-        UDF.manageBannerClick(k0, bannerEntity);
+        UDF.manageBannerClick(currentActivity, bannerEntity);
     }
 
     /**
@@ -1333,7 +1333,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 llTopTitle.setVisibility(View.VISIBLE);
                 rgSorting.removeAllViews();
                 LayoutInflater vi;
-                vi = (LayoutInflater) k0.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                vi = (LayoutInflater) currentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (vi != null) {
                     for (int i = 0; i < alSorting.size(); i++) {
                         View v = vi.inflate(R.layout.raw_sorting_options, null);
@@ -1397,7 +1397,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 break;
             }
         }
-        CatalogCategoryAdapter adapter = new CatalogCategoryAdapter(k0, alCategories);
+        CatalogCategoryAdapter adapter = new CatalogCategoryAdapter(currentActivity, alCategories);
         rvCategories.setAdapter(adapter);
         final int scrollIndex = selectedIndex;
         // The scroll is posted so it runs after the new adapter has been laid out.
@@ -1420,9 +1420,9 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         }
     }
 
-    private void openMyCartAfterDialog(View parent, SweetAlertDialog sDialog) {
+    void openMyCartAfterDialog(View parent, SweetAlertDialog sDialog) {
         sDialog.dismiss();
-        UDF.moveToEcomMyCart(k0, parent);
+        UDF.moveToEcomMyCart(currentActivity, parent);
     }
 
     @Override
@@ -1447,7 +1447,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     ecomProductsBannersListAdapter.notifyItemChanged(ecomProductsBannersListAdapter.getItemCount());
                     isLoadMore = false;
                 } else {
-                    ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(k0, alProductBannersListOriginal, maxBtnCount);
+                    ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(currentActivity, alProductBannersListOriginal, maxBtnCount);
                     rvEcomCatalogProducts.setAdapter(ecomProductsBannersListAdapter);
                 }
                 isFirstRequest = false;
@@ -1472,7 +1472,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     ecomProductsCarouselBannersListAdapter.notifyItemChanged(ecomProductsCarouselBannersListAdapter.getItemCount());
                     isLoadMore = false;
                 } else {
-                    ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(k0, alProductBannersListOriginal, maxBtnCount);
+                    ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(currentActivity, alProductBannersListOriginal, maxBtnCount);
                     rvEcomCatalogProducts.setAdapter(ecomProductsCarouselBannersListAdapter);
                 }
                 isFirstRequest = false;
@@ -1495,14 +1495,14 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
             for (FilterParentEntity entity : alFilters)
                 entity.setSelected(false);
             alFilters.get(currentSelection).setSelected(true);
-            FilterTitleAdapter adapter = new FilterTitleAdapter(k0, alFilters);
+            FilterTitleAdapter adapter = new FilterTitleAdapter(currentActivity, alFilters);
             rvFilterTitles.setAdapter(adapter);
             onFilterItemClick(alFilters.get(currentSelection), currentSelection);
         } else {
             rvFilterTitles.setAdapter(null);
             rvFilterData.setAdapter(null);
             // The warning's OK button closes the filter panel and shows the filter button again.
-            UDF.showWarningSweetDialog(strMsgFromResponse, k0, sweetAlertDialog -> resetFilterAfterWarning(sweetAlertDialog));
+            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, sweetAlertDialog -> resetFilterAfterWarning(sweetAlertDialog));
         }
     }
 
@@ -1525,10 +1525,10 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
             // Display type 2 uses radio buttons, and any other value uses checkboxes. Only the
             // checkbox adapter is kept in a field, and the tick handlers notify that one.
             if (parentEntity.getDisplayType() == 2) {
-                FilterValuesRadioButtonAdapter filterValuesRadioButton = new FilterValuesRadioButtonAdapter(k0, parentEntity);
+                FilterValuesRadioButtonAdapter filterValuesRadioButton = new FilterValuesRadioButtonAdapter(currentActivity, parentEntity);
                 rvFilterData.setAdapter(filterValuesRadioButton);
             } else {
-                filterValuesCheckboxAdapter = new FilterValuesCheckboxAdapter(k0, parentEntity);
+                filterValuesCheckboxAdapter = new FilterValuesCheckboxAdapter(currentActivity, parentEntity);
                 rvFilterData.setAdapter(filterValuesCheckboxAdapter);
             }
             tvNoFilterValueData.setVisibility(View.GONE);

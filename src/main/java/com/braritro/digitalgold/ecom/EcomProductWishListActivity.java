@@ -129,7 +129,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        context = this;
+        currentActivity = this;
         ecomProductWishListActivity = this;
         MyApplication.setCurrentActivity(this);
         initToolBar();
@@ -160,13 +160,13 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
 
         // Decides whether the carousel adapter or the grid adapter is used for the whole life of
         // the screen.
-        requiredPagerInEcomProductList = ApplicationPreferences.getIntValue("required_pager_in_ecom_product_list", context);
+        requiredPagerInEcomProductList = ApplicationPreferences.getIntValue("required_pager_in_ecom_product_list", currentActivity);
 
         llSubCategories.setVisibility(View.GONE);
         ivWishlist.setVisibility(View.GONE);
         fabEcomFilter.setVisibility(View.GONE);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(currentActivity, 2, GridLayoutManager.VERTICAL, false);
 
         // Rows typed "banner" span both grid columns and every other row takes one, so banners sit
         // alone and products pair up. Positions are read from alProductBannersListOriginal, which
@@ -262,7 +262,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
         // fetched again. The tag must match the one set below and the one cancelled in
         // showBannerListError.
         if (queue == null) {
-            queue = Volley.newRequestQueue(context);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -292,7 +292,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
         applyFilter(true);
     }
 
-    private void parseBannerListResponse(String response) {
+    void parseBannerListResponse(String response) {
         try {
             requestCount++;
             Gson gson = new Gson();
@@ -351,15 +351,15 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                         alProductBannersListOriginal = new ArrayList<>();
                     }
                 } else {
-                    if (handleSessionError(productListResponseEntity.getCode(), productListResponseEntity.getMessage())) {
+                    if (handleServerResponseCode(productListResponseEntity.getCode(), productListResponseEntity.getMessage())) {
                         hideLoading();
                     }
                 }
             } else {
-                UDF.showToast(context, getResources().getString(R.string.error_fetch_product_list));
+                UDF.showToast(currentActivity, getResources().getString(R.string.error_fetch_product_list));
             }
         } catch (Exception ex) {
-            UDF.showToast(context, "Exception : " + ex.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + ex.getMessage());
             ex.printStackTrace();
         } finally {
             hideLoading();
@@ -377,11 +377,11 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
     private void hideLoading() {
         pbLoadMoreProducts.setVisibility(View.GONE);
         pbLoadingProducts.setVisibility(View.GONE);
-        dismissProgressDialog();
+        dismissLoadingDialog();
     }
 
 
-    private void showBannerListError(VolleyError error) {
+    void showBannerListError(VolleyError error) {
         try {
             // The queue is not null here, because this listener belongs to a request queued on it;
             // pending tagged requests are dropped before an error is shown.
@@ -393,7 +393,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                 if (error instanceof NoConnectionError) {
                     // Retrying from the dialog repeats the request with the same page, sort and
                     // search as the one that failed.
-                    UDF.showNetworkErrorSweetDialog(context.getResources().getString(R.string.msg_no_internet), context, sweetAlertDialog -> reloadBannerListFromDialog(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> reloadBannerListFromDialog(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -407,7 +407,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
      * The retry does not reset the page or the list, so a failed page request is retried as a page
      * request.
      */
-    private void reloadBannerListFromDialog(SweetAlertDialog sweetAlertDialog) {
+    void reloadBannerListFromDialog(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getEcomProductBannersList();
     }
@@ -431,7 +431,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                 super.onScrolled(recyclerView, dx, dy);
                 // Any vertical scroll hides the keyboard.
                 if (dy != NO_OFFSET) {
-                    UDF.hideSoftKeyboard(context);
+                    UDF.hideSoftKeyboard(currentActivity);
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // isLoadMore blocks further page requests until the response has been shown,
@@ -467,7 +467,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
         try {
             rvEcomCatalogProducts.setAdapter(null);
             if (TextUtils.isEmpty(strMsgFromResponse)) {
-                strMsgFromResponse = context.getResources().getString(R.string.msg_no_product_available_selected_category);
+                strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_product_available_selected_category);
             }
             tvNoProducts.setText(strMsgFromResponse);
             llTopTitle.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
     }
 
     private String getParametersProductsBannersListing() {
-        JSONObject jsonObject = UDF.commonParametersForJson(context, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("page", page);
             // Sorting is sent only when the chosen option has a caption; otherwise both sort keys
@@ -496,7 +496,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                 jsonObject.put("search", "");
             }
             // Tablets ask the server for 3 cards per row and phones for 2.
-            if (context.getResources().getBoolean(com.braritro.maagayatrijewellers.R.bool.isTab)) {
+            if (currentActivity.getResources().getBoolean(com.braritro.digitalgold.R.bool.isTab)) {
                 jsonObject.put("row_card_count", 3);
             } else {
                 jsonObject.put("row_card_count", 2);
@@ -515,7 +515,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                     ecomProductsBannersListAdapter.notifyItemChanged(ecomProductsBannersListAdapter.getItemCount());
                     isLoadMore = false;
                 } else {
-                    ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(context, alList, maxBtnCount);
+                    ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(currentActivity, alList, maxBtnCount);
                     rvEcomCatalogProducts.setAdapter(ecomProductsBannersListAdapter);
                 }
                 isFirstRequest = false;
@@ -539,7 +539,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                     ecomProductsCarouselBannersListAdapter.notifyItemChanged(ecomProductsCarouselBannersListAdapter.getItemCount());
                     isLoadMore = false;
                 } else {
-                    ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(context, alList, maxBtnCount);
+                    ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(currentActivity, alList, maxBtnCount);
                     rvEcomCatalogProducts.setAdapter(ecomProductsCarouselBannersListAdapter);
                 }
                 isFirstRequest = false;
@@ -572,7 +572,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                 }
                 return;
             }
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) currentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
                 for (int index = 0; index < alSorting.size(); index++) {
                     View rawView = inflater.inflate(R.layout.raw_sorting_options, null);
@@ -638,23 +638,23 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
     @Override
     public void onProductClick(EcomProductBannersEntity coupons) {
         // The 0 is passed as the second id for every product opened from here.
-        UDF.moveToEcomProductDetail(context, coupons.getItemId(), 0L);
+        UDF.moveToEcomProductDetail(currentActivity, coupons.getItemId(), 0L);
     }
 
     @Override
     public void onAddToCartClick(long itemId, String title, int addToCartFromListCase, View view) {
-        if (UDF.isLogin(context)) {
+        if (UDF.isLogin(currentActivity)) {
             AddRemoveProductFromMyCart addRemoveProductFromMyCart;
-            addRemoveProductFromMyCart = new AddRemoveProductFromMyCart(context);
+            addRemoveProductFromMyCart = new AddRemoveProductFromMyCart(currentActivity);
             addRemoveProductFromMyCart.addRemoveProductFromMyCart(itemId, title, 1, true, view);
         }
     }
 
     @Override
     public void onBuyNowClick(long itemId, String title, int addToCartFromListCase, View view) {
-        if (UDF.isLogin(context)) {
+        if (UDF.isLogin(currentActivity)) {
             AddRemoveProductFromMyCart addRemoveProductFromMyCart;
-            addRemoveProductFromMyCart = new AddRemoveProductFromMyCart(context);
+            addRemoveProductFromMyCart = new AddRemoveProductFromMyCart(currentActivity);
             addRemoveProductFromMyCart.addRemoveProductFromMyCart(itemId, title, 1, false, view);
         }
     }
@@ -669,20 +669,20 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                     // Add to cart asks in a dialog whether to open the cart; buy now goes straight
                     // to it.
                     if (isAddToCart) {
-                        UDF.showNonCancellableSuccessSweetDialog(context, title, responseEntity.getMessage(), addRemoveProductCartDataEntity.getBtnOkCaption(), addRemoveProductCartDataEntity.getBtnMyCartCaption(),
+                        UDF.showNonCancellableSuccessSweetDialog(currentActivity, title, responseEntity.getMessage(), addRemoveProductCartDataEntity.getBtnOkCaption(), addRemoveProductCartDataEntity.getBtnMyCartCaption(),
                                 sweetAlertDialog -> openCartAfterDialog(view, sweetAlertDialog), sweetAlertDialog -> sweetAlertDialog.dismiss());
                     } else {
-                        UDF.moveToEcomMyCart(context, view);
+                        UDF.moveToEcomMyCart(currentActivity, view);
                     }
                 } else {
-                    if (handleSessionError(responseEntity.getCode(), responseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            UDF.showToast(context, "Exception : " + ex.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + ex.getMessage());
         } finally {
             // The cart count is pushed to the product list screen and the dashboard whenever they
             // are alive and not finishing; it falls back to 0 when the call gave no data.
@@ -707,25 +707,25 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                 ex.printStackTrace();
             }
 
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
-    private void openCartAfterDialog(View view, SweetAlertDialog sweetAlertDialog) {
+    void openCartAfterDialog(View view, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        UDF.moveToEcomMyCart(context, view);
+        UDF.moveToEcomMyCart(currentActivity, view);
     }
 
-    private void closeWishlistAfterDialog(SweetAlertDialog sweetAlertDialog) {
+    void closeWishlistAfterDialog(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        UDF.finishActivity(context);
+        UDF.finishActivity(currentActivity);
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only a notification intent on a live session restarts the load from page 1.
-        if (!isSessionExpired()) {
+        if (!isInfoMessageActive()) {
             if (intent.hasExtra("is_from_notification")) {
                 page = 1;
                 isLoadMore = false;
@@ -736,17 +736,17 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
 
     @Override
     public void onFavouriteClick(EcomProductBannersEntity ecomProductBanners, boolean isFavourite, int position) {
-        if (UDF.isLogin(context)) {
+        if (UDF.isLogin(currentActivity)) {
             // The flag goes to the API as 1 for favourite and 0 otherwise, together with the row
             // position used when the answer comes back.
-            new WishListUpdateAPI(context, ecomProductBanners.getItemId(), (isFavourite ? 1 : 0), position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
+            new WishListUpdateAPI(currentActivity, ecomProductBanners.getItemId(), (isFavourite ? 1 : 0), position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
         }
     }
 
     @Override
     public void onWishlistUpdate(CatalogProductWishlistUpdateResponseEntity catalogProductWishlistUpdateResponseEntity, int mainPosition, int position) {
         try {
-            dismissProgressDialog();
+            dismissLoadingDialog();
             if (catalogProductWishlistUpdateResponseEntity != null && !TextUtils.isEmpty(catalogProductWishlistUpdateResponseEntity.getCode())) {
                 if (catalogProductWishlistUpdateResponseEntity.getCode().equalsIgnoreCase("200")) {
                     if (catalogProductWishlistUpdateResponseEntity.getData() != null) {
@@ -781,18 +781,18 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                         }
                     } else {
                         if (!TextUtils.isEmpty(catalogProductWishlistUpdateResponseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(catalogProductWishlistUpdateResponseEntity.getMessage(), context);
+                            UDF.showWarningSweetDialog(catalogProductWishlistUpdateResponseEntity.getMessage(), currentActivity);
                         } else {
-                            UDF.showWarningSweetDialog(context.getResources().getString(R.string.msg_no_data), context);
+                            UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.msg_no_data), currentActivity);
                         }
                     }
                 } else {
                     // A session error is handled by the base class; any other error with a message
                     // shows a dialog that closes this screen when confirmed.
-                    if (handleSessionError(catalogProductWishlistUpdateResponseEntity.getCode(), catalogProductWishlistUpdateResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(catalogProductWishlistUpdateResponseEntity.getCode(), catalogProductWishlistUpdateResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else if (!TextUtils.isEmpty(catalogProductWishlistUpdateResponseEntity.getMessage())) {
-                        UDF.showNonCancellableInfoSweetDialog(catalogProductWishlistUpdateResponseEntity.getMessage(), context, sweetAlertDialog -> closeWishlistAfterDialog(sweetAlertDialog));
+                        UDF.showNonCancellableInfoSweetDialog(catalogProductWishlistUpdateResponseEntity.getMessage(), currentActivity, sweetAlertDialog -> closeWishlistAfterDialog(sweetAlertDialog));
                     }
                 }
             }
@@ -809,13 +809,13 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
 
     @Override
     public void onBannerClick(BannerEntity slider, int position) {
-        UDF.manageBannerClick(context, slider);
+        UDF.manageBannerClick(currentActivity, slider);
     }
 
     @Override
     public void onImInterestedClick(long itemId) {
-        if (UDF.isLogin(context)) {
-            new RegisterEcommerceProductInterest(context).registerEcommerceProductInterest(itemId);
+        if (UDF.isLogin(currentActivity)) {
+            new RegisterEcommerceProductInterest(currentActivity).registerEcommerceProductInterest(itemId);
         }
     }
 }

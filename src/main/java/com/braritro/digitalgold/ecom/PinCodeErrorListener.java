@@ -29,11 +29,11 @@ public final class PinCodeErrorListener implements Response.ErrorListener, Sweet
 
     @Override
     public void onClick(final SweetAlertDialog sweetAlertDialog) {
-        CheckPinCodeForDelivery.onCheckPinCodeRetryClick(this.delivery, this.list, this.pinCode, this.entityId, sweetAlertDialog);
+        this.delivery.retryAfterDialog(this.list, this.pinCode, this.entityId, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        CheckPinCodeForDelivery.onCheckPinCodeError(this.delivery, this.list, this.pinCode, this.entityId, volleyError);
+        this.delivery.handleProceedError(this.list, this.pinCode, this.entityId, volleyError);
     }
 }

@@ -26,15 +26,16 @@ public final class ProductDetailsCallback implements SweetAlertDialog.OnSweetCli
     public void onClick(final SweetAlertDialog sweetAlertDialog) {
         switch (this.mode) {
             default: {
-                EcomProductDetailsActivity.onGoToCartClick(this.activity, sweetAlertDialog);
+                this.activity.finishAfterCartDialogBody(sweetAlertDialog);
                 break;
             }
             case 1: {
-                EcomProductDetailsActivity.onProductDetailsRetryClick(this.activity, sweetAlertDialog);
+                sweetAlertDialog.dismiss();
+                this.activity.getProductDetails();
                 break;
             }
             case 0: {
-                EcomProductDetailsActivity.onAddToCartRetryClick(this.activity, sweetAlertDialog);
+                this.activity.finishAfterWishlistDialogBody(sweetAlertDialog);
                 break;
             }
         }
@@ -42,6 +43,6 @@ public final class ProductDetailsCallback implements SweetAlertDialog.OnSweetCli
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        EcomProductDetailsActivity.onProductDetailsError(this.activity, volleyError);
+        this.activity.handleProductDetailsErrorBody(volleyError);
     }
 }

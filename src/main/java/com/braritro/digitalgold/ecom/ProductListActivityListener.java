@@ -30,34 +30,34 @@ public final class ProductListActivityListener implements SweetAlertDialog.OnSwe
         // to W, so an unexpected type reaches W instead of failing.
         switch (type) {
             case 0:
-                EcomProductListActivity.M(activity, sweetAlertDialog);
+                activity.retryProductBannersList(sweetAlertDialog);
                 break;
             case 3:
-                EcomProductListActivity.K(activity, sweetAlertDialog);
+                activity.retryEcomItemSearchFilters(sweetAlertDialog);
                 break;
             case 4:
-                EcomProductListActivity.O(activity, sweetAlertDialog);
+                activity.resetFilterAfterWarning(sweetAlertDialog);
                 break;
             default:
-                EcomProductListActivity.W(activity, sweetAlertDialog);
+                activity.finishAfterWishlistWarning(sweetAlertDialog);
                 break;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        EcomProductListActivity.X(activity, error);
+        activity.handleProductBannersError(error);
     }
 
     @Override
     public void onResponse(Object response) {
         // The cast assumes the request delivers a String body; any other response type throws
         // ClassCastException here.
-        EcomProductListActivity.N(activity, (String) response);
+        activity.handleProductBannersResponse((String) response);
     }
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        EcomProductListActivity.L(activity, v, scrollX, scrollY, oldScrollX, oldScrollY);
+        activity.handleNestedScroll(v, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

@@ -25,22 +25,22 @@ public final class ProductWishListListener implements SweetAlertDialog.OnSweetCl
         // Type 0 reaches M; every other value, not only 1, reaches L.
         switch (type) {
             case 0:
-                EcomProductWishListActivity.M(activity, sweetAlertDialog);
+                activity.reloadBannerListFromDialog(sweetAlertDialog);
                 break;
             default:
-                EcomProductWishListActivity.L(activity, sweetAlertDialog);
+                activity.closeWishlistAfterDialog(sweetAlertDialog);
                 break;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        EcomProductWishListActivity.P(activity, error);
+        activity.showBannerListError(error);
     }
 
     @Override
     public void onResponse(Object response) {
         // The response must be a String or the cast throws ClassCastException.
-        EcomProductWishListActivity.O(activity, (String) response);
+        activity.parseBannerListResponse((String) response);
     }
 }

@@ -159,11 +159,11 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     }
 
     private void getEcomItemSearchFilterValues(final FilterParentEntity filterData, final int index) {
-        showPd(pbLoadFilterValues);
+        showProgressBar(pbLoadFilterValues);
         String url = URLs.getEcomItemSearchFilterValues;
         // Each call uses a new queue. The tag set below is not reached by the cancel in
         // getEcomProductBannersList, which cancels only on the shared queue.
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request<String> strReq = new HeaderStringRequest(Request.Method.POST,
                 url, response -> {
             try {
@@ -187,26 +187,26 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                         // Re-entering with values now present renders them instead of fetching
                         // again.
                         onFilterItemClick(filterData, index);
-                    } else if (isResponseCodeHandled(filterResponse.getCode(), filterResponse.getMessage())) {
-                        hidePd(pbLoadFilterValues);
+                    } else if (handleServerResponseCode(filterResponse.getCode(), filterResponse.getMessage())) {
+                        hideProgressBar(pbLoadFilterValues);
                     } else if (!TextUtils.isEmpty(filterResponse.getMessage()))
-                        UDF.showWarningSweetDialog(filterResponse.getMessage(), mActivity);
+                        UDF.showWarningSweetDialog(filterResponse.getMessage(), currentActivity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(mActivity, "Exception : " + e.getMessage());
+                UDF.showToast(currentActivity, "Exception : " + e.getMessage());
             } finally {
-                hidePd(pbLoadFilterValues);
+                hideProgressBar(pbLoadFilterValues);
             }
         }, error -> {
             try {
                 queue.getCache().clear();
-                hidePd(pbLoadFilterValues);
+                hideProgressBar(pbLoadFilterValues);
                 if (error == null) return;
 
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(mActivity.getResources().getString(R.string.msg_no_internet), mActivity, sweetAlertDialog -> {
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
                         sweetAlertDialog.dismiss();
                         // Retries the same filter once the no-internet dialog is dismissed.
                         getEcomItemSearchFilterValues(filterData, index);
@@ -231,14 +231,14 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     }
 
     private void getEcomItemSearchFilters() {
-        showPd(pbLoadFilterTitles);
+        showProgressBar(pbLoadFilterTitles);
         String url = URLs.getEcomItemSearchFilters;
         // Reset before the request, so a failure leaves an empty list. The finally block then
         // takes the empty-list path in mapNDisplayFilterData.
         alFilterData = new ArrayList<>();
         // Default message, replaced by the server's message when one is present.
-        strMsgFromResponse = mActivity.getResources().getString(R.string.msg_no_data);
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_data);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request<String> strReq = new HeaderStringRequest(Request.Method.POST,
                 url, response -> {
             try {
@@ -259,27 +259,27 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                             }
                             alFilterData = filterDataEntity.getAlFilters();
                         } else ivCloseFilter.performClick();
-                    } else if (isResponseCodeHandled(filterResponse.getCode(), filterResponse.getMessage())) {
-                        hidePd(pbLoadFilterTitles);
+                    } else if (handleServerResponseCode(filterResponse.getCode(), filterResponse.getMessage())) {
+                        hideProgressBar(pbLoadFilterTitles);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(mActivity, "Exception : " + e.getMessage());
+                UDF.showToast(currentActivity, "Exception : " + e.getMessage());
             } finally {
                 // Runs on every outcome, so the panel is always refreshed or dismissed.
-                hidePd(pbLoadFilterTitles);
+                hideProgressBar(pbLoadFilterTitles);
                 mapNDisplayFilterData(alFilterData);
             }
         }, error -> {
             try {
                 queue.getCache().clear();
-                hidePd(pbLoadFilterTitles);
+                hideProgressBar(pbLoadFilterTitles);
                 if (error == null) return;
 
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(mActivity.getResources().getString(R.string.msg_no_internet), mActivity, sweetAlertDialog -> {
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
                         sweetAlertDialog.dismiss();
                         getEcomItemSearchFilters();
                     });
@@ -305,7 +305,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
         // still-pending query so its response cannot overwrite the newer one. Requests made on the
         // per-call queues of the other methods are not reached by this cancel.
         if (queue == null) {
-            queue = Volley.newRequestQueue(mActivity);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -360,13 +360,13 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                                 }
                             }
                         } else alProductBannersListOriginal = new ArrayList<>();
-                    } else if (isProductResponseCodeHandled(responseProductBannersList.getCode(), responseProductBannersList.getMessage()))
+                    } else if (handleServerResponseCode(responseProductBannersList.getCode(), responseProductBannersList.getMessage()))
                         hideLoading();
                 } else
-                    UDF.showToast(mActivity, mActivity.getResources().getString(R.string.error_fetch_product_list));
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.error_fetch_product_list));
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(mActivity, "Exception : " + e.getMessage());
+                UDF.showToast(currentActivity, "Exception : " + e.getMessage());
             } finally {
                 hideLoading();
                 // A stored value of 1 selects the carousel adapter; any other value uses the grid
@@ -386,7 +386,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(mActivity.getResources().getString(R.string.msg_no_internet), mActivity, sweetAlertDialog -> {
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
                         sweetAlertDialog.dismiss();
                         getEcomProductBannersList();
                     });
@@ -428,13 +428,13 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
     @NonNull
     private String getParametersFilterData() {
-        JSONObject jobj = UDF.commonParametersForJson(mActivity, true, true);
+        JSONObject jobj = UDF.commonParametersForJson(currentActivity, true, true);
         return jobj.toString();
     }
 
     @NonNull
     private String getParametersFilterValues(long filterId) {
-        JSONObject jobj = UDF.commonParametersForJson(mActivity, true, true);
+        JSONObject jobj = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jobj.put("filter_id", filterId);
         } catch (JSONException e) {
@@ -445,12 +445,12 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
     @NonNull
     private String getParametersGetSearchPreferences() {
-        JSONObject jobj = UDF.commonParametersForJson(mActivity, true, true);
+        JSONObject jobj = UDF.commonParametersForJson(currentActivity, true, true);
         return jobj.toString();
     }
 
     private String getParametersProductsBannersListing() {
-        JSONObject jobj = UDF.commonParametersForJson(mActivity, true, true);
+        JSONObject jobj = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jobj.put("page", page);
             // Sorting is sent only when a caption exists; otherwise both sort fields go as empty
@@ -495,7 +495,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
             // Tablets ask for 3 cards per row, other devices for 2, based on the isTab boolean
             // resource.
-            if (mActivity.getResources().getBoolean(com.braritro.maagayatrijewellers.R.bool.isTab)) jobj.put("row_card_count", 3);
+            if (currentActivity.getResources().getBoolean(com.braritro.digitalgold.R.bool.isTab)) jobj.put("row_card_count", 3);
             else jobj.put("row_card_count", 2);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -505,11 +505,11 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     }
 
     private void getSearchPreferences() {
-        showPd();
+        showLoadingDialogOnUi();
         String url = URLs.getSearchPreferences;
         searchPreferencesEntity = null;
         alSearchTags = new ArrayList<>();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request<String> strReq = new HeaderStringRequest(Request.Method.POST,
                 url, response -> {
             try {
@@ -535,29 +535,29 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                             searchPreferencesEntity = dataEntity.getSearchPreferencesEntity();
                         }
                     } else {
-                        if (isResponseCodeHandled(responseEntity.getCode(), responseEntity.getMessage())) {
-                            hidePd();
+                        if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         }
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(mActivity, "Exception : " + e.getMessage());
+                UDF.showToast(currentActivity, "Exception : " + e.getMessage());
             } finally {
                 // Runs on every outcome, so recommendations and any query passed in the intent are
                 // applied even when the request failed.
-                hidePd();
+                dismissLoadingDialog();
                 mapNDisplayRecommandations();
             }
         }, error -> {
             try {
                 queue.getCache().clear();
-                hidePd();
+                dismissLoadingDialog();
                 if (error == null) return;
 
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
-                    UDF.showNetworkErrorSweetDialog(mActivity.getResources().getString(R.string.msg_no_internet), mActivity, sweetAlertDialog -> {
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
                         sweetAlertDialog.dismiss();
                         getSearchPreferences();
                     });
@@ -582,7 +582,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
         pbLoadMoreProducts.setVisibility(View.GONE);
         pbLoadingEcomSearchResult.setVisibility(View.GONE);
 
-        hidePd();
+        dismissLoadingDialog();
     }
 
     private void initScrollListener() {
@@ -592,7 +592,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Any vertical scroll hides the keyboard.
-                if (dy != 0) UDF.hideSoftKeyboard(mActivity);
+                if (dy != 0) UDF.hideSoftKeyboard(currentActivity);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Loads the next page once the last item is fully visible. page > 1 means the
                 // server has returned a next page. isLoadMore blocks repeat triggers until
@@ -649,13 +649,13 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
         btnResetFilter = binding.layoutFilter.btnResetFilter;
         ivCloseFilter = binding.layoutFilter.ivCloseFilter;
         // A stored value of 1 selects the carousel adapter for results.
-        requiredPagerInEcomProductList = ApplicationPreferences.getIntValue("required_pager_in_ecom_product_list", mActivity);
+        requiredPagerInEcomProductList = ApplicationPreferences.getIntValue("required_pager_in_ecom_product_list", currentActivity);
 
-        rvEcomCategories.setLayoutManager(new GridLayoutManager(mActivity, 2));
+        rvEcomCategories.setLayoutManager(new GridLayoutManager(currentActivity, 2));
         rvEcomCategories.setItemAnimator(new DefaultItemAnimator());
 
         int gridLayoutSize = 2;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, gridLayoutSize, LinearLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(currentActivity, gridLayoutSize, LinearLayoutManager.VERTICAL, false);
         // Banner items take both columns; product cards take one. For example, [product, product,
         // banner, product] lays out as two cards, then the banner alone, then one card.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -676,8 +676,8 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
         rvEcomCatalogSearchedProducts.setLayoutManager(gridLayoutManager);
         rvEcomCatalogSearchedProducts.setItemAnimator(new DefaultItemAnimator());
 
-        rvFilterTitles.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvFilterData.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvFilterTitles.setLayoutManager(new LinearLayoutManager(currentActivity));
+        rvFilterData.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvFilterTitles.setItemAnimator(new DefaultItemAnimator());
         rvFilterData.setItemAnimator(new DefaultItemAnimator());
 
@@ -728,7 +728,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             rvEcomCatalogSearchedProducts.setAdapter(null);
 
             if (TextUtils.isEmpty(strMsgFromResponse))
-                strMsgFromResponse = mActivity.getResources().getString(R.string.msg_no_product_available);
+                strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_product_available);
             tvNoEcomData.setText(strMsgFromResponse);
             llTopTitle.setVisibility(View.GONE);
             tvNoEcomData.setVisibility(View.VISIBLE);
@@ -757,10 +757,10 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
             // display type 2 shows the values as radio buttons
             if (filterParentEntity.getDisplayType() == 2) {
-                FilterValuesRadioButtonAdapter adapter = new FilterValuesRadioButtonAdapter(mActivity, filterParentEntity);
+                FilterValuesRadioButtonAdapter adapter = new FilterValuesRadioButtonAdapter(currentActivity, filterParentEntity);
                 rvFilterData.setAdapter(adapter);
             } else {
-                filterValuesCheckboxAdapter = new FilterValuesCheckboxAdapter(mActivity, filterParentEntity);
+                filterValuesCheckboxAdapter = new FilterValuesCheckboxAdapter(currentActivity, filterParentEntity);
                 rvFilterData.setAdapter(filterValuesCheckboxAdapter);
             }
 
@@ -788,7 +788,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                         ecomProductsBannersListAdapter.notifyItemChanged(ecomProductsBannersListAdapter.getItemCount());
                         isLoadMore = false;
                     } else {
-                        ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(mActivity, alCouponsCodes, maxBtnCount);
+                        ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(currentActivity, alCouponsCodes, maxBtnCount);
                         rvEcomCatalogSearchedProducts.setAdapter(ecomProductsBannersListAdapter);
                     }
                     // Set after the first non-empty result.
@@ -817,7 +817,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                         ecomProductsCarouselBannersListAdapter.notifyItemChanged(ecomProductsCarouselBannersListAdapter.getItemCount());
                         isLoadMore = false;
                     } else {
-                        ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(mActivity, alCouponsCodes, maxBtnCount);
+                        ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(currentActivity, alCouponsCodes, maxBtnCount);
                         rvEcomCatalogSearchedProducts.setAdapter(ecomProductsCarouselBannersListAdapter);
                     }
                     isFirstRequest = false;
@@ -838,7 +838,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
             // currentSelection must be a valid index into this list. Reset sets it back to 0.
             alFilterData.get(currentSelection).setSelected(true);
-            adapter = new FilterTitleAdapter(mActivity, alFilterData);
+            adapter = new FilterTitleAdapter(currentActivity, alFilterData);
             rvFilterTitles.setAdapter(adapter);
 
             // Opening the panel shows the current filter's values, fetching them if they are not
@@ -850,7 +850,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
             // An empty or failed filter list shows the server message, and the panel closes once
             // the dialog is dismissed.
-            UDF.showWarningSweetDialog(strMsgFromResponse, mActivity, sweetAlertDialog -> {
+            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, sweetAlertDialog -> {
                 sweetAlertDialog.dismiss();
                 ivCloseFilter.performClick();
             });
@@ -884,7 +884,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
                 rgSorting.removeAllViews();
 
-                LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) currentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (inflater != null) {
                     for (int i = 0; i < alSorting.size(); i++) {
                         @SuppressLint("InflateParams")
@@ -928,7 +928,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
         if (alCategories != null && !alCategories.isEmpty()) {
             rvEcomCategories.setVisibility(View.VISIBLE);
             CatalogCategoryAdapter adapter;
-            adapter = new CatalogCategoryAdapter(mActivity, alCategories);
+            adapter = new CatalogCategoryAdapter(currentActivity, alCategories);
             rvEcomCategories.setAdapter(adapter);
             rvEcomCategories.post(() -> {
                 try {
@@ -970,18 +970,18 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 if (responseEntity.getCode().equalsIgnoreCase("200") && responseEntity.getData() != null) {
                     addRemoveProductCartDataEntity = responseEntity.getData();
                     if (goToMyCart) {
-                        UDF.showNonCancellableSuccessSweetDialog(mActivity, pname, responseEntity.getMessage(), addRemoveProductCartDataEntity.getBtnOkCaption(), addRemoveProductCartDataEntity.getBtnMyCartCaption(), sweetAlertDialog -> {
+                        UDF.showNonCancellableSuccessSweetDialog(currentActivity, pname, responseEntity.getMessage(), addRemoveProductCartDataEntity.getBtnOkCaption(), addRemoveProductCartDataEntity.getBtnMyCartCaption(), sweetAlertDialog -> {
                             sweetAlertDialog.dismiss();
-                            UDF.moveToEcomMyCart(mActivity, v);
+                            UDF.moveToEcomMyCart(currentActivity, v);
                         }, SweetAlertDialog::dismiss);
                     } else {
-                        UDF.moveToEcomMyCart(mActivity, v);
+                        UDF.moveToEcomMyCart(currentActivity, v);
                     }
-                } else if (isProductResponseCodeHandled(responseEntity.getCode(), responseEntity.getMessage())) hidePd();
+                } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) dismissLoadingDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mActivity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // Pushes the new cart count to the product list and dashboard screens when they are
             // still open.
@@ -1002,7 +1002,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            hidePd();
+            dismissLoadingDialog();
         }
     }
 
@@ -1010,23 +1010,23 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     public void onAddToCartClick(long itemId, String pName, int quantity, View v) {
         // Always adds a quantity of 1. Add-to-cart passes true, so a dialog offers the cart;
         // buy-now passes false and opens the cart directly.
-        if (UDF.isLogin(mActivity))
-            new AddRemoveProductFromMyCart(mActivity).addRemoveProductFromMyCart(itemId, pName, 1, true, v);
+        if (UDF.isLogin(currentActivity))
+            new AddRemoveProductFromMyCart(currentActivity).addRemoveProductFromMyCart(itemId, pName, 1, true, v);
         else
-            UDF.askForLogin(mActivity, currentSelectedEcomCategoryId, 0L, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0L, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
     }
 
     @Override
     public void onBannerClick(BannerEntity bannerEntity, int position) {
-        UDF.manageBannerClick(mActivity, bannerEntity);
+        UDF.manageBannerClick(currentActivity, bannerEntity);
     }
 
     @Override
     public void onBuyNowClick(long itemId, String pName, int quantity, View v) {
-        if (UDF.isLogin(mActivity))
-            new AddRemoveProductFromMyCart(mActivity).addRemoveProductFromMyCart(itemId, pName, 1, false, v);
+        if (UDF.isLogin(currentActivity))
+            new AddRemoveProductFromMyCart(currentActivity).addRemoveProductFromMyCart(itemId, pName, 1, false, v);
         else
-            UDF.askForLogin(mActivity, strSearchQuery, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
+            UDF.askForLogin(currentActivity, strSearchQuery, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
     }
 
     @Override
@@ -1051,7 +1051,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
             llEcomSearchFilter.setVisibility(View.VISIBLE);
             fabEcomFilter.hide();
-            UDF.hideSoftKeyboard(mActivity);
+            UDF.hideSoftKeyboard(currentActivity);
         } else if (v == btnApplyFilter) {
             // Apply reloads from page 1 and clears the adapter, so old rows are not shown under
             // the new filters.
@@ -1094,7 +1094,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             e.printStackTrace();
         }
 
-        mActivity = this;
+        currentActivity = this;
         // Kept so other screens can reach this activity through getInstance().
         searchEcomProductsActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -1108,7 +1108,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
         MenuItem searchViewMenuItem = menu.findItem(R.id.action_search);
-        SearchManager searchManager = (SearchManager) mActivity.getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) currentActivity.getSystemService(Context.SEARCH_SERVICE);
         searchView = (SearchView) searchViewMenuItem.getActionView();
 
         if (searchView != null) {
@@ -1117,7 +1117,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             searchView.setQueryHint(getString(R.string.hint_search));
 
             if (searchManager != null) {
-                searchView.setSearchableInfo(searchManager.getSearchableInfo(mActivity.getComponentName()));
+                searchView.setSearchableInfo(searchManager.getSearchableInfo(currentActivity.getComponentName()));
                 searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
                     public boolean onQueryTextSubmit(String query) {
@@ -1176,10 +1176,10 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
     @Override
     public void onFavouriteClick(EcomProductBannersEntity model, boolean isAddToWishList, int position) {
-        if (UDF.isLogin(mActivity))
-            new WishListUpdateAPI(mActivity, model.getItemId(), isAddToWishList ? 1 : 0, position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
+        if (UDF.isLogin(currentActivity))
+            new WishListUpdateAPI(currentActivity, model.getItemId(), isAddToWishList ? 1 : 0, position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
         else
-            UDF.askForLogin(mActivity, currentSelectedEcomCategoryId, 0L, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0L, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
     }
 
     @Override
@@ -1400,9 +1400,9 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
     @Override
     public void onImInterestedClick(long itemId) {
-        if (UDF.isLogin(mActivity)) new RegisterEcommerceProductInterest(mActivity).registerEcommerceProductInterest(itemId);
+        if (UDF.isLogin(currentActivity)) new RegisterEcommerceProductInterest(currentActivity).registerEcommerceProductInterest(itemId);
         else
-            UDF.askForLogin(mActivity, strSearchQuery, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
+            UDF.askForLogin(currentActivity, strSearchQuery, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
     }
 
     @Override
@@ -1422,21 +1422,21 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
     @Override
     public void onProductClick(@NonNull EcomProductBannersEntity model) {
-        UDF.moveToEcomProductDetail(mActivity, model.getItemId(), 0L);
+        UDF.moveToEcomProductDetail(currentActivity, model.getItemId(), 0L);
     }
 
     @Override
     public void onWishlistUpdate(CatalogProductWishlistUpdateResponseEntity response, int isAddToWishList, int position) {
-        hidePd();
+        dismissLoadingDialog();
         if (response != null && !TextUtils.isEmpty(response.getCode())) {
             if (response.getCode().equalsIgnoreCase("200")) {
                 CatalogProductEntity model = response.getData();
 
                 if (model == null) {
                     if (!TextUtils.isEmpty(response.getMessage()))
-                        UDF.showWarningSweetDialog(response.getMessage(), mActivity);
+                        UDF.showWarningSweetDialog(response.getMessage(), currentActivity);
                     else
-                        UDF.showWarningSweetDialog(mActivity.getResources().getString(R.string.msg_no_data), mActivity);
+                        UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.msg_no_data), currentActivity);
                     return;
                 }
 
@@ -1455,12 +1455,12 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                             ecomProductsBannersListAdapter.notifyItemChanged(position);
                     }
                 }
-            } else if (isProductResponseCodeHandled(response.getCode(), response.getMessage())) hidePd();
+            } else if (handleServerResponseCode(response.getCode(), response.getMessage())) dismissLoadingDialog();
             else {
                 if (!TextUtils.isEmpty(response.getMessage()))
-                    UDF.showNonCancellableInfoSweetDialog(response.getMessage(), mActivity, sweetAlertDialog -> {
+                    UDF.showNonCancellableInfoSweetDialog(response.getMessage(), currentActivity, sweetAlertDialog -> {
                         sweetAlertDialog.dismiss();
-                        UDF.finishActivity(mActivity);
+                        UDF.finishActivity(currentActivity);
                     });
             }
         }

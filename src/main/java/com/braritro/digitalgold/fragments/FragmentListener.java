@@ -33,8 +33,8 @@ public final class FragmentListener implements SweetAlertDialog.OnSweetClickList
    public void onClick(SweetAlertDialog sweetAlertDialog) {
       // Type 0 selects the primary dialog callback and any other value the secondary one.
       switch (type) {
-         case 0: HomeFragment.onPrimaryDialogClick((HomeFragment) fragment, sweetAlertDialog); break;
-         default: HomeFragment.onSecondaryDialogClick((HomeFragment) fragment, sweetAlertDialog); break;
+         case 0: ((HomeFragment) fragment).retryDashboardDialog(sweetAlertDialog); break;
+         default: ((HomeFragment) fragment).retryMetalRateDialog(sweetAlertDialog); break;
       }
    }
 
@@ -43,20 +43,20 @@ public final class FragmentListener implements SweetAlertDialog.OnSweetClickList
       // Here type 1 selects the secondary error handler and every other value the primary one, the
       // reverse of onClick's default.
       switch (type) {
-         case 1: HomeFragment.onSecondaryErrorResponse((HomeFragment) fragment, volleyError); break;
-         default: HomeFragment.onPrimaryErrorResponse((HomeFragment) fragment, volleyError); break;
+         case 1: ((HomeFragment) fragment).handleMetalRateError(volleyError); break;
+         default: ((HomeFragment) fragment).handleDashboardError(volleyError); break;
       }
    }
 
    @Override
    public void onRefresh() {
       // Refresh and scroll ignore type but still need a HomeFragment.
-      HomeFragment.onSwipeRefresh((HomeFragment) fragment);
+      ((HomeFragment) fragment).handleRefresh();
    }
 
    @Override
    public void onScrollChange(NestedScrollView caller, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-      HomeFragment.onNestedScrollChange((HomeFragment) fragment, caller, scrollX, scrollY, oldScrollX, oldScrollY);
+      ((HomeFragment) fragment).handleHomeScroll(caller, scrollX, scrollY, oldScrollX, oldScrollY);
    }
 
    @Override

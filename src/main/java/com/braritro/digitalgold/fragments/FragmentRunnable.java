@@ -25,9 +25,9 @@ public final class FragmentRunnable implements Runnable {
       // subclasses. Any other type runs the activity-ready check, which works for any
       // CommonBaseFragment.
       switch (type) {
-         case 0: HomeFragment.runPrimaryTask((HomeFragment) fragment); break;
-         case 1: HomeFragment.runSecondaryTask((HomeFragment) fragment); break;
-         case 2: HomeFragment.runTertiaryTask((HomeFragment) fragment); break;
+         case 0: ((HomeFragment) fragment).scrollMetalRateNext(); break;
+         case 1: ((HomeFragment) fragment).advanceTopBanner(); break;
+         case 2: ((HomeFragment) fragment).detectVisibleVideo(); break;
          default: CommonBaseFragment.runActivityReadyCheck(fragment); break;
       }
    }

@@ -322,7 +322,7 @@ public class HomeFragment extends CommonBaseFragment
      * while a child at top 1700 with height 600 shows 1700 to 2000, which is 300 px. The first
      * child wins, and all other rows are paused.
      */
-    private void detectVisibleVideo() {
+    void detectVisibleVideo() {
         try {
             int[] location = new int[2];
             // Uses the system display height, not the height of the RecyclerView. A row counts as
@@ -523,7 +523,7 @@ public class HomeFragment extends CommonBaseFragment
      * message if there is one. Whatever happens, including a JSON exception, the finally block
      * renders with the current field values and hides the progress bar.
      */
-    private void handleDashboardResponse(String url, String response) {
+    void handleDashboardResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -568,7 +568,7 @@ public class HomeFragment extends CommonBaseFragment
                             }
 
                         } else {
-                            if (handleStatusCode(dashboardResponseEntity.getCode(), dashboardResponseEntity.getMessage())) {
+                            if (handelStatusCode(dashboardResponseEntity.getCode(), dashboardResponseEntity.getMessage())) {
                                 checkActivityState();
                             } else {
                                 if (!TextUtils.isEmpty(dashboardResponseEntity.getMessage())) {
@@ -600,7 +600,7 @@ public class HomeFragment extends CommonBaseFragment
      * Retry action of the no-connection dialog: it closes the dialog and re-sends the whole
      * dashboard request.
      */
-    private void retryDashboardDialog(SweetAlertDialog sweetAlertDialog) {
+    void retryDashboardDialog(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callDashboardAPI();
     }
@@ -610,7 +610,7 @@ public class HomeFragment extends CommonBaseFragment
      * other failure to handleError. mapNDisplayData is not called here, so the views keep whatever
      * was last rendered even though callDashboardAPI has already reset the fields.
      */
-    private void handleDashboardError(VolleyError error) {
+    void handleDashboardError(VolleyError error) {
         try {
             checkActivityState();
             if (error != null) {
@@ -631,7 +631,7 @@ public class HomeFragment extends CommonBaseFragment
      * the dashboard, a non-200 code that handleStatusCode does not handle shows no toast. The
      * finally block pushes the result into the home list through mapNUpdateMetalRate.
      */
-    private void handleMetalRateResponse(String url, String response) {
+    void handleMetalRateResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -644,7 +644,7 @@ public class HomeFragment extends CommonBaseFragment
                         if (metalRateResponseEntity.getCode().equalsIgnoreCase("200") && metalRateResponseEntity.getData() != null) {
                             metalRateDataEntity = metalRateResponseEntity.getData();
                         } else {
-                            if (handleStatusCode(metalRateResponseEntity.getCode(), metalRateResponseEntity.getMessage())) {
+                            if (handelStatusCode(metalRateResponseEntity.getCode(), metalRateResponseEntity.getMessage())) {
                                 checkActivityState();
                             }
                         }
@@ -667,7 +667,7 @@ public class HomeFragment extends CommonBaseFragment
     /**
      * Retry action for a metal-rate request that failed with no connection.
      */
-    private void retryMetalRateDialog(SweetAlertDialog sweetAlertDialog) {
+    void retryMetalRateDialog(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callMetalRateAPI();
     }
@@ -675,7 +675,7 @@ public class HomeFragment extends CommonBaseFragment
     /**
      * Same as handleDashboardError, but the retry dialog re-sends only the metal-rate request.
      */
-    private void handleMetalRateError(VolleyError error) {
+    void handleMetalRateError(VolleyError error) {
         try {
             checkActivityState();
             if (error != null) {
@@ -695,14 +695,14 @@ public class HomeFragment extends CommonBaseFragment
      * The swipe spinner is stopped at once because startProgress shows pbLoadDashboard instead.
      * Players are released before the reply replaces the list adapter.
      */
-    private void handleRefresh() {
+    void handleRefresh() {
         srlHomeData.setRefreshing(false);
         releaseAllPlayers();
         callDashboardAPI();
 
     }
 
-    private void handleHomeScroll(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    void handleHomeScroll(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         try {
             detectVisibleVideo();
         } catch (Exception e) {
@@ -716,7 +716,7 @@ public class HomeFragment extends CommonBaseFragment
      * scrolls back to 0. If no item is fully visible, the first partly visible item is used. An
      * empty list gives -1, and nothing moves.
      */
-    private void scrollMetalRateNext() {
+    void scrollMetalRateNext() {
         try {
             if (rvMetalRate != null) {
                 if (rvMetalRate.getAdapter() != null) {
@@ -749,7 +749,7 @@ public class HomeFragment extends CommonBaseFragment
      * after onPageScrolled sets it to 3 (equal to totalPage), the next tick jumps to page 0
      * without animation.
      */
-    private void advanceTopBanner() {
+    void advanceTopBanner() {
         try {
             if (currentPage == totalPage) {
                 currentPage = 0;
@@ -1334,7 +1334,7 @@ public class HomeFragment extends CommonBaseFragment
                     }
 
                 } else {
-                    if (handleStatusCode(addRemoveProductCartResponseEntity.getCode(), addRemoveProductCartResponseEntity.getMessage())) {
+                    if (handelStatusCode(addRemoveProductCartResponseEntity.getCode(), addRemoveProductCartResponseEntity.getMessage())) {
                         checkActivityState();
                     }
                 }
@@ -1616,7 +1616,7 @@ public class HomeFragment extends CommonBaseFragment
     public final void onActivityReady() {
         if (isAdded()) {
             activity = getActivity();
-            MenuHost menuHost = requireActivity();
+            MenuHost menuHost = (MenuHost) requireActivity();
             initWidgets();
             menuHost.addMenuProvider(new MenuProvider() {
                 @Override

@@ -31,8 +31,8 @@ public final class HomeResponseListener implements Response.Listener {
       switch (type) {
          // Type 0 goes to the primary callback and any other value to the secondary one. The
          // response must be a String, or the cast throws ClassCastException.
-         case 0: HomeFragment.onPrimaryResponse(fragment, message, Response); break;
-         default: HomeFragment.onSecondaryResponse(fragment, message, Response); break;
+         case 0: fragment.handleDashboardResponse(message, Response); break;
+         default: fragment.handleMetalRateResponse(message, Response); break;
       }
    }
 }

@@ -21,11 +21,11 @@ public final class ActivityCallbackListener implements Response.ErrorListener, S
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // The clicked dialog is passed through so the activity's static handler can act on that
         // exact dialog.
-        FGiftCardActivity.retryAfterDialog(this.activity, sweetAlertDialog);
+        this.activity.retryAfterDialog(sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        FGiftCardActivity.handleListError(this.activity, volleyError);
+        this.activity.handleListError(volleyError);
     }
 }

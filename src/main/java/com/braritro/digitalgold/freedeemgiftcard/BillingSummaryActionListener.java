@@ -21,20 +21,18 @@ public final class BillingSummaryActionListener implements Response.ErrorListene
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        // A click with action 1 completes the purchase, 2 retries payment verification and 3
-        // confirms leaving payment. Any other value, including 0, retries loading payment options.
+        // A click with action 2 retries payment verification and 3 confirms leaving payment. Any
+        // other value, including 0, retries loading payment options. (Action 1, completing the
+        // purchase, is an inline listener in the activity: left out, see the README.)
         switch (this.action) {
-            case 1:
-                FGiftCardBillingSummaryActivity.onGiftCardPurchaseComplete(this.activity, sweetAlertDialog);
-                return;
             case 2:
-                FGiftCardBillingSummaryActivity.retryVerifyPaymentDetails(this.activity, sweetAlertDialog);
+                this.activity.retryVerifyAction(sweetAlertDialog);
                 return;
             case 3:
-                FGiftCardBillingSummaryActivity.onExitPaymentConfirmed(this.activity, sweetAlertDialog);
+                this.activity.exitAfterPaymentDismiss(sweetAlertDialog);
                 return;
             default:
-                FGiftCardBillingSummaryActivity.retryGetPaymentOptions(this.activity, sweetAlertDialog);
+                this.activity.retryGetPaymentOptionsAction(sweetAlertDialog);
                 return;
         }
     }
@@ -43,13 +41,13 @@ public final class BillingSummaryActionListener implements Response.ErrorListene
     public void onErrorResponse(VolleyError volleyError) {
         // Errors with action 0 go to the payment-options handler, and every other value goes to
         // the verification handler. For example, action 3 confirms exit on a click but routes an
-        // error to onVerifyPaymentDetailsError.
+        // error to onVerifyPaymentDetailsErrorInternal.
         switch (this.action) {
             case 0:
-                FGiftCardBillingSummaryActivity.onPaymentOptionsError(this.activity, volleyError);
+                this.activity.onPaymentOptionsErrorInternal(volleyError);
                 return;
             default:
-                FGiftCardBillingSummaryActivity.onVerifyPaymentDetailsError(this.activity, volleyError);
+                this.activity.onVerifyPaymentDetailsErrorInternal(volleyError);
                 return;
         }
     }

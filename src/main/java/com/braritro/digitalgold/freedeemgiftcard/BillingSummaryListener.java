@@ -30,11 +30,11 @@ public final class BillingSummaryListener implements SweetAlertDialog.OnSweetCli
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        FGiftCardBillingSummaryActivity.retryPaymentStatus(this.activity, this.firstValue, this.secondValue, this.thirdValue, sweetAlertDialog);
+        this.activity.retryPaymentStatusAction(this.firstValue, this.secondValue, this.thirdValue, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        FGiftCardBillingSummaryActivity.handlePaymentStatusError(this.activity, this.firstValue, this.secondValue, this.thirdValue, volleyError);
+        this.activity.onPaymentStatusErrorInternal(this.firstValue, this.secondValue, this.thirdValue, volleyError);
     }
 }

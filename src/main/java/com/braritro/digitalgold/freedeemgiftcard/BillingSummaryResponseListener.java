@@ -27,13 +27,13 @@ public final class BillingSummaryResponseListener implements Response.Listener {
         // the verification response.
         switch (action) {
             case 0:
-                FGiftCardBillingSummaryActivity.onPaymentStatusResponse(this.activity, this.value, responseText);
+                this.activity.parsePaymentStatusResponse(this.value, responseText);
                 return;
             case 1:
-                FGiftCardBillingSummaryActivity.onPaymentOptionsResponse(this.activity, this.value, responseText);
+                this.activity.parsePaymentOptionsResponse(this.value, responseText);
                 return;
             default:
-                FGiftCardBillingSummaryActivity.onVerifyPaymentResponse(this.activity, this.value, responseText);
+                this.activity.parseVerifyPaymentResponse(this.value, responseText);
                 return;
         }
     }

@@ -15,13 +15,13 @@ public final class BillingSummaryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 retries the payment flow, and any other value posts the billing data.
+        // Action 0 posts the server-encrypted request, and any other value posts the billing data.
         switch (this.action) {
             case 0:
-                FGiftCardBillingSummaryActivity.retryPaymentFlow(this.activity);
+                this.activity.postEncryptedCCAvenueDataInternal();
                 return;
             default:
-                FGiftCardBillingSummaryActivity.postCCAvenueBillingData(this.activity);
+                this.activity.postCCAvenueBillingDataInternal();
                 return;
         }
     }

@@ -110,7 +110,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
 
-        context = this;
+        currentActivity = this;
         fGiftCardActivity = this;//initialize for other classes can access it
         MyApplication.setCurrentActivity(this);
         try {
@@ -119,7 +119,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
             e.printStackTrace();
         }
         initToolBar();
-        setTitle(context.getResources().getString(R.string.gift_card));
+        setTitle(currentActivity.getResources().getString(R.string.gift_card));
         initWidgets();
     }
 
@@ -145,10 +145,10 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
         btnViewMyFGiftCard.setOnClickListener(this);
         ivBranchGalleryImage.setOnClickListener(this);
 
-        rvFGiftCard.setLayoutManager(new LinearLayoutManager(context));
+        rvFGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvFGiftCard.setItemAnimator(new DefaultItemAnimator());
 
-        rvCategory.setLayoutManager(new LinearLayoutManager(context));
+        rvCategory.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvCategory.setItemAnimator(new DefaultItemAnimator());
 
         page = 1;
@@ -164,12 +164,12 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
      * Method to get all Free Deem Gift Card List
      */
     private void getAllFGiftCardList() {
-        showLoader(pbLoadFGiftCard);
+        showProgressBar(pbLoadFGiftCard);
         strMsgFromResponse = null;
 
         String finalUrl = URLs.getAllFGiftCardList;
         if (queue == null) {
-            queue = Volley.newRequestQueue(context);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             // Every list request carries the SEARCHING_COUPONS tag. Cancelling here drops an older
             // page or search still in flight, so only the newest reply updates the list. The tag
@@ -201,7 +201,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
 
     @NonNull
     private String getParameterToGetAllFGiftCard() {
-        JSONObject jsonObject = UDF.commonParametersForJson(context, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("page", page);//Page number
             jsonObject.put("search_text", strSearchQuery);
@@ -331,31 +331,31 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                         } else {
                             // When the base class handles the code itself, only the loader is
                             // hidden. Otherwise the server message, if any, is shown as a warning.
-                            if (handleResponseCode(getAllFGiftCardListResponseEntity.getCode(), getAllFGiftCardListResponseEntity.getMessage())) {
-                                hideLoader(pbLoadFGiftCard);
+                            if (handleServerResponseCode(getAllFGiftCardListResponseEntity.getCode(), getAllFGiftCardListResponseEntity.getMessage())) {
+                                hideProgressBar(pbLoadFGiftCard);
                             } else {
                                 if (!TextUtils.isEmpty(getAllFGiftCardListResponseEntity.getMessage()))
-                                    UDF.showWarningSweetDialog(getAllFGiftCardListResponseEntity.getMessage(), context);
+                                    UDF.showWarningSweetDialog(getAllFGiftCardListResponseEntity.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideLoader(pbLoadFGiftCard);
+                    hideProgressBar(pbLoadFGiftCard);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs on success, on non-200 codes and on parse failures alike, so the list or empty
             // state always reflects the current data.
             mapNDisplayData();//set data to UI
-            hideLoader(pbLoadFGiftCard);//hide loader
+            hideProgressBar(pbLoadFGiftCard);//hide loader
         }
     }
 
-    private void retryAfterDialog(SweetAlertDialog alertDialog) {
+    void retryAfterDialog(SweetAlertDialog alertDialog) {
         alertDialog.dismiss();
         // Re-sends with the same page, search text and category as the failed call.
         getAllFGiftCardList();
@@ -366,19 +366,19 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
      *
      * @param error VolleyError response
      */
-    private void handleListError(VolleyError error) {
+    void handleListError(VolleyError error) {
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
 
-            hideLoader(pbLoadFGiftCard);//hide loader
+            hideProgressBar(pbLoadFGiftCard);//hide loader
 
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
                     // Only a missing connection offers a retry. Other Volley errors go to the
                     // shared handler.
-                    UDF.showNetworkErrorSweetDialog(context.getResources().getString(R.string.msg_no_internet), context, this::retryAfterDialog);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryAfterDialog);
                 } else {
                     handleError(error);
                 }
@@ -429,7 +429,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                     // The placeholder shows while the banner loads. If Glide fails, the shared
                     // loader tries the same URL. Returning false lets Glide go on updating the
                     // target itself.
-                    Glide.with((Activity) context).load(imageUrl).thumbnail(Glide.with((Activity) context).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
+                    Glide.with((Activity) currentActivity).load(imageUrl).thumbnail(Glide.with((Activity) currentActivity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             UDF.printLog("Glide:", "failed");
@@ -507,7 +507,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                 isLoadMore = false;
                 rvFGiftCard.post(this::nudgeListScroll);
             } else {
-                fGiftCardListAdapter = new FGiftCardListAdapter_02_10_2023(context, alFGiftCard);
+                fGiftCardListAdapter = new FGiftCardListAdapter_02_10_2023(currentActivity, alFGiftCard);
                 rvFGiftCard.setAdapter(fGiftCardListAdapter);
             }
         } else {
@@ -531,7 +531,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                     break;
                 }
             }
-            FGiftCardCategoryAdapter categoriesAdapter = new FGiftCardCategoryAdapter(context, alCategories);
+            FGiftCardCategoryAdapter categoriesAdapter = new FGiftCardCategoryAdapter(currentActivity, alCategories);
             rvCategory.setAdapter(categoriesAdapter);
             final int selectedIndex = index;
             // Posted so the scroll runs after the new adapter has been laid out.
@@ -565,14 +565,14 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == btnViewMyFGiftCard) {
-            if (UDF.isLogin(context)) {
-                UDF.moveToMyFGiftCard(context, v);
+            if (UDF.isLogin(currentActivity)) {
+                UDF.moveToMyFGiftCard(currentActivity, v);
             } else {
-                UDF.askForLogin(context, Tags.Constants.MY_F_GIFT_CARD_LANDING);
+                UDF.askForLogin(currentActivity, Tags.Constants.MY_F_GIFT_CARD_LANDING);
             }
         } else if (v == ivBranchGalleryImage) {
             if (bannerEntity != null)
-                UDF.manageBannerClick(context, bannerEntity);
+                UDF.manageBannerClick(currentActivity, bannerEntity);
         }
     }
 
@@ -580,9 +580,9 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
     public void onFGiftCardClick(FGiftCardEntity eFGiftCard, int position, View view) {
         // Details open only for a positive product id, which is passed as the qcProductId extra.
         if (eFGiftCard != null && eFGiftCard.getQcProductId() > 0) {
-            Intent intent = new Intent(context, FGiftCardDetailsActivity.class);
+            Intent intent = new Intent(currentActivity, FGiftCardDetailsActivity.class);
             intent.putExtra("qcProductId", eFGiftCard.getQcProductId());
-            UDF.moveToOtherActivity(context, intent, view, "transitionFGiftCardDetails");
+            UDF.moveToOtherActivity(currentActivity, intent, view, "transitionFGiftCardDetails");
         }
     }
 
@@ -590,7 +590,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
         menuItemSearch = menu.findItem(R.id.action_search);
-        SearchManager searchManager = (SearchManager) context.getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) currentActivity.getSystemService(Context.SEARCH_SERVICE);
         menuItemSearch.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(@NonNull MenuItem item) {
@@ -602,7 +602,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                 // Collapsing the search cancels a pending search but keeps strSearchQuery. The
                 // next page load still uses it.
                 if (queue != null) {
-                    hideLoader(pbLoadFGiftCard);
+                    hideProgressBar(pbLoadFGiftCard);
                     queue.cancelAll("SEARCHING_COUPONS");
                 }
                 return true;
@@ -612,7 +612,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
         if (searchView != null) {
             searchView.setQueryHint(getString(R.string.hint_search));
             if (searchManager != null) {
-                searchView.setSearchableInfo(searchManager.getSearchableInfo(context.getComponentName()));
+                searchView.setSearchableInfo(searchManager.getSearchableInfo(currentActivity.getComponentName()));
                 searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
                     public boolean onQueryTextSubmit(String query) {

@@ -161,7 +161,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
 
-        k0 = this;
+        currentActivity = this;
         // Holds the most recent instance for other screens; it is null until the first onCreate.
         fGiftCardBillingSummaryActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -172,7 +172,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         }
 
         initToolBar();
-        setTitle(k0.getResources().getString(R.string.gift_card));
+        setTitle(currentActivity.getResources().getString(R.string.gift_card));
         // Intent data must be read before initWidgets, because the title uses screenTitle and
         // mapData reads fGiftCardDenominationEntity.
         getIntentData(getIntent());
@@ -269,7 +269,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                         || url.equalsIgnoreCase(verifyPaymentCCAvenueDataEntity.getRedirectUrl()))) {
                     removeWebView();
                 } else {
-                    D();
+                    dismissLoadingDialog();
                 }
 
             }
@@ -278,7 +278,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Log.d("webUrl", url);
-                I();
+                showLoadingDialogOnUi();
             }
 
 
@@ -296,12 +296,12 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                             || urlOnOverride.contains("upi://pay?pa")) {
                         Intent activity = new Intent(Intent.ACTION_VIEW);
                         activity.setData(Uri.parse(urlOnOverride));
-                        k0.startActivity(activity);
+                        currentActivity.startActivity(activity);
                         return true;
                     }
                 } catch (ActivityNotFoundException e) {
                     view.stopLoading();
-                    Toast.makeText(k0.getApplicationContext(), "UPI supported applications not found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(currentActivity.getApplicationContext(), "UPI supported applications not found", Toast.LENGTH_LONG).show();
                     view.loadUrl("javascript:(function() { document.getElementsByClassName(\"intent-off\")[0].click();})()");
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -320,7 +320,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     private void displayPaymentOptionsDialog() {
         try {
             selectedPaymentOptionEntity = null;
-            dialogPaymentOptionSelection = new Dialog(k0);
+            dialogPaymentOptionSelection = new Dialog(currentActivity);
             dialogPaymentOptionSelection.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogPaymentOptionSelection.setCancelable(true);
             dialogPaymentOptionSelection.setCanceledOnTouchOutside(true);
@@ -328,15 +328,15 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
             RecyclerView rvPaymentOptionSelection = dialogPaymentOptionSelection.findViewById(R.id.rvPaymentOptionSelection);
 
-            rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(k0));
+            rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(currentActivity));
             rvPaymentOptionSelection.setItemAnimator(new DefaultItemAnimator());
 
-            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(k0, alPaymentOptions);
+            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(currentActivity, alPaymentOptions);
             rvPaymentOptionSelection.setAdapter(paymentOptionSelectionAdapter);
 
             // The dialog is shown only while the activity is not finishing, since showing a dialog
             // on a finishing activity fails. The transparent background is applied after show.
-            if (k0 != null && !k0.isFinishing() && !dialogPaymentOptionSelection.isShowing()) {
+            if (currentActivity != null && !currentActivity.isFinishing() && !dialogPaymentOptionSelection.isShowing()) {
                 dialogPaymentOptionSelection.show();
             }
             if (dialogPaymentOptionSelection.getWindow() != null) {
@@ -352,10 +352,10 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * it stays empty, and Buy Now then verifies with no option at all.
      */
     private void getPaymentOptions() {
-        I();
+        showLoadingDialogOnUi();
         alPaymentOptions = new ArrayList<>();
         String url = URLs.getFGiftCardPaymentOption;
-        RequestQueue requestQueue = Volley.newRequestQueue(k0);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parsePaymentOptionsResponse(url, response),
                 error -> onPaymentOptionsErrorInternal(error)
@@ -380,10 +380,10 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * it cannot be shown for this answer.
      */
     private void getPaymentStatus(String razorPayPaymentId, String razorPaymentOrderId, String razorPaymentSignature) {
-        I();
+        showLoadingDialogOnUi();
         String url = URLs.getFGiftCardPaymentStatus;
         strMsgFromResponse = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(k0);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parsePaymentStatusResponse(url, response),
                 error -> onPaymentStatusErrorInternal(razorPayPaymentId, razorPaymentOrderId, razorPaymentSignature, error)
@@ -410,13 +410,13 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * The user chose to leave the payment page. removeWebView also queries the status, so the
      * outcome is checked rather than assumed.
      */
-    private void exitAfterPaymentDismiss(SweetAlertDialog dialog) {
+    void exitAfterPaymentDismiss(SweetAlertDialog dialog) {
         dialog.dismiss();
         removeWebView();
 
     }
 
-    private void parsePaymentOptionsResponse(String url, String response) {
+    void parsePaymentOptionsResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -433,20 +433,20 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                         // leaves the reset empty list in place.
                         this.alPaymentOptions = paymentOptionSelectionListDataEntity.getAlPaymentOptions();
                     }
-                } else if (B(paymentOptionSelectionListResponseEntity.getCode(),
+                } else if (handleServerResponseCodeAlt(paymentOptionSelectionListResponseEntity.getCode(),
                         paymentOptionSelectionListResponseEntity.getMessage())) {
-                    D();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryGetPaymentOptionsAction(SweetAlertDialog dialog) {
+    void retryGetPaymentOptionsAction(SweetAlertDialog dialog) {
         dialog.dismiss();
         getPaymentOptions();
     }
@@ -455,15 +455,15 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * No connection offers a retry that calls getPaymentOptions again; any other error goes to
      * handleError.
      */
-    private void onPaymentOptionsErrorInternal(VolleyError error) {
+    void onPaymentOptionsErrorInternal(VolleyError error) {
         String message;
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    message = k0.getResources().getString(R.string.msg_no_internet);
-                    UDF.showNetworkErrorSweetDialog(message, k0, sweetAlertDialog -> retryGetPaymentOptionsAction(sweetAlertDialog));
+                    message = currentActivity.getResources().getString(R.string.msg_no_internet);
+                    UDF.showNetworkErrorSweetDialog(message, currentActivity, sweetAlertDialog -> retryGetPaymentOptionsAction(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -479,7 +479,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * and "late_authorized" each show a warning. Any other status shows nothing, and only D() in
      * finally runs.
      */
-    private void parsePaymentStatusResponse(String url, String response) {
+    void parsePaymentStatusResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -495,16 +495,16 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
                     String responseStatus = sellDigiGoldResponseEntity.getData().getStatus();
                     if (responseStatus.equalsIgnoreCase("created") || responseStatus.equalsIgnoreCase("captured")) {
-                        D();
+                        dismissLoadingDialog();
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
                             // The processing code only changes the fallback text. A message from
                             // the server is always preferred over either string resource.
                             if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase(GIFT_CARD_PROCESSING_RESPONSE_CODE))
-                                strMsgFromResponse = k0.getResources().getString(R.string.msg_gift_card_processing);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_gift_card_processing);
                             else
-                                strMsgFromResponse = k0.getResources().getString(R.string.msg_gift_card_payment_success);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_gift_card_payment_success);
                         }
-                        UDF.showSuccessSweetDialog(strMsgFromResponse, k0, new SweetAlertDialog.OnSweetClickListener() {
+                        UDF.showSuccessSweetDialog(strMsgFromResponse, currentActivity, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
@@ -518,54 +518,54 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                                 if (FGiftCardActivity.getInstance() != null && !FGiftCardActivity.getInstance().isFinishing()) {
                                     FGiftCardActivity.getInstance().recreate();
                                 }
-                                UDF.moveToMyFGiftCard(k0, btnBuyNowFGiftCard);
-                                k0.finish();
+                                UDF.moveToMyFGiftCard(currentActivity, btnBuyNowFGiftCard);
+                                currentActivity.finish();
                             }
                         }, false);
                     } else if (responseStatus.equalsIgnoreCase("failed")) {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_failed);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_failed);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     } else if (responseStatus.equalsIgnoreCase("pending")) {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_pending);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_pending);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     } else if (responseStatus.equalsIgnoreCase("cancelled")) {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_cancelled);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_cancelled);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     } else if (responseStatus.equalsIgnoreCase("late_authorized")) {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = k0.getResources().getString(R.string.msg_transaction_late_authorise);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_late_authorise);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     }
-                } else if (B(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryPaymentStatusAction
+    void retryPaymentStatusAction
             (String paymentId, String orderId, String razorPaymentSignature, SweetAlertDialog dialog) {
         dialog.dismiss();
         getPaymentStatus(paymentId, orderId, razorPaymentSignature);
@@ -574,16 +574,16 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     /**
      * The retry reuses the same Razorpay identifiers so the same payment is checked again.
      */
-    private void onPaymentStatusErrorInternal(
+    void onPaymentStatusErrorInternal(
             String paymentId, String razorPaymentOrderId, String razorPaymentSignature, VolleyError error) {
         String message;
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    message = k0.getResources().getString(R.string.msg_no_internet);
-                    UDF.showNetworkErrorSweetDialog(message, k0, sweetAlertDialog -> retryPaymentStatusAction(
+                    message = currentActivity.getResources().getString(R.string.msg_no_internet);
+                    UDF.showNetworkErrorSweetDialog(message, currentActivity, sweetAlertDialog -> retryPaymentStatusAction(
                             paymentId, razorPaymentOrderId, razorPaymentSignature, sweetAlertDialog));
                 } else {
                     handleError(error);
@@ -598,8 +598,8 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * The billing form is built from the verify data and the RSA-encrypted encVal. The overlay is
      * shown before the post so the page loads in view.
      */
-    private void postCCAvenueBillingDataInternal() {
-        D();
+    void postCCAvenueBillingDataInternal() {
+        dismissLoadingDialog();
         try {
             String postData = UDF.getCCAvenueBillingData(verifyPaymentCCAvenueDataEntity, encVal);
             UDF.printLog("postData", postData);
@@ -614,8 +614,8 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * This path posts the encrypted request and access code from the server. encVal is overwritten
      * with the server value.
      */
-    private void postEncryptedCCAvenueDataInternal() {
-        D();
+    void postEncryptedCCAvenueDataInternal() {
+        dismissLoadingDialog();
         try {
             encVal = verifyPaymentCCAvenueDataEntity.getEncVal();
             String postData = "encRequest=" + encVal + "&access_code=" + verifyPaymentCCAvenueDataEntity.getAccessCode();
@@ -657,7 +657,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * non-empty, or else it falls through to the generic warning. paymentMethod and
      * myFreedeemGiftCardId are kept here because the later status request is built from them.
      */
-    private void parseVerifyPaymentResponse(String url, String response) {
+    void parseVerifyPaymentResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -672,9 +672,9 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                     myFreedeemGiftCardId = verifyPaymentResponseEntity.getData().getMyFreedeemGiftCardId();
                     if (TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPaymentMethod())) {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     } else {
                         paymentMethod = verifyPaymentResponseEntity.getData().getPaymentMethod();
                         if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_RAZOR_PAY)
@@ -686,7 +686,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                                 && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getOrderId())
                         ) {
                             verifyPaymentRazorPayDataEntity = verifyPaymentResponseEntity.getData().getRazorpay();
-                            D();
+                            dismissLoadingDialog();
                             payWithRazorPay();
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CC_AVENUE)
                                 && verifyPaymentResponseEntity.getData().getCcAvenue() != null &&
@@ -714,7 +714,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                             verifyPaymentPayUMoneyDataEntity = verifyPaymentResponseEntity.getData().getPayumoney();
                             // Constructing PayWithPayUMoney starts the flow; the instance is not
                             // kept.
-                            new PayWithPayUMoney(k0, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
+                            new PayWithPayUMoney(currentActivity, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CASH_FREE)
                                 && verifyPaymentResponseEntity.getData().getCashfree() != null &&
                                 !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getPaymentSessionId())
@@ -723,36 +723,36 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                             verifyPaymentCashFreeDataEntity = verifyPaymentResponseEntity.getData().getCashfree();
                             // The sandbox flag from the verify response goes to the Cashfree flow
                             // as it is.
-                            new PayWithCashFree(k0, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
+                            new PayWithCashFree(currentActivity, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
                         } else {
                             if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             }
-                            UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                         }
                     }
-                } else if (B(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
-                    D();
+                } else if (handleServerResponseCodeAlt(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, k0);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // The options dialog is dismissed on every outcome, including parse errors, so a
             // choice cannot be submitted twice from a dialog left open.
             try {
-                D();
+                dismissLoadingDialog();
                 if (dialogPaymentOptionSelection != null && dialogPaymentOptionSelection.isShowing()) {
                     dialogPaymentOptionSelection.dismiss();
                 }
@@ -762,20 +762,20 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         }
     }
 
-    private void retryVerifyAction(SweetAlertDialog dialog) {
+    void retryVerifyAction(SweetAlertDialog dialog) {
         dialog.dismiss();
         verifyPaymentDetails();
     }
 
-    private void onVerifyPaymentDetailsErrorInternal(VolleyError error) {
+    void onVerifyPaymentDetailsErrorInternal(VolleyError error) {
         String message;
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    message = k0.getResources().getString(R.string.msg_no_internet);
-                    UDF.showNetworkErrorSweetDialog(message, k0, sweetAlertDialog -> retryVerifyAction(sweetAlertDialog));
+                    message = currentActivity.getResources().getString(R.string.msg_no_internet);
+                    UDF.showNetworkErrorSweetDialog(message, currentActivity, sweetAlertDialog -> retryVerifyAction(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -804,7 +804,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
             llTotalJewellPointsEarn.setVisibility(View.GONE);
         }
         totalPayableAmount = currentQuantity * fGiftCardDenominationEntity.getDenominationPrice();
-        tvTotalAmount.setText(k0.getResources().getString(R.string.rs_s_fredeem,
+        tvTotalAmount.setText(currentActivity.getResources().getString(R.string.rs_s_fredeem,
                 UDF.getFormattedAmount(totalPayableAmount)));
     }
 
@@ -819,9 +819,9 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
             System.gc();
             String imageUrl = UDF.getSimplifiedUrl(fGiftCardDenominationEntity.getImageMobile());
             try {
-                Glide.with(((Activity) k0))
+                Glide.with(((Activity) currentActivity))
                         .load(imageUrl)
-                        .thumbnail(Glide.with(((Activity) k0)).load(R.drawable.ic_place_holder))
+                        .thumbnail(Glide.with(((Activity) currentActivity)).load(R.drawable.ic_place_holder))
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -870,13 +870,13 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
             llTotalJewellPointsEarn.setVisibility(View.GONE);
         }
         tvTotalAmountCaption.setText(totalPayableAmtText);
-        tvTotalAmount.setText(k0.getResources().getString(R.string.rs_s_fredeem, UDF.getFormattedAmount(totalPayableAmount)));
+        tvTotalAmount.setText(currentActivity.getResources().getString(R.string.rs_s_fredeem, UDF.getFormattedAmount(totalPayableAmount)));
         tvMobileNoTitle.setText(mobileNoText);
         tvMobileNo.setText(mobileNo);
         tvEmailIdTitle.setText(emailIdText);
         tvEmailId.setText(emailId);
         tvGiftCardDeliveryInfo.setText(giftCardDeliveryText);
-        UDF.manageTermsNUse(k0, cbTNC, termsNConditionsUrl, termsNConditionsTitle);
+        UDF.manageTermsNUse(currentActivity, cbTNC, termsNConditionsUrl, termsNConditionsTitle);
 
         // With an empty caption the Buy Now button is hidden, and no purchase can start from this
         // screen.
@@ -890,7 +890,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
     @NonNull
     private String parametersToGetPaymentOptions() {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         return jsonObject.toString();
     }
 
@@ -900,7 +900,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      */
     @NonNull
     private String parametersToGetPaymentStatus(String razorPayPaymentId, String razorPaymentOrderId, String razorPaymentSignature) {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("my_freedeem_gift_card_id", myFreedeemGiftCardId);
         } catch (JSONException e) {
@@ -918,7 +918,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      */
     @NonNull
     private String parametersToVerifyPaymentDetails() {
-        JSONObject jsonObj = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObj = UDF.commonParametersForJson(currentActivity, true, true);
 
         try {
             if (selectedPaymentOptionEntity != null && selectedPaymentOptionEntity.getPaymentOptionId() > DEFAULT_VALUE) {
@@ -944,7 +944,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      */
     private void payWithCCAvenue() {
         if (verifyPaymentCCAvenueDataEntity != null) {
-            GetCCAvenueRSA objGetCCAvenueRSA = new GetCCAvenueRSA(k0);
+            GetCCAvenueRSA objGetCCAvenueRSA = new GetCCAvenueRSA(currentActivity);
             long paymentOptionIdForCCAvenue = DEFAULT_VALUE;
             if (selectedPaymentOptionEntity != null && selectedPaymentOptionEntity.getPaymentOptionId() > DEFAULT_VALUE) {
                 paymentOptionIdForCCAvenue = selectedPaymentOptionEntity.getPaymentOptionId();
@@ -1015,9 +1015,9 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
             UDF.printLog("CheckoutParams", options.toString());
 
-            co.open(k0, options);
+            co.open(currentActivity, options);
         } catch (Exception e) {
-            UDF.showToast(k0, "Error in payment: " + e.getMessage());
+            UDF.showToast(currentActivity, "Error in payment: " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -1046,7 +1046,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     private void renderView(String rsaKeyUrl) {
         Executor executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
-        I();
+        showLoadingDialogOnUi();
         executor.execute(() -> encryptWithRsaKey(rsaKeyUrl));
     }
 
@@ -1057,7 +1057,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      */
     private void verifyPaymentDetails() {
 
-        I();
+        showLoadingDialogOnUi();
         paymentMethod = "";
         verifyPaymentRazorPayDataEntity = null;
         verifyPaymentCCAvenueDataEntity = null;
@@ -1070,7 +1070,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         errorDescription = "";
 
         String url = URLs.verifyFGiftCard;
-        RequestQueue requestQueue = Volley.newRequestQueue(k0);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parseVerifyPaymentResponse(url, response),
                 error -> onVerifyPaymentDetailsErrorInternal(error)
@@ -1093,8 +1093,8 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     public void backPressed() {
         if (rlPayWithCCAvenue != null && rlPayWithCCAvenue.getVisibility() == View.VISIBLE) {
             // Ask for confirmation before leaving the screen while the payment page is shown.
-            UDF.showWarningSweetDialog(k0.getResources().getString(R.string.payment), k0.getResources().getString(R.string.are_you_sure_to_exit_from_payment),
-                    k0, sweetAlertDialog -> exitAfterPaymentDismiss(sweetAlertDialog),
+            UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.payment), currentActivity.getResources().getString(R.string.are_you_sure_to_exit_from_payment),
+                    currentActivity, sweetAlertDialog -> exitAfterPaymentDismiss(sweetAlertDialog),
                     sweetAlertDialog -> sweetAlertDialog.dismiss());
         } else {
             super.backPressed();
@@ -1118,19 +1118,19 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
                         renderView(getCCAvenueRSADataEntity.getRsaPublicKey());
                     } else if (!TextUtils.isEmpty(getCCAvenueRSAResponseEntity.getMessage())) {
-                        UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), k0);
+                        UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), currentActivity);
                     }
-                } else if (B(getCCAvenueRSAResponseEntity.getCode(),
+                } else if (handleServerResponseCodeAlt(getCCAvenueRSAResponseEntity.getCode(),
                         getCCAvenueRSAResponseEntity.getMessage())) {
-                    D();
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(getCCAvenueRSAResponseEntity.getMessage())) {
-                    UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), k0);
+                    UDF.showWarningSweetDialog(getCCAvenueRSAResponseEntity.getMessage(), currentActivity);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
@@ -1153,7 +1153,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         } else if (view == btnBuyNowFGiftCard) {
             // The terms check applies only while the checkbox is visible.
             if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked()) {
-                UDF.showWarningSweetDialog(k0.getResources().getString(R.string.msg_t_n_c_agree_to_payment), k0);
+                UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment), currentActivity);
             } else {
                 // Several options open the picker. Exactly one is chosen automatically. None
                 // verifies without a payment_gateway_option_id.
@@ -1205,7 +1205,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
             getPaymentStatus(razorPayPaymentId, razorPaymentOrderId, razorPaymentSignature);
         }
         try {
-            Checkout.clearUserData(k0);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1229,7 +1229,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
             getPaymentStatus("", verifyPaymentRazorPayDataEntity.getOrderId(), "");
         }
         try {
-            Checkout.clearUserData(k0);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -84,7 +84,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
         View view = binding.getRoot();
         setContentView(view);
         super.onCreate(savedInstanceState);
-        context = this;
+        currentActivity = this;
         fGiftCardDetailsActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -96,7 +96,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
         initToolBar();
         // This overrides the app name set in initToolBar. mapNDisplayData may override it again
         // with the screen title from the response.
-        setTitle(context.getResources().getString(R.string.gift_card));
+        setTitle(currentActivity.getResources().getString(R.string.gift_card));
         getIntentData(getIntent());
         initWidgets();
     }
@@ -161,15 +161,15 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
 
         tvNoData = binding.tvNoData;
 
-        rvDenominations.setLayoutManager(new LinearLayoutManager(context));
+        rvDenominations.setLayoutManager(new LinearLayoutManager(currentActivity));
         // Nested scrolling is turned off so each list scrolls as part of the outer
         // NestedScrollView and does not scroll on its own.
         rvDenominations.setNestedScrollingEnabled(false);
-        rvHowToUseFGiftCard.setLayoutManager(new LinearLayoutManager(context));
+        rvHowToUseFGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvHowToUseFGiftCard.setNestedScrollingEnabled(false);
-        rvHowToCancelFGiftCard.setLayoutManager(new LinearLayoutManager(context));
+        rvHowToCancelFGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvHowToCancelFGiftCard.setNestedScrollingEnabled(false);
-        rvTermsAndConditions.setLayoutManager(new LinearLayoutManager(context));
+        rvTermsAndConditions.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvTermsAndConditions.setNestedScrollingEnabled(false);
 
         llHowToUseTitle.setOnClickListener(this);
@@ -180,7 +180,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
     }
 
     private void getFGiftCardDetails() {
-        CommonBaseActivity.showProgress(pbLoadFGiftCardDetails);
+        CommonBaseActivity.showProgressBar(pbLoadFGiftCardDetails);
         // Both fields are cleared before every request, including retries. A failed retry then
         // shows the no-data view instead of data left from an earlier response.
         strMsgFromResponse = null;
@@ -188,7 +188,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
         String url = URLs.getFGiftCardDetail;
         // Each call builds its own queue. The error handler clears the cache of this same queue,
         // which is why the queue is passed along with the error.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         Response.Listener<String> responseListener = response -> onDetailsResponse(this, url, response);
         Response.ErrorListener errorListener = error -> onDetailsError(this, requestQueue, error);
         HeaderStringRequest stringRequest = new HeaderStringRequest(
@@ -213,7 +213,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
 
     @NonNull
     private String getParameterToGetFGiftCardDetails() {
-        JSONObject object = UDF.commonParametersForJson(context, true, true);
+        JSONObject object = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             object.put("qc_product_id", qcProductId);
         } catch (JSONException e) {
@@ -256,27 +256,27 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
                         } else {
                             // Session expiry is checked before the warning dialog, so an expired
                             // session never also shows the server message as a warning.
-                            if (isSessionExpired(detailsResponse.getCode(), detailsResponse.getMessage())) {
-                                hideProgress(pbLoadFGiftCardDetails);
+                            if (handleServerResponseCode(detailsResponse.getCode(), detailsResponse.getMessage())) {
+                                hideProgressBar(pbLoadFGiftCardDetails);
                             } else if (!TextUtils.isEmpty(detailsResponse.getMessage())) {
-                                UDF.showWarningSweetDialog(detailsResponse.getMessage(), context);
+                                UDF.showWarningSweetDialog(detailsResponse.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress(pbLoadFGiftCardDetails);
+                    hideProgressBar(pbLoadFGiftCardDetails);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs even when parsing throws or the code is not "200", so the screen always leaves
             // the loading state. With no data it falls back to the no-data view, showing the
             // server message if one arrived.
             mapNDisplayData();
-            hideProgress(pbLoadFGiftCardDetails);
+            hideProgressBar(pbLoadFGiftCardDetails);
         }
     }
 
@@ -293,15 +293,15 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
             // The progress bar is hidden first, so it never stays visible, even when the error is
             // null or a dialog follows.
             requestQueue.getCache().clear();
-            hideProgress(pbLoadFGiftCardDetails);
+            hideProgressBar(pbLoadFGiftCardDetails);
             if (error != null) {
                 error.printStackTrace();
                 // Only a missing connection offers a retry. All other errors go to the shared
                 // handleError.
                 if (error instanceof NoConnectionError) {
                     UDF.showNetworkErrorSweetDialog(
-                            context.getResources().getString(R.string.msg_no_internet),
-                            context, this::retryFetchDetails);
+                            currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity, this::retryFetchDetails);
                 } else {
                     handleError(error);
                 }
@@ -315,7 +315,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
      * The dialog is dismissed before the new request starts, and the retry resets state the same
      * way the first request did.
      */
-    private void retryFetchDetails(SweetAlertDialog dialog) {
+    public void retryFetchDetails(SweetAlertDialog dialog) {
         dialog.dismiss();
         getFGiftCardDetails();
     }
@@ -345,7 +345,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
                     && !getFGiftCardDetailsDataEntity.getAlFGiftCardDenominations().isEmpty()) {
                 rvDenominations.setVisibility(View.VISIBLE);
                 FGiftCardDenominationsAdapter adapter = new FGiftCardDenominationsAdapter(
-                        context, getFGiftCardDetailsDataEntity.getAlFGiftCardDenominations());
+                        currentActivity, getFGiftCardDetailsDataEntity.getAlFGiftCardDenominations());
                 rvDenominations.setAdapter(adapter);
             } else {
                 rvDenominations.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
         // The extras carry the labels and contact details from the response, so the billing screen
         // can show them without another details request.
         if (entity != null) {
-            Intent intent = new Intent(context, FGiftCardBillingSummaryActivity.class);
+            Intent intent = new Intent(currentActivity, FGiftCardBillingSummaryActivity.class);
             // The product id comes from the response data, not from the qcProductId taken from the
             // launching intent.
             intent.putExtra("qcProductId", getFGiftCardDetailsDataEntity.getQcProductId());
@@ -449,7 +449,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
             intent.putExtra("giftCardDeliveryText", getFGiftCardDetailsDataEntity.getGiftCardDeliveryText());
             intent.putExtra("termsNConditionsTitle", getFGiftCardDetailsDataEntity.getTermNConditionsTitle());
             intent.putExtra("termsNConditionsUrl", getFGiftCardDetailsDataEntity.getTermNConditionsUrl());
-            UDF.moveToOtherActivity(context, intent, view, "transitionFGiftCardBillingSummary");
+            UDF.moveToOtherActivity(currentActivity, intent, view, "transitionFGiftCardBillingSummary");
         }
     }
 

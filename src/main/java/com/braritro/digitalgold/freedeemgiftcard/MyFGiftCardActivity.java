@@ -64,7 +64,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
         binding = ActivityMyFgiftCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        k0 = this;
+        currentActivity = this;
         MyApplication.setCurrentActivity(MyFGiftCardActivity.this);
 
         try {
@@ -74,14 +74,14 @@ public class MyFGiftCardActivity extends CommonBaseActivity
         }
 
         initToolBar();
-        setTitle(k0.getResources().getString(R.string.my_gift_card));
+        setTitle(currentActivity.getResources().getString(R.string.my_gift_card));
         initWidgets();
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (!E() && intent != null && intent.hasExtra("is_from_notification")) {
+        if (!isInfoMessageActive() && intent != null && intent.hasExtra("is_from_notification")) {
             initWidgets();
         }
     }
@@ -111,7 +111,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
         tvNoData = binding.tvNoData;
         pbLoadMyFGiftCard = binding.pbLoadMyFGiftCard;
 
-        rvMyFGiftCard.setLayoutManager(new LinearLayoutManager(k0));
+        rvMyFGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvMyFGiftCard.setItemAnimator(new DefaultItemAnimator());
 
         // Paging restarts from page 1 with a fresh list. This also runs from onNewIntent when
@@ -125,7 +125,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
 
     private void getMyFGiftCardList() {
         String tag_string_req = "SEARCHING_COUPONS";
-        H(pbLoadMyFGiftCard);
+        showProgressBar(pbLoadMyFGiftCard);
         final String url = URLs.getMyFGiftCard;
         // This is cleared per request so the no-data text never shows a message left over from an
         // earlier response.
@@ -134,7 +134,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
         // is cancelled and the cache is cleared, so a refresh cannot be answered by a stale or
         // overlapping response.
         if (queue == null) {
-            queue = Volley.newRequestQueue(k0);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             queue.cancelAll(tag_string_req);
             queue.getCache().clear();
@@ -190,39 +190,39 @@ public class MyFGiftCardActivity extends CommonBaseActivity
                                             }
                                         }
                                     }
-                                } else if (A(mResponse.getCode(), mResponse.getMessage())) {
-                                    C(pbLoadMyFGiftCard);
+                                } else if (handleServerResponseCode(mResponse.getCode(), mResponse.getMessage())) {
+                                    hideProgressBar(pbLoadMyFGiftCard);
                                 } else if (!TextUtils.isEmpty(mResponse.getMessage())) {
-                                    UDF.showWarningSweetDialog(mResponse.getMessage(), k0);
+                                    UDF.showWarningSweetDialog(mResponse.getMessage(), currentActivity);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                C(pbLoadMyFGiftCard);
+                                hideProgressBar(pbLoadMyFGiftCard);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        UDF.showToast(k0, e.getMessage());
+                        UDF.showToast(currentActivity, e.getMessage());
                     } finally {
                         // This runs on every outcome, including an empty code, a non-200 code and
                         // a parse failure. When the list is still empty, the no-data view shows
                         // the last server message.
                         mapNDisplayData();
-                        C(pbLoadMyFGiftCard);
+                        hideProgressBar(pbLoadMyFGiftCard);
                     }
                 },
                 error -> {
                     try {
                         queue.cancelAll(tag_string_req);
                         queue.getCache().clear();
-                        C(pbLoadMyFGiftCard);
+                        hideProgressBar(pbLoadMyFGiftCard);
 
                         if (error != null) {
                             error.printStackTrace();
                             if (error instanceof NoConnectionError) {
                                 // Retrying from the dialog re-requests the same page, because page
                                 // only advances on a successful response.
-                                UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, this::retryAfterDialogDismiss);
+                                UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryAfterDialogDismiss);
                             } else {
                                 handleError(error);
                             }
@@ -251,14 +251,14 @@ public class MyFGiftCardActivity extends CommonBaseActivity
         queue.add(strReq);
     }
 
-    private void retryAfterDialogDismiss(SweetAlertDialog sweetAlertDialog) {
+    void retryAfterDialogDismiss(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getMyFGiftCardList();
     }
 
     @NonNull
     private String getParameterToGetAllFGiftCard() {
-        JSONObject request = UDF.commonParametersForJson(k0, true, true);
+        JSONObject request = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // If put fails, the exception is only logged and the body is sent without a page
             // field.
@@ -285,7 +285,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
                 super.onScrolled(recyclerView, dx, dy);
                 // Any vertical scroll hides the soft keyboard.
                 if (dy != ZERO_VALUE) {
-                    UDF.hideSoftKeyboard(k0);
+                    UDF.hideSoftKeyboard(currentActivity);
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoadMore
@@ -336,7 +336,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
                 });
             } else {
                 // A new adapter is created for the first page and for any reload.
-                myFGiftCardAdapter = new MyFGiftCardAdapter(k0, alMyFGiftCard);
+                myFGiftCardAdapter = new MyFGiftCardAdapter(currentActivity, alMyFGiftCard);
                 rvMyFGiftCard.setAdapter(myFGiftCardAdapter);
             }
         } else {
@@ -348,7 +348,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
     public void onMyFGiftCardClick(FGiftCardEntity fGiftCardEntity) {
         // A null entity or an empty info message shows nothing.
         if (fGiftCardEntity != null && !TextUtils.isEmpty(fGiftCardEntity.getGiftCardInfoMessage())) {
-            UDF.showInfoSweetDialog(fGiftCardEntity.getGiftCardInfoMessage(), k0);
+            UDF.showInfoSweetDialog(fGiftCardEntity.getGiftCardInfoMessage(), currentActivity);
         }
     }
 }

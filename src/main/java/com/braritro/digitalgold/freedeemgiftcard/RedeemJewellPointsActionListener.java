@@ -1,6 +1,6 @@
 /*
  * Serves the dialogs and requests of RedeemMyJewellPointsActivity with one class. The int given at
- * construction selects the static handler for a dialog click or a Volley error.
+ * construction selects the handler for a dialog click or a Volley error.
  */
 package com.braritro.digitalgold.freedeemgiftcard;
 
@@ -22,19 +22,19 @@ public final class RedeemJewellPointsActionListener implements SweetAlertDialog.
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // A click with action 0 retries the redeem status, 2 retries code verification and 3
         // closes the success dialog. Action 1 and any unlisted value fall to
-        // onRedeemDialogDismiss.
+        // onRedeemStatusDismiss.
         switch (this.action) {
             case 0:
-                RedeemMyJewellPointsActivity.onRedeemStatusRetry(this.activity, sweetAlertDialog);
+                this.activity.onRedeemStatusRetry(sweetAlertDialog);
                 return;
             case 2:
-                RedeemMyJewellPointsActivity.onVerifyCodeRetry(this.activity, sweetAlertDialog);
+                this.activity.onVerifyCodeRetry(sweetAlertDialog);
                 return;
             case 3:
-                RedeemMyJewellPointsActivity.onRedeemStatusSuccessDismiss(this.activity, sweetAlertDialog);
+                this.activity.onRedeemStatusSuccessDismiss(sweetAlertDialog);
                 return;
             default:
-                RedeemMyJewellPointsActivity.onRedeemDialogDismiss(this.activity, sweetAlertDialog);
+                this.activity.onRedeemStatusDismiss(sweetAlertDialog);
                 return;
         }
     }
@@ -45,10 +45,10 @@ public final class RedeemJewellPointsActionListener implements SweetAlertDialog.
         // 0, goes to onRedeemStatusError.
         switch (this.action) {
             case 1:
-                RedeemMyJewellPointsActivity.onVerifyCodeError(this.activity, volleyError);
+                this.activity.onVerifyCodeError(volleyError);
                 return;
             default:
-                RedeemMyJewellPointsActivity.onRedeemStatusError(this.activity, volleyError);
+                this.activity.onRedeemStatusError(volleyError);
                 return;
         }
     }

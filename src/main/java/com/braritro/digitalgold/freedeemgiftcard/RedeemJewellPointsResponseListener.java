@@ -27,10 +27,10 @@ public final class RedeemJewellPointsResponseListener implements Response.Listen
         // redeem-status response.
         switch (action) {
             case 0:
-                RedeemMyJewellPointsActivity.onVerifyCodeResponse(this.activity, this.value, responseText);
+                this.activity.onVerifyCodeResponse(this.value, responseText);
                 return;
             default:
-                RedeemMyJewellPointsActivity.onRedeemStatusResponse(this.activity, this.value, responseText);
+                this.activity.onRedeemStatusResponse(this.value, responseText);
                 return;
         }
     }

@@ -102,7 +102,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
         binding=ActivityRedeemMyJewellPointsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        activity = this;
+        currentActivity = this;
         redeemMyJewellPointsActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -113,7 +113,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
         initToolBar();
         // The label falls back to the string resource when no preference is stored. It is also
         // used in every validation message.
-        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", activity.getResources().getString(R.string.lbl_jewell_coin), activity);
+        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", currentActivity.getResources().getString(R.string.lbl_jewell_coin), currentActivity);
         // This replaces the app_name title set by initToolBar. mapData may replace it again with
         // the screen title from the intent data.
         setTitle(strJewellCoinLabel);
@@ -154,19 +154,19 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
             if (WalletActivity.getInstance() != null && !WalletActivity.getInstance().isFinishing()) {
                 WalletActivity.getInstance().recreate();
             } else
-                UDF.moveToWallet(activity, 0L, v);
-            activity.finish();
+                UDF.moveToWallet(currentActivity, 0L, v);
+            currentActivity.finish();
         } else if (v == btnRedeemOk) {
             // Only has an effect while the code panel is visible (see
             // proceedForMyJewellPointsRedemption).
             proceedForMyJewellPointsRedemption();
         } else if (v == tvRedeemCode) {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) currentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             // No toast is shown if the clipboard service is unavailable.
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                UDF.showToast(activity, activity.getResources().getString(R.string.code_copied));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.code_copied));
             }
         } else if (v == tvDownloadInvoice) {
             // Both values are set only by displaySuccessPopup, and zero means no invoice. This
@@ -221,7 +221,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
         btnRedeemOk = binding.RedeemMyJewellPoints.btnRedeemOk;
 
         // The entered points are capped at the length of the pin_code_length integer resource.
-        etJewellPointsToRedeem.setFilters(new InputFilter[]{new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.pin_code_length))});
+        etJewellPointsToRedeem.setFilters(new InputFilter[]{new InputFilter.LengthFilter(currentActivity.getResources().getInteger(R.integer.pin_code_length))});
         btnRedeem.setOnClickListener(this);
         btnPaymentSuccessOk.setOnClickListener(this);
         tvDownloadInvoice.setOnClickListener(this);
@@ -242,16 +242,16 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
     private boolean isValidated() {
         if (UDF.getDouble(etJewellPointsToRedeem.getValue()) < minJewellPoints) {
             // %.0f prints the limit without decimals, so 100.0 appears as "100".
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_min_jewell_points, strJewellCoinLabel, String.format(Locale.ENGLISH, "%.0f", minJewellPoints)));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_min_jewell_points, strJewellCoinLabel, String.format(Locale.ENGLISH, "%.0f", minJewellPoints)));
             return false;
         }
         if (UDF.getDouble(etJewellPointsToRedeem.getValue()) > maxJewellPoints) {
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_maximum_jewell_points, strJewellCoinLabel, String.format(Locale.ENGLISH, "%.0f", maxJewellPoints)));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_maximum_jewell_points, strJewellCoinLabel, String.format(Locale.ENGLISH, "%.0f", maxJewellPoints)));
             return false;
         }
 
         if (UDF.getDouble(etJewellPointsToRedeem.getValue()) % inputMultipleOf != 0) {
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_jewell_points_multiple_of, strJewellCoinLabel,String.format(Locale.ENGLISH, "%.0f", inputMultipleOf)));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_jewell_points_multiple_of, strJewellCoinLabel,String.format(Locale.ENGLISH, "%.0f", inputMultipleOf)));
             return false;
         }
         return true;
@@ -301,7 +301,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      */
     @NonNull
     private String getParameterToValidateAndGetCode() {
-        JSONObject obj = UDF.commonParametersForJson(activity, true, true);
+        JSONObject obj = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // branchId stays 0 when no balance entry was mapped.
             obj.put("branch_id", branchId);
@@ -344,11 +344,11 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      */
     private void verifyNGetCodeToRedeem() {
         // Progress stays visible until the response or error handler hides it.
-        showProgress();
+        showLoadingDialogOnUi();
 
         final String url = URLs.verifyNGetCodeToRedeem;
         // A new request queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onVerifyCodeResponse(url, response), error -> onVerifyCodeError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -374,7 +374,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      * @param url      url of webservice
      * @param response response of webservice
      */
-    private void onVerifyCodeResponse(String url, String response) {
+    void onVerifyCodeResponse(String url, String response) {
 
         try {
             SellDigiGoldResponseEntity sellDigiGoldResponseEntity;
@@ -394,24 +394,24 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
                             if (sellDigiGoldResponseEntity.getData() != null) {
                                 showCodeDialog(sellDigiGoldResponseEntity.getData());
                             }
-                        } else if (handleAuthenticationPending(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                            hideProgressDialog();
+                        } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
-                            UDF.showErrorSweetDialog(sellDigiGoldResponseEntity.getMessage(), activity);
+                            UDF.showErrorSweetDialog(sellDigiGoldResponseEntity.getMessage(), currentActivity);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs on every path, so the progress dialog is always hidden once the response is
             // handled.
-            hideProgressDialog();
+            dismissLoadingDialog();
         }
 
     }
@@ -421,7 +421,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      *
      * @param sweetAlertDialog alert dialog object
      */
-    private void onVerifyCodeRetry(SweetAlertDialog sweetAlertDialog) {
+    void onVerifyCodeRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyNGetCodeToRedeem();
     }
@@ -431,14 +431,14 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      *
      * @param error volley error object
      */
-    private void onVerifyCodeError(VolleyError error) {
+    void onVerifyCodeError(VolleyError error) {
         try {
-            hideProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
                     // On no connection the user can retry, which repeats the whole verify call.
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> onVerifyCodeRetry(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> onVerifyCodeRetry(sweetAlertDialog));
                 } else
                     handleError(error);
             }
@@ -507,7 +507,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      * @param url      url of webservice
      * @param response response of webservice
      */
-    private void onRedeemStatusResponse(String url, String response) {
+    void onRedeemStatusResponse(String url, String response) {
         try {
             SellDigiGoldResponseEntity sellDigiGoldResponseEntity;
             Gson gson = new Gson();
@@ -524,33 +524,33 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
                             if (sellDigiGoldResponseEntity.getData() != null) {
                                 displaySuccessPopup(sellDigiGoldResponseEntity.getData());
                             } else if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
-                                UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), activity);
+                                UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), currentActivity);
                             }
                         } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("671")) {
                             // Code 671 asks yes/no. "Yes" acts like pressing the success OK
                             // button, which closes the wallet screens and this one. "No" only
                             // dismisses the dialog.
-                            UDF.showWarningSweetDialog(strMsgFromResponse, activity, activity.getResources().getString(R.string.yes), activity.getResources().getString(R.string.no), sweetAlertDialog -> onRedeemStatusSuccessDismiss(sweetAlertDialog), SweetAlertDialog::dismiss);
-                        } else if (handleAuthenticationPending(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                            hideProgressDialog();
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), sweetAlertDialog -> onRedeemStatusSuccessDismiss(sweetAlertDialog), SweetAlertDialog::dismiss);
+                        } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
                             if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             }
                             // Dismissing this warning hides both the code and success panels.
-                            UDF.showWarningSweetDialog(strMsgFromResponse, activity, sweetAlertDialog -> onRedeemStatusDismiss(sweetAlertDialog));
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, sweetAlertDialog -> onRedeemStatusDismiss(sweetAlertDialog));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            hideProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -559,7 +559,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      *
      * @param sweetAlertDialog sweet alert class object
      */
-    private void onRedeemStatusSuccessDismiss(SweetAlertDialog sweetAlertDialog) {
+    void onRedeemStatusSuccessDismiss(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         // Reuses the success OK handler, so the wallet screens are closed or refreshed the same
         // way.
@@ -571,7 +571,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      *
      * @param sweetAlertDialog sweet alert class object
      */
-    private void onRedeemStatusDismiss(SweetAlertDialog sweetAlertDialog) {
+    void onRedeemStatusDismiss(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         llRedeemMyJewellPoints.setVisibility(View.GONE);
         llRedeemMyJewellPointsSuccess.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      *
      * @param sweetAlertDialog alert dialog
      */
-    private void onRedeemStatusRetry(SweetAlertDialog sweetAlertDialog) {
+    void onRedeemStatusRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getMyJewellPointsRedeemStatus();
     }
@@ -592,13 +592,13 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      *
      * @param error volley error object
      */
-    private void onRedeemStatusError(VolleyError error) {
+    void onRedeemStatusError(VolleyError error) {
         try {
-            hideProgressDialog();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> onRedeemStatusRetry(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> onRedeemStatusRetry(sweetAlertDialog));
                 } else
                     handleError(error);
             }
@@ -622,11 +622,11 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      * Method to call my jewell points redeem status API
      */
     private void getMyJewellPointsRedeemStatus() {
-        showProgress();
+        showLoadingDialogOnUi();
         // Cleared before each call, so a message from an earlier response is never shown.
         strMsgFromResponse = null;
         final String url = URLs.getMyJewellPointsRedeemStatus;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onRedeemStatusResponse(url, response), error -> onRedeemStatusError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -650,7 +650,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      */
     @NonNull
     private String getParameterToGetRedeemStatus() {
-        JSONObject obj = UDF.commonParametersForJson(activity, true, true);
+        JSONObject obj = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // Sends the code currently displayed, trimmed, rather than a separately stored value.
             obj.put("code_to_display_at_store", tvRedeemCode.getText().toString().trim());
@@ -678,15 +678,15 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
                             strInvoiceUrl = getDownloadInvoiceDataEntity.getDownloadPath();
                         }
                     }
-                } else if (handleAuthenticationPending(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
-                    hideProgressDialog();
+                } else if (handleServerResponseCode(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(getDownloadInvoiceResponseEntity.getMessage())) {
-                    UDF.showWarningSweetDialog(getDownloadInvoiceResponseEntity.getMessage(), activity);
+                    UDF.showWarningSweetDialog(getDownloadInvoiceResponseEntity.getMessage(), currentActivity);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgressDialog();
+            dismissLoadingDialog();
         }
         // This is reached even after an exception above. Without a path the progress dialog is
         // hidden, and with one it stays up until OnFileDownloaded.
@@ -694,10 +694,10 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
             // The file name is the text after the last '/'. For example, ".../invoice/123.pdf"
             // gives "123.pdf". With no '/', lastIndexOf returns -1 and the whole path is used.
             String strFilename = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            showProgress();
-            new DownloadFile(activity, strInvoiceUrl, strFilename, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, strFilename, this);
         } else {
-            hideProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -708,24 +708,24 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
      */
     @Override
     public void OnFileDownloaded(File downloadedFile) {
-        hideProgressDialog();
+        dismissLoadingDialog();
         if (downloadedFile != null && downloadedFile.exists()) {
             try {
                 // The extension is the text after the last '.' in the absolute path. For example,
                 // "/data/x/123.PDF" gives "pdf". Anything not containing "pdf" opens as an image.
                 String[] strTemp = downloadedFile.getAbsolutePath().split("\\.");
                 if (strTemp[strTemp.length - 1].toLowerCase(Locale.ENGLISH).contains("pdf")) {
-                    UDF.viewPdf(downloadedFile, activity);
+                    UDF.viewPdf(downloadedFile, currentActivity);
                 } else {
-                    UDF.viewImage(downloadedFile, activity);
+                    UDF.viewImage(downloadedFile, currentActivity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
             }
         } else {
             // A null or missing file shows the same toast as a viewer failure.
-            UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
         }
     }
 
@@ -737,8 +737,8 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
         // Also called directly from the invoice link click. It uses the transaction type and id
         // saved by displaySuccessPopup.
         super.onExternalStoragePermissionAllowed();
-        showProgress();
-        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(activity, transactionType, transactionId);
+        showLoadingDialogOnUi();
+        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(currentActivity, transactionType, transactionId);
         getDownloadInvoice.downloadInvoice();
 
     }

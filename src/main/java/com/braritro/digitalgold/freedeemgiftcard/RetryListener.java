@@ -1,16 +1,13 @@
 /*
- * Wraps one MyFGiftCardActivity as both a Volley error listener and a SweetAlert button listener.
- * A dialog click goes to retryAfterDialogDismiss with that dialog, and a request error goes to
- * onFetchError.
+ * Wraps one MyFGiftCardActivity as a SweetAlert button listener: a dialog click goes to
+ * retryAfterDialogDismiss with that dialog. (Its Volley error role is left out: the list request
+ * handles its error in an inline lambda, see the README.)
  */
 package com.braritro.digitalgold.freedeemgiftcard;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
-public final class RetryListener implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
+public final class RetryListener implements SweetAlertDialog.OnSweetClickListener {
     public final MyFGiftCardActivity activity;
 
     public RetryListener(MyFGiftCardActivity myFGiftCardActivity) {
@@ -19,11 +16,6 @@ public final class RetryListener implements Response.ErrorListener, SweetAlertDi
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        MyFGiftCardActivity.retryAfterDialogDismiss(this.activity, sweetAlertDialog);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError volleyError) {
-        MyFGiftCardActivity.onFetchError(this.activity, volleyError);
+        this.activity.retryAfterDialogDismiss(sweetAlertDialog);
     }
 }

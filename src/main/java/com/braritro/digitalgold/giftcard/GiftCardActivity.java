@@ -387,7 +387,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
      * other code first goes to handleServerResponseCode and otherwise shows the server message as
      * a toast.
      */
-    private void onGiftCardResponse(String url, String response) {
+    void onGiftCardResponse(String url, String response) {
         Gson gson = new Gson();
 
         try {
@@ -444,7 +444,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Closes the no-connection dialog and sends the card request again.
      */
-    private void onGiftCardRetry(SweetAlertDialog alertDialog) {
+    void onGiftCardRetry(SweetAlertDialog alertDialog) {
         alertDialog.dismiss();
         callGetGiftCardAPI();
     }
@@ -453,7 +453,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
      * Hides the progress first; a connection failure offers a retry dialog, other errors go to
      * handleError, and a null error only hides the progress.
      */
-    private void onGiftCardError(VolleyError error) {
+    void onGiftCardError(VolleyError error) {
 
         try {
             dismissLoadingDialog();
@@ -475,7 +475,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
      * giftCardDataForHowToUseEntity; it also overwrites strMsgFromResponse, which the two
      * responses share.
      */
-    private void onBenefitsResponse(String url, String response) {
+    void onBenefitsResponse(String url, String response) {
         Gson gson = new Gson();
 
         try {
@@ -525,7 +525,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Closes the dialog and asks again for the same language.
      */
-    private void onBenefitsRetry(long languageId, SweetAlertDialog alertDialog) {
+    void onBenefitsRetry(long languageId, SweetAlertDialog alertDialog) {
         alertDialog.dismiss();
         loadGiftCardBenefits(languageId);
     }
@@ -534,7 +534,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
      * Same handling as onGiftCardError but for the benefits progress bar, with the language kept
      * for the retry.
      */
-    private void onBenefitsError(long languageId, VolleyError error) {
+    void onBenefitsError(long languageId, VolleyError error) {
 
         try {
             hideProgressBar(pbLoadGiftCardBenefits);
@@ -555,7 +555,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
      * Moves on to payment only when the code is "200" and data is present; otherwise the server
      * code handling or a toast applies. The loading dialog is always closed in finally.
      */
-    private void onValidateResponse(String url, String response) {
+    void onValidateResponse(String url, String response) {
         Gson gson = new Gson();
 
         try {
@@ -600,7 +600,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Closes the dialog and sends the validate request again with the current inputs.
      */
-    private void onValidateRetry(SweetAlertDialog alertDialog) {
+    void onValidateRetry(SweetAlertDialog alertDialog) {
         alertDialog.dismiss();
         validateGiftCardAPI();
     }
@@ -608,7 +608,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Mirrors onGiftCardError for the validate call, retrying through onValidateRetry.
      */
-    private void onValidateError(VolleyError error) {
+    void onValidateError(VolleyError error) {
 
         try {
             dismissLoadingDialog();

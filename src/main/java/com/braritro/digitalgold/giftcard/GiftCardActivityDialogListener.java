@@ -25,10 +25,10 @@ public final class GiftCardActivityDialogListener implements Response.ErrorListe
         // Only 1 selects the first click handler; 0 and every other value go to the second.
         switch (this.type) {
             case 1:
-                GiftCardActivity.onFirstDialogClick(this.activity, sweetAlertDialog);
+                this.activity.onGiftCardRetry(sweetAlertDialog);
                 return;
             default:
-                GiftCardActivity.onSecondDialogClick(this.activity, sweetAlertDialog);
+                this.activity.onValidateRetry(sweetAlertDialog);
                 return;
         }
     }
@@ -39,10 +39,10 @@ public final class GiftCardActivityDialogListener implements Response.ErrorListe
         // example, code 1 reaches the first click handler but the second error handler.
         switch (this.type) {
             case 0:
-                GiftCardActivity.onFirstRequestError(this.activity, volleyError);
+                this.activity.onGiftCardError(volleyError);
                 return;
             default:
-                GiftCardActivity.onSecondRequestError(this.activity, volleyError);
+                this.activity.onValidateError(volleyError);
                 return;
         }
     }

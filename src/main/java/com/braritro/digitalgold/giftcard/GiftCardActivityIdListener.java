@@ -23,11 +23,11 @@ public final class GiftCardActivityIdListener implements Response.ErrorListener,
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        GiftCardActivity.onIdDialogClick(this.activity, this.id, sweetAlertDialog);
+        this.activity.onBenefitsRetry(this.id, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GiftCardActivity.onIdRequestError(this.activity, this.id, volleyError);
+        this.activity.onBenefitsError(this.id, volleyError);
     }
 }

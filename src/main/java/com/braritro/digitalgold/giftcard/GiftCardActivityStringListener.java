@@ -28,13 +28,13 @@ public final class GiftCardActivityStringListener implements Response.Listener {
         // falls to the third, so an unknown code is never rejected.
         switch (type) {
             case 0:
-                GiftCardActivity.onFirstRequestResponse(this.activity, this.value, response);
+                this.activity.onGiftCardResponse(this.value, response);
                 return;
             case 1:
-                GiftCardActivity.onSecondRequestResponse(this.activity, this.value, response);
+                this.activity.onBenefitsResponse(this.value, response);
                 return;
             default:
-                GiftCardActivity.onThirdRequestResponse(this.activity, this.value, response);
+                this.activity.onValidateResponse(this.value, response);
                 return;
         }
     }

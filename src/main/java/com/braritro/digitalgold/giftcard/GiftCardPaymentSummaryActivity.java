@@ -382,7 +382,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
 
                     removeWebView();
                 } else {
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
 
@@ -391,7 +391,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                 super.onPageStarted(view, url, favicon);
 
                 Log.d("webUrl", url);
-                showProgress();
+                showLoadingDialogOnUi();
             }
 
             @Override
@@ -590,7 +590,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void profileCompletionConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void profileCompletionConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         Intent intent = new Intent(currentActivity, ProfileActivity.class);
         intent.putExtra("isAsActivityResult", true);
@@ -631,7 +631,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             if (!etReceiverNumber.validateNullEmpty(currentActivity.getResources().getString(R.string.msg_receiver_number_blank))) {
                 etReceiverNumber.requestFocus();
                 return false;
-            } else if (TextUtils.isEmpty(UDF.mobileNoValidationNSetErrorMsg(currentActivity, etReceiverNumber))) {
+            } else if (!TextUtils.isEmpty(UDF.mobileNoValidationNSetErrorMsg(currentActivity, etReceiverNumber))) {
                 etReceiverNumber.requestFocus();
                 return false;
             } else if (TextUtils.isEmpty(etReceiverName.getValue().trim())) {
@@ -658,7 +658,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         chooseContactActivityResultLauncher.launch(intent);
     }
 
-    private void createDeferred() {
+    void createDeferred() {
 
         try {
             // All setup, including view binding, runs here after the delay. Until then every view
@@ -985,7 +985,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void backPressConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void backPressConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         removeWebView();
     }
@@ -1005,14 +1005,14 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgress();
+        showLoadingDialogOnUi();
         new GetDownloadInvoice(currentActivity, transactionType, transactionId).downloadInvoice();
     }
 
     @Override
     public void OnFileDownloaded(File file) {
 
-        hideProgress();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
 
             try {
@@ -1058,8 +1058,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                             strInvoiceUrl = dataEntity.getDownloadPath();
                         }
                     }
-                } else if (checkDownloadResponseCode(entity.getCode(), entity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(entity.getCode(), entity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (!TextUtils.isEmpty(entity.getMessage())) {
                         UDF.showToast(currentActivity, entity.getMessage());
@@ -1068,17 +1068,17 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
 
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // The file name is the text after the last '/'. For example, ".../inv/123.pdf" becomes
             // "123.pdf".
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            showProgress();
+            showLoadingDialogOnUi();
             new DownloadFile(currentActivity, strInvoiceUrl, fileName, this);
         } else {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1143,8 +1143,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                             UDF.showWarningSweetDialog(entity.getMessage(), currentActivity);
                         }
                     }
-                } else if (checkResponseCode(entity.getCode(), entity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(entity.getCode(), entity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (!TextUtils.isEmpty(entity.getMessage())) {
                         UDF.showWarningSweetDialog(entity.getMessage(), currentActivity);
@@ -1154,7 +1154,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1309,14 +1309,14 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     }
 
     //region ActivityResultLauncher methods
-    private void profileCompletionResult(ActivityResult result) {
+    void profileCompletionResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             // Returning RESULT_OK replays the whole Buy Now path, including validation.
             btnBuyNow.performClick();
         }
     }
 
-    private void contactPicked(ActivityResult result) {
+    void contactPicked(ActivityResult result) {
         try {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
 
@@ -1443,7 +1443,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     }
 
     private void getPaymentOptions() {
-        showProgress();
+        showLoadingDialogOnUi();
         // The list is replaced with an empty one before the request. Until a 200 reply with
         // options arrives, Buy Now finds no options, and it stays empty on failure.
         alPaymentOptions = new ArrayList<>();
@@ -1471,7 +1471,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         return paramObject.toString();
     }
 
-    private void paymentOptionsResponse(String url, String response) {
+    void paymentOptionsResponse(String url, String response) {
 
         try {
 
@@ -1494,21 +1494,21 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                     alPaymentOptions = dataEntity.getAlPaymentOptions();
                 }
 
-            } else if (checkResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                hideProgress();
+            } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                dismissLoadingDialog();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void paymentOptionsError(VolleyError error) {
+    void paymentOptionsError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
 
             if (error != null) {
                 error.printStackTrace();
@@ -1530,14 +1530,14 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void paymentOptionsRetryConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void paymentOptionsRetryConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
 
         getPaymentOptions();
     }
 
     private void getPaymentStatus(final String paymentId, final String orderId, final String signature) {
-        showProgress();
+        showLoadingDialogOnUi();
         String getPaymentStatus = URLs.getGiftCardPaymentStatus;
         // The message is reset so a warning never shows text from an earlier request.
         strMsgFromResponse = "";
@@ -1577,7 +1577,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                 verifyPaymentCashFreeDataEntity);
     }
 
-    private void paymentStatusResponse(String url, String response) {
+    void paymentStatusResponse(String url, String response) {
 
         try {
             Gson gson = new Gson();
@@ -1602,8 +1602,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                 // treated as success.
                 handlePaymentStatusResponse(responseEntity.getData());
 
-            } else if (checkResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                hideProgress();
+            } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                dismissLoadingDialog();
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
                     strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
@@ -1613,7 +1613,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             e.printStackTrace();
             UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1621,9 +1621,9 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
      * A network retry repeats the status request with the same payment, order and signature
      * values.
      */
-    private void paymentStatusError(final String paymentId, final String orderId, final String signature, VolleyError error) {
+    void paymentStatusError(final String paymentId, final String orderId, final String signature, VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
             } else {
@@ -1644,7 +1644,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void paymentStatusRetryConfirmed(final String paymentId, final String orderId, final String signature, SweetAlertDialog sweetAlertDialog) {
+    void paymentStatusRetryConfirmed(final String paymentId, final String orderId, final String signature, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getPaymentStatus(paymentId, orderId, signature);
     }
@@ -1660,7 +1660,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             // in spelling, shows nothing.
             if (status.equalsIgnoreCase("created") ||
                     status.equalsIgnoreCase("captured")) {
-                hideProgress();
+                dismissLoadingDialog();
                 displaySuccessPopup(paymentStatusResponseData);
 
             } else if (status.equalsIgnoreCase("failed")) {
@@ -1696,7 +1696,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         final Executor executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
 
-        showProgress();
+        showLoadingDialogOnUi();
 
         executor.execute(() -> {
             //background thread where synchronous call to encrypt is performed.
@@ -1705,7 +1705,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         });
     }
 
-    private void encryptCcAvenueParamsFor(String keyData) {
+    void encryptCcAvenueParamsFor(String keyData) {
         try {
             if (!TextUtils.isEmpty(keyData)) {
 
@@ -1740,8 +1740,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void postCcAvenueBillingData() {
-        hideProgress();
+    void postCcAvenueBillingData() {
+        dismissLoadingDialog();
 
         try {
             final String postData = UDF.getCCAvenueBillingData(verifyPaymentCCAvenueDataEntity, encVal);
@@ -1756,8 +1756,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void postCcAvenueEncRequest() {
-        hideProgress();
+    void postCcAvenueEncRequest() {
+        dismissLoadingDialog();
 
         try {
             encVal = verifyPaymentCCAvenueDataEntity.getEncVal();
@@ -1852,7 +1852,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     }
 
     private void transferMyGiftCard() {
-        showProgress();
+        showLoadingDialogOnUi();
         String transferMyGiftCard = URLs.transferMyGiftCard;
         strMsgFromResponse = "";
         RequestQueue queue = Volley.newRequestQueue(currentActivity);
@@ -1895,7 +1895,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         return paramObject.toString();
     }
 
-    private void transferResponse(String url, String response) {
+    void transferResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -1913,11 +1913,11 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             strMsgFromResponse = responseEntity.getMessage();
             if (responseEntity.getCode().equalsIgnoreCase("200") && responseEntity.getData() != null) {
 
-                hideProgress();
+                dismissLoadingDialog();
                 displaySuccessPopup(responseEntity.getData());
 
-            } else if (checkResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                hideProgress();
+            } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                dismissLoadingDialog();
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
                     strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
@@ -1927,13 +1927,13 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             e.printStackTrace();
             UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void transferError(VolleyError error) {
+    void transferError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
             } else {
@@ -1960,7 +1960,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     }
 
     private void verifyNSendCodeToTransferMyGiftCard() {
-        showProgress();
+        showLoadingDialogOnUi();
         String verifyNSendCodeTotransferMyGiftCard = URLs.verifyNSendCodeTotransferMyGiftCard;
         strMsgFromResponse = "";
         RequestQueue queue = Volley.newRequestQueue(currentActivity);
@@ -1995,7 +1995,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         return paramObject.toString();
     }
 
-    private void verifyNSendCodeResponse(String url, String response) {
+    void verifyNSendCodeResponse(String url, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -2015,7 +2015,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
 
                 // A 200 reply with data shows the server message as a toast and opens the OTP
                 // popup. The OTP transaction id comes from this reply.
-                hideProgress();
+                dismissLoadingDialog();
                 if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                     UDF.showToast(currentActivity, responseEntity.getMessage());
                 }
@@ -2023,8 +2023,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                 displayOtpPopup(responseEntity.getData());
 
 
-            } else if (checkResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                hideProgress();
+            } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                dismissLoadingDialog();
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
                     strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
@@ -2034,7 +2034,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             e.printStackTrace();
             UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -2086,9 +2086,9 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void sendOtpError(VolleyError error) {
+    void sendOtpError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
             } else {
@@ -2109,13 +2109,13 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void sendOtpRetryConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void sendOtpRetryConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyNSendCodeToTransferMyGiftCard();
     }
 
     private void verifyPaymentDetails() {
-        showProgress();
+        showLoadingDialogOnUi();
 
         // Every gateway entity, the payment method, and the error fields are reset before each
         // verify. This stops a Razorpay error callback or a status request from picking up data
@@ -2186,7 +2186,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         return paramObject.toString();
     }
 
-    private void verifyPaymentResponse(String url, String response) {
+    void verifyPaymentResponse(String url, String response) {
 
         try {
             Gson gson = new Gson();
@@ -2235,7 +2235,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                             // The progress indicator is hidden before opening checkout, because
                             // Razorpay shows its own screen and reports back through
                             // onPaymentSuccess() or onPaymentError().
-                            hideProgress();
+                            dismissLoadingDialog();
                             payWithRazorPay();
 
                         } else if (responseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CC_AVENUE)
@@ -2291,8 +2291,8 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                         UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     }
                 }
-            } else if (checkResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                hideProgress();
+            } else if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                dismissLoadingDialog();
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse))
                     strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
@@ -2305,7 +2305,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             // The option dialog is dismissed in every outcome, whether success, error or
             // exception, so a second verify cannot be started from it.
             try {
-                hideProgress();
+                dismissLoadingDialog();
                 if (dialogPaymentOptionSelection != null && dialogPaymentOptionSelection.isShowing()) {
                     dialogPaymentOptionSelection.dismiss();
                 }
@@ -2315,9 +2315,9 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void verifyPaymentError(VolleyError error) {
+    void verifyPaymentError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
             } else {
@@ -2338,7 +2338,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
-    private void verifyPaymentRetryConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void verifyPaymentRetryConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyPaymentDetails();
     }

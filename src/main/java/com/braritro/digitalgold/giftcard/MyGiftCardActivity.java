@@ -137,7 +137,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         binding = ActivityMyGiftCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        mContext = MyGiftCardActivity.this;
+        currentActivity = MyGiftCardActivity.this;
         MyApplication.setCurrentActivity(this);
         myGiftCardActivity = this;
 
@@ -148,7 +148,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         }
 
         initToolBar();
-        setTitle(mContext.getResources().getString(R.string.my_gift_card));
+        setTitle(currentActivity.getResources().getString(R.string.my_gift_card));
         getIntentData(getIntent());
     }
 
@@ -167,7 +167,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (isActivityFinishing()) return;
+        if (isInfoMessageActive()) return;
         // Only an intent marked as coming from a notification reloads the screen; other new
         // intents are ignored.
         if (intent != null && intent.hasExtra("is_from_notification")) {
@@ -217,7 +217,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         alMyGiftCards = new ArrayList<>();
         strUrl = URLs.getMyGiftCards;
 
-        rvMyGiftCard.setLayoutManager(new LinearLayoutManager(mContext));
+        rvMyGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
         androidx.datastore.preferences.protobuf.a_2.p(rvMyGiftCard);
 
         btnRedeemOk.setOnClickListener(this);
@@ -255,7 +255,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         startProgress();
         strMsgFromResponse = null;
         if (queue == null) {
-            queue = Volley.newRequestQueue(mContext);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             // Cancels any request on this queue still tagged SEARCHING_COUPONS and clears cached
             // responses, so an earlier page request cannot deliver after this one.
@@ -302,27 +302,27 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                                         // A true result means the base class dealt with the code
                                         // itself; otherwise the server message is shown as a
                                         // toast.
-                                        if (handleResponseCode(response1.getCode(), response1.getMessage())) {
-                                            hideProgress();
+                                        if (handleServerResponseCode(response1.getCode(), response1.getMessage())) {
+                                            dismissLoadingDialog();
                                         } else if (!TextUtils.isEmpty(response1.getMessage())) {
-                                            UDF.showToast(mContext, response1.getMessage());
+                                            UDF.showToast(currentActivity, response1.getMessage());
                                         }
                                     }
                                 }
                             } catch (Exception le) {
                                 le.printStackTrace();
-                                hideProgress();
+                                dismissLoadingDialog();
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        UDF.showToast(mContext, e.getMessage());
+                        UDF.showToast(currentActivity, e.getMessage());
                     } finally {
                         // Runs for every response that reaches this handler, including non-200
                         // codes and parse failures. The list or the empty-state text is therefore
                         // always redrawn from whatever alMyGiftCards holds.
                         mapNDisplayData();
-                        hideProgress();
+                        dismissLoadingDialog();
                     }
                 },
                 error -> {
@@ -331,13 +331,13 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                         // mapNDisplayData is not called, so the list keeps its previous rows.
                         queue.cancelAll("SEARCHING_COUPONS");
                         queue.getCache().clear();
-                        hideProgress();
+                        dismissLoadingDialog();
                         if (error != null) {
                             error.printStackTrace();
                             if (error instanceof NoConnectionError) {
                                 // Retry repeats the request with the current page and isLoadMore
                                 // unchanged.
-                                UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet), mContext, sweetAlertDialog -> invokeMyGiftCardRetry(sweetAlertDialog));
+                                UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> invokeMyGiftCardRetry(sweetAlertDialog));
                             } else {
                                 handleError(error);
                             }
@@ -364,14 +364,14 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         queue.add(stringRequest);
     }
 
-    private void invokeMyGiftCardRetry(SweetAlertDialog sweetAlertDialog) {
+    void invokeMyGiftCardRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getMyGiftCardAPI();
     }
 
     @NonNull
     private String getParameterToGetMyGiftCard() {
-        JSONObject jsonObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // banner_id is sent only for a positive id; 0 means an unfiltered list.
             if (bannerId > 0) {
@@ -399,9 +399,9 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * stopping the other's caller.
      */
     @Override
-    public final void hideProgress() {
+    public final void dismissLoadingDialog() {
         try {
-            super.hideProgress();
+            super.dismissLoadingDialog();
             if (pbLoadMyGiftCards != null) {
                 pbLoadMyGiftCards.setVisibility(View.GONE);
             }
@@ -426,7 +426,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                 super.onScrolled(recyclerView, dx, dy);
                 // Any vertical scroll hides the soft keyboard.
                 if (dy != ZERO_VALUE) {
-                    UDF.hideSoftKeyboard(mContext);
+                    UDF.hideSoftKeyboard(currentActivity);
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoadMore && linearLayoutManager != null && alMyGiftCards != null) {
@@ -505,11 +505,11 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
             proceedForGiftCardRedemption();
         } else if (view == tvRedeemCode) {
             // Tapping the code copies it to the clipboard as plain text.
-            ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) currentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                androidx.datastore.preferences.protobuf.a_2.r(mContext, R.string.redeem_code_copied, mContext);
+                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.redeem_code_copied, currentActivity);
             }
         } else if (view == tvDownloadInvoice) {
             if (transactionType > 0 && transactionId > 0) {
@@ -540,8 +540,8 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgress();
-        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(mContext, transactionType, transactionId);
+        showLoadingDialogOnUi();
+        GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(currentActivity, transactionType, transactionId);
         getDownloadInvoice.downloadInvoice();
     }
 
@@ -559,17 +559,17 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                             }
                         }
                     } else {
-                        if (handleResponseCode(response.getCode(), response.getMessage())) {
-                            hideProgress();
+                        if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {
-                            UDF.showWarningSweetDialog(response.getMessage(), mContext);
+                            UDF.showWarningSweetDialog(response.getMessage(), currentActivity);
                         }
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
 
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
@@ -579,16 +579,16 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
             final String downloadedFileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
 
             // Progress stays visible through the file download; OnFileDownloaded hides it.
-            showProgress();
-            new DownloadFile(mContext, downloadPath, downloadedFileName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, downloadPath, downloadedFileName, this);
         } else {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        hideProgress();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 String filePath = file.getAbsolutePath();
@@ -598,16 +598,16 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                 String[] split = filePath.split("\\.");
                 String ext = split[split.length - 1];
                 if (ext.toLowerCase(Locale.ENGLISH).contains("pdf")) {
-                    UDF.viewPdf(file, mContext);
+                    UDF.viewPdf(file, currentActivity);
                 } else {
-                    UDF.viewImage(file, mContext);
+                    UDF.viewImage(file, currentActivity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(mContext, R.string.msg_file_not_found, mContext);
+                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else {
-            androidx.datastore.preferences.protobuf.a_2.r(mContext, R.string.msg_file_not_found, mContext);
+            androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
         }
 
         // Cleared after every attempt, whether or not it succeeded. onDownloadInvoiceClick and
@@ -645,7 +645,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                 // Posted so the scroll runs after the appended rows have been laid out.
                 rvMyGiftCard.post(() -> scrollRecyclerView());
             } else {
-                myTransactionsAdapter = new MyTransactionsAdapter(mContext, alMyGiftCards);
+                myTransactionsAdapter = new MyTransactionsAdapter(currentActivity, alMyGiftCards);
                 rvMyGiftCard.setAdapter(myTransactionsAdapter);
             }
         } else {
@@ -655,7 +655,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
 
     @NonNull
     private String getParameterToGetRedeemStatus() {
-        JSONObject jsonObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // The redeem code comes from the popup's text view, so the status check uses the value
             // last shown by showRedeemCodeDialog.
@@ -671,10 +671,10 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * a yes/no question, and any other code shows a dialog that closes both popups.
      */
     private void getGiftCardRedeemStatus() {
-        showProgress();
+        showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String getGiftCardRedeemStatusUrl = URLs.getGiftCardRedeemStatus;
-        RequestQueue redeemStatusQueue = Volley.newRequestQueue(mContext);
+        RequestQueue redeemStatusQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest redeemStatusRequest = new HeaderStringRequest(Request.Method.POST, getGiftCardRedeemStatusUrl,
                 response -> {
                     invokeRedeemStatusResponse(getGiftCardRedeemStatusUrl, response);
@@ -694,13 +694,13 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         redeemStatusQueue.add(redeemStatusRequest);
     }
 
-    private void invokeRedeemStatusError(VolleyError error) {
+    void invokeRedeemStatusError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet), mContext,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity,
                             sweetAlertDialog -> invokeRedeemStatusRetry(sweetAlertDialog));
                 } else {
                     handleError(error);
@@ -711,12 +711,12 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         }
     }
 
-    private void invokeRedeemStatusRetry(SweetAlertDialog sweetAlertDialog) {
+    void invokeRedeemStatusRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getGiftCardRedeemStatus();
     }
 
-    private void invokeRedeemStatusResponse(String strUrl, String response) {
+    void invokeRedeemStatusResponse(String strUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(response));
@@ -733,46 +733,46 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                                 displaySuccessPopup(dataEntity);
                             } else {
                                 if (!TextUtils.isEmpty(response1.getMessage())) {
-                                    UDF.showWarningSweetDialog(response1.getMessage(), mContext);
+                                    UDF.showWarningSweetDialog(response1.getMessage(), currentActivity);
                                 }
                             }
                         } else if (response1.getCode().equalsIgnoreCase("671")) {
-                            UDF.showWarningSweetDialog(strMsgFromResponse, mContext, mContext.getResources().getString(R.string.yes), mContext.getResources().getString(R.string.no),
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no),
                                     sweetAlertDialog -> invokeRedeemStatusOkClick(sweetAlertDialog),
                                     SweetAlertDialog::dismiss);
                         } else {
-                            if (handleResponseCode(response1.getCode(), response1.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(response1.getCode(), response1.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(response1.getMessage())) {
                                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                    strMsgFromResponse = mContext.getResources().getString(R.string.error_msg);
+                                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                                 }
                                 // Confirming this dialog closes both the redeem-code popup and the
                                 // success popup.
-                                UDF.showWarningSweetDialog(strMsgFromResponse, mContext, sweetAlertDialog -> invokeRedeemStatusHide(sweetAlertDialog));
+                                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, sweetAlertDialog -> invokeRedeemStatusHide(sweetAlertDialog));
                             }
                         }
                     }
                 } catch (Exception le) {
                     le.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void invokeRedeemStatusHide(SweetAlertDialog sweetAlertDialog) {
+    void invokeRedeemStatusHide(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         llRedeemCode.setVisibility(View.GONE);
         llRedeemGiftCardSuccess.setVisibility(View.GONE);
     }
 
-    private void invokeRedeemStatusOkClick(SweetAlertDialog sweetAlertDialog) {
+    void invokeRedeemStatusOkClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         btnPaymentSuccessOk.performClick();
     }
@@ -834,14 +834,14 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                 ImageView ivAddToRedeem = my_transactionsViewHolder.itemView.findViewById(R.id.ivAddToRedeem);
 
                 if (recentTransactionsEntity.isSelected()) {
-                    ivAddToRedeem.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_check_circle_white_18dp));
-                    tvTransfer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.disabled_border_attribute_tags));
-                    tvTransfer.setTextColor(ContextCompat.getColor(mContext, R.color.gray_btn_bg_color));
+                    ivAddToRedeem.setImageDrawable(ContextCompat.getDrawable(currentActivity, R.drawable.ic_check_circle_white_18dp));
+                    tvTransfer.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.disabled_border_attribute_tags));
+                    tvTransfer.setTextColor(ContextCompat.getColor(currentActivity, R.color.gray_btn_bg_color));
                     tvTransfer.setEnabled(false);
                 } else {
-                    ivAddToRedeem.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_add_white_18dp));
-                    tvTransfer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_attribute_tags));
-                    tvTransfer.setTextColor(ContextCompat.getColor(mContext, R.color.common_btn_title_color));
+                    ivAddToRedeem.setImageDrawable(ContextCompat.getDrawable(currentActivity, R.drawable.ic_add_white_18dp));
+                    tvTransfer.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.border_attribute_tags));
+                    tvTransfer.setTextColor(ContextCompat.getColor(currentActivity, R.color.common_btn_title_color));
                     tvTransfer.setEnabled(true);
                 }
             }
@@ -887,7 +887,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      */
     @NonNull
     private String getParameterToRedeemMyGiftCard() {
-        JSONObject jsonObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             JSONArray jsonArray = new JSONArray();
             for (long id : alSelectedGiftCards) {
@@ -905,7 +905,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      */
     @NonNull
     private String getParameterToValidateGiftCard() {
-        JSONObject jsonObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             JSONArray jsonArray = new JSONArray();
             for (long id : alSelectedGiftCards) {
@@ -926,7 +926,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      */
     @NonNull
     private String getParameterToValidateGiftCardForAdd(long myGiftCardId) {
-        JSONObject jsonObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             JSONArray jsonArray = new JSONArray();
             if (alSelectedGiftCards != null && !alSelectedGiftCards.isEmpty()) {
@@ -945,7 +945,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
 
     @NonNull
     private String getParameterToValidateGiftCard(long myGiftCardId) {
-        JSONObject jsonObject = UDF.commonParametersForJson(mContext, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             jsonObject.put("my_gift_card_id", myGiftCardId);
         } catch (JSONException e) {
@@ -959,11 +959,11 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * selection.
      */
     private void validateGiftCardRedeemAPI() {
-        showProgress();
+        showLoadingDialogOnUi();
         validateGiftCardDataEntity = null;
         String validateMyGiftCardForRedeem = URLs.validateMyGiftCardForRedeem;
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, validateMyGiftCardForRedeem,
                 response -> invokeValidateRedeemResponse(validateMyGiftCardForRedeem, response),
                 error -> invokeValidateRedeemError(error)) {
@@ -982,13 +982,13 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         queue.add(request);
     }
 
-    private void invokeValidateRedeemError(VolleyError error) {
+    void invokeValidateRedeemError(VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet), mContext, sweetAlertDialog -> invokeValidateRedeemRetry(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> invokeValidateRedeemRetry(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -998,17 +998,17 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         }
     }
 
-    private void invokeValidateRedeemRetry(SweetAlertDialog sweetAlertDialog) {
+    void invokeValidateRedeemRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         validateGiftCardRedeemAPI();
     }
 
-    private void invokeRedeemRetry(SweetAlertDialog sweetAlertDialog) {
+    void invokeRedeemRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         redeemMyGiftCardAPI();
     }
 
-    private void invokeValidateRedeemResponse(String strUrl, String response) {
+    void invokeValidateRedeemResponse(String strUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(response));
@@ -1022,23 +1022,23 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                             validateGiftCardDataEntity = response1.getData();
                             moveToPersonalDetails(validateGiftCardDataEntity);
                         } else {
-                            if (handleResponseCode(response1.getCode(), response1.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(response1.getCode(), response1.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(response1.getMessage())) {
-                                UDF.showWarningSweetDialog(response1.getMessage(), mContext);
+                                UDF.showWarningSweetDialog(response1.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception le) {
                     le.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1049,7 +1049,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     private void moveToPersonalDetails(ValidateGiftCardDataEntity validateGiftCardDataEntity) {
         if (validateGiftCardDataEntity != null) {
             if (validateGiftCardDataEntity.getRequiredPersonalDetails() == 1) {
-                Intent checkPreviewIntent = new Intent(mContext, PersonalDetailsActivity.class);
+                Intent checkPreviewIntent = new Intent(currentActivity, PersonalDetailsActivity.class);
                 checkPreviewIntent.putExtra("validateGiftCardDataEntity", validateGiftCardDataEntity);
                 checkPreviewIntent.putExtra("isForRedeem", true);
                 personalDetailsActivityResultLauncher.launch(checkPreviewIntent);
@@ -1068,7 +1068,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     private final ActivityResultLauncher<Intent> personalDetailsActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> invokeActivityResult(result));
 
-    private void invokeActivityResult(ActivityResult result) {
+    void invokeActivityResult(ActivityResult result) {
         // Redeem goes ahead only when the personal details screen returns RESULT_OK and cards are
         // still selected. A cancel leaves the selection unchanged.
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -1083,9 +1083,9 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * invokeRedeemError then act on this new queue, where this request carries the same tag.
      */
     private void redeemMyGiftCardAPI() {
-        showProgress();
+        showLoadingDialogOnUi();
         String redeemMyGiftCard = URLs.redeemMyGiftCard;
-        queue = Volley.newRequestQueue(mContext);
+        queue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, redeemMyGiftCard,
                 response -> invokeRedeemResponse(redeemMyGiftCard, response),
                 error -> invokeRedeemError(error)) {
@@ -1105,15 +1105,15 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         queue.add(request);
     }
 
-    private void invokeRedeemError(VolleyError error) {
+    void invokeRedeemError(VolleyError error) {
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet), mContext, sweetAlertDialog -> invokeRedeemRetry(sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> invokeRedeemRetry(sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -1123,7 +1123,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         }
     }
 
-    private void invokeRedeemResponse(String strUrl, String response) {
+    void invokeRedeemResponse(String strUrl, String response) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(response));
@@ -1139,23 +1139,23 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                                 showRedeemCodeDialog(dataEntity);
                             }
                         } else {
-                            if (handleResponseCode(response1.getCode(), response1.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(response1.getCode(), response1.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(response1.getMessage())) {
-                                UDF.showWarningSweetDialog(response1.getMessage(), mContext);
+                                UDF.showWarningSweetDialog(response1.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception le) {
                     le.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1209,7 +1209,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * own queue, so it is not affected by cancelAll on the shared one.
      */
     private void validateGiftCardTransferAPI(long myGiftCardId, View view) {
-        showProgress();
+        showLoadingDialogOnUi();
         validateGiftCardDataEntity = null;
         String validateGiftCardForTransfer = URLs.validateGiftCardForTransfer;
 
@@ -1228,17 +1228,17 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         queue.add(request);
     }
 
-    private void invokeValidateTransferError(long myGiftCardId, View view, VolleyError error) {
+    void invokeValidateTransferError(long myGiftCardId, View view, VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet), mContext, sweetAlertDialog -> invokeValidateTransferRetry(myGiftCardId, view, sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> invokeValidateTransferRetry(myGiftCardId, view, sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -1248,12 +1248,12 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         }
     }
 
-    private void invokeValidateTransferRetry(long myGiftCardId, View view, SweetAlertDialog sweetAlertDialog) {
+    void invokeValidateTransferRetry(long myGiftCardId, View view, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         validateGiftCardTransferAPI(myGiftCardId, view);
     }
 
-    private void invokeValidateTransferResponse(String strUrl, long myGiftCardId, View view, String response) {
+    void invokeValidateTransferResponse(String strUrl, long myGiftCardId, View view, String response) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(response));
@@ -1267,23 +1267,23 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                             validateGiftCardDataEntity = response1.getData();
                             moveToPayment(myGiftCardId, view);
                         } else {
-                            if (handleResponseCode(response1.getCode(), response1.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(response1.getCode(), response1.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(response1.getMessage())) {
-                                UDF.showWarningSweetDialog(response1.getMessage(), mContext);
+                                UDF.showWarningSweetDialog(response1.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception le) {
                     le.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1292,11 +1292,11 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * position, so the result applies to the tapped row.
      */
     private void validateGiftCardToAddRedeemList(RecentTransactionsEntity entity, int position) {
-        showProgress();
+        showLoadingDialogOnUi();
         validateGiftCardToAddDataEntity = null;
         String validateMyGiftCardToAdd = URLs.validateMyGiftCardToAdd;
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, validateMyGiftCardToAdd,
                 response -> invokeValidateAddResponse(validateMyGiftCardToAdd, entity, position, response),
                 error -> invokeValidateAddError(entity, position, error)) {
@@ -1316,13 +1316,13 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         queue.add(request);
     }
 
-    private void invokeValidateAddError(RecentTransactionsEntity entity, int position, VolleyError error) {
+    void invokeValidateAddError(RecentTransactionsEntity entity, int position, VolleyError error) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(mContext.getResources().getString(R.string.msg_no_internet), mContext, sweetAlertDialog -> invokeValidateAddRetry(entity, position, sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> invokeValidateAddRetry(entity, position, sweetAlertDialog));
                 } else {
                     handleError(error);
                 }
@@ -1335,7 +1335,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     /**
      * Retry keeps the same entity and position, so the result still applies to the tapped row.
      */
-    private void invokeValidateAddRetry(RecentTransactionsEntity entity, int position, SweetAlertDialog sweetAlertDialog) {
+    void invokeValidateAddRetry(RecentTransactionsEntity entity, int position, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         validateGiftCardToAddRedeemList(entity, position);
     }
@@ -1353,27 +1353,27 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                         if (response1.getCode().equalsIgnoreCase("200") && response1.getData() != null) {
                             validateGiftCardToAddDataEntity = response1.getData();
                         } else {
-                            if (handleResponseCode(response1.getCode(), response1.getMessage())) {
-                                hideProgress();
+                            if (handleServerResponseCode(response1.getCode(), response1.getMessage())) {
+                                dismissLoadingDialog();
                             } else if (!TextUtils.isEmpty(response1.getMessage())) {
-                                UDF.showWarningSweetDialog(response1.getMessage(), mContext);
+                                UDF.showWarningSweetDialog(response1.getMessage(), currentActivity);
                             }
                         }
                     }
                 } catch (Exception le) {
                     le.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(mContext, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs in finally, so the card's isSelected state is applied to alSelectedGiftCards
             // and to its row even when validation fails. With no validated data the summary panel
             // is hidden.
             mapNDisplayAddedData(entity, validateGiftCardToAddDataEntity, position);
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1381,11 +1381,11 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
      * Passes the validated data, the card id and isForTransfer to the payment summary screen.
      */
     private void moveToPayment(long myGiftCardId, View view) {
-        Intent intent = new Intent(mContext, GiftCardPaymentSummaryActivity.class);
+        Intent intent = new Intent(currentActivity, GiftCardPaymentSummaryActivity.class);
         intent.putExtra("validateGiftCardDataEntity", validateGiftCardDataEntity);
         intent.putExtra("myGiftCardId", myGiftCardId);
         intent.putExtra("isForTransfer", true);
-        UDF.moveToOtherActivity(mContext, intent, view, "transitionGiftCardPaymentSummary");
+        UDF.moveToOtherActivity(currentActivity, intent, view, "transitionGiftCardPaymentSummary");
     }
 
     public void proceedForGiftCardRedemption() {

@@ -1,7 +1,8 @@
 /*
  * Multi-role callback for MyGiftCardActivity: one instance can act as an activity-result callback,
- * a SweetAlert click listener, a Volley error listener and a Volley success listener. Results and
- * successful responses always go to a single handler whatever the code. Clicks and errors are
+ * a SweetAlert click listener and a Volley error listener. Results always go to a single handler
+ * whatever the code. (The my-gift-cards list request handles its reply and error inline, so the
+ * success role and the error default are left out: see the README.) Clicks and errors are
  * dispatched by the code through separate tables. An instance built with a code for one role
  * therefore lands on the default branch of the other table if used there.
  */
@@ -15,7 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class MyGiftCardActivityListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener, ActivityResultCallback, Response.Listener {
+public final class MyGiftCardActivityListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener, ActivityResultCallback {
     public final int type;
     public final MyGiftCardActivity activity;
 
@@ -28,7 +29,7 @@ public final class MyGiftCardActivityListener implements SweetAlertDialog.OnSwee
     public void onActivityResult(Object obj) {
         // The code is ignored here. The cast requires registration with a contract that yields
         // ActivityResult.
-        MyGiftCardActivity.handleActivityResult(this.activity, (ActivityResult) obj);
+        this.activity.invokeActivityResult((ActivityResult) obj);
     }
 
     @Override
@@ -37,49 +38,39 @@ public final class MyGiftCardActivityListener implements SweetAlertDialog.OnSwee
         // other value select the sixth.
         switch (this.type) {
             case 0:
-                MyGiftCardActivity.onFirstDialogClick(this.activity, sweetAlertDialog);
+                this.activity.invokeMyGiftCardRetry(sweetAlertDialog);
                 return;
             case 1:
-                MyGiftCardActivity.onSecondDialogClick(this.activity, sweetAlertDialog);
+                this.activity.invokeRedeemStatusRetry(sweetAlertDialog);
                 return;
             case 2:
-                MyGiftCardActivity.onThirdDialogClick(this.activity, sweetAlertDialog);
+                this.activity.invokeRedeemStatusHide(sweetAlertDialog);
                 return;
             case 7:
-                MyGiftCardActivity.onFourthDialogClick(this.activity, sweetAlertDialog);
+                this.activity.invokeRedeemStatusOkClick(sweetAlertDialog);
                 return;
             case 8:
-                MyGiftCardActivity.onFifthDialogClick(this.activity, sweetAlertDialog);
+                this.activity.invokeValidateRedeemRetry(sweetAlertDialog);
                 return;
             default:
-                MyGiftCardActivity.onSixthDialogClick(this.activity, sweetAlertDialog);
+                this.activity.invokeRedeemRetry(sweetAlertDialog);
                 return;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // Codes 3, 4 and 6 select the first three error handlers; 5 and every other value select
-        // the fourth. Code 5 therefore has no branch of its own in either table.
+        // Codes 3, 4 and 6 select the three error handlers; every other value does nothing.
         switch (this.type) {
             case 3:
-                MyGiftCardActivity.onFirstRequestError(this.activity, volleyError);
+                this.activity.invokeRedeemStatusError(volleyError);
                 return;
             case 4:
-                MyGiftCardActivity.onSecondRequestError(this.activity, volleyError);
+                this.activity.invokeValidateRedeemError(volleyError);
                 return;
             case 6:
-                MyGiftCardActivity.onThirdRequestError(this.activity, volleyError);
-                return;
-            default:
-                MyGiftCardActivity.onFourthRequestError(this.activity, volleyError);
+                this.activity.invokeRedeemError(volleyError);
                 return;
         }
-    }
-
-    @Override
-    public void onResponse(Object obj) {
-        // The code is ignored here too, and the cast assumes the request delivers a String.
-        MyGiftCardActivity.handleResponse(this.activity, (String) obj);
     }
 }

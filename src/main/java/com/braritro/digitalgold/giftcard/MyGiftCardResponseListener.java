@@ -26,13 +26,13 @@ public final class MyGiftCardResponseListener implements Response.Listener {
         // picks the third.
         switch (type) {
             case 0:
-                MyGiftCardActivity.onFirstRequestResponse(this.activity, this.value, response);
+                this.activity.invokeRedeemStatusResponse(this.value, response);
                 return;
             case 1:
-                MyGiftCardActivity.onSecondRequestResponse(this.activity, this.value, response);
+                this.activity.invokeValidateRedeemResponse(this.value, response);
                 return;
             default:
-                MyGiftCardActivity.onThirdRequestResponse(this.activity, this.value, response);
+                this.activity.invokeRedeemResponse(this.value, response);
                 return;
         }
     }

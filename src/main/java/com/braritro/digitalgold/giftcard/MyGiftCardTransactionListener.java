@@ -24,11 +24,11 @@ public final class MyGiftCardTransactionListener implements Response.ErrorListen
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        MyGiftCardActivity.onTransactionDialogClick(this.activity, this.transaction, this.position, sweetAlertDialog);
+        this.activity.invokeValidateAddRetry(this.transaction, this.position, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        MyGiftCardActivity.onTransactionRequestError(this.activity, this.transaction, this.position, volleyError);
+        this.activity.invokeValidateAddError(this.transaction, this.position, volleyError);
     }
 }

@@ -24,11 +24,11 @@ public final class MyGiftCardViewListener implements Response.ErrorListener, Swe
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        MyGiftCardActivity.onIdViewDialogClick(this.activity, this.id, this.view, sweetAlertDialog);
+        this.activity.invokeValidateTransferRetry(this.id, this.view, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        MyGiftCardActivity.onIdViewRequestError(this.activity, this.id, this.view, volleyError);
+        this.activity.invokeValidateTransferError(this.id, this.view, volleyError);
     }
 }

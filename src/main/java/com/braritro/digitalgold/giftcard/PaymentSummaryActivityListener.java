@@ -1,9 +1,9 @@
 /*
- * Routes three kinds of callback from GiftCardPaymentSummaryActivity to static handlers on that
+ * Routes three kinds of callback from GiftCardPaymentSummaryActivity to the handlers on that
  * activity: activity results, SweetAlert button clicks and Volley request errors. A single code,
  * set once at construction, is read by each callback through its own table. The same code can
- * therefore mean different handlers in different callbacks. Every table ends in a default branch,
- * so no code is ever rejected.
+ * therefore mean different handlers in different callbacks. Every table but the click table ends
+ * in a default branch.
  */
 package com.braritro.digitalgold.giftcard;
 
@@ -30,36 +30,33 @@ public final class PaymentSummaryActivityListener implements SweetAlertDialog.On
         // ActivityResult requires registration with a contract that yields ActivityResult.
         switch (this.type) {
             case 5:
-                GiftCardPaymentSummaryActivity.onFirstActivityResult(this.activity, (ActivityResult) obj);
+                this.activity.profileCompletionResult((ActivityResult) obj);
                 return;
             default:
-                GiftCardPaymentSummaryActivity.onSecondActivityResult(this.activity, (ActivityResult) obj);
+                this.activity.contactPicked((ActivityResult) obj);
                 return;
         }
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        // Codes 0, 1, 2, 3 and 10 map to the first through fifth click handlers. Any other code,
-        // for instance 4 or 5, reaches the sixth.
+        // Codes 0, 1, 2, 3 and 10 map to the five click handlers. (The sixth, the transfer retry,
+        // is an inline lambda in the activity: left out, see the README.) Other codes do nothing.
         switch (this.type) {
             case 0:
-                GiftCardPaymentSummaryActivity.onFirstDialogClick(this.activity, sweetAlertDialog);
+                this.activity.profileCompletionConfirmed(sweetAlertDialog);
                 return;
             case 1:
-                GiftCardPaymentSummaryActivity.onSecondDialogClick(this.activity, sweetAlertDialog);
+                this.activity.backPressConfirmed(sweetAlertDialog);
                 return;
             case 2:
-                GiftCardPaymentSummaryActivity.onThirdDialogClick(this.activity, sweetAlertDialog);
+                this.activity.paymentOptionsRetryConfirmed(sweetAlertDialog);
                 return;
             case 3:
-                GiftCardPaymentSummaryActivity.onFourthDialogClick(this.activity, sweetAlertDialog);
+                this.activity.sendOtpRetryConfirmed(sweetAlertDialog);
                 return;
             case 10:
-                GiftCardPaymentSummaryActivity.onFifthDialogClick(this.activity, sweetAlertDialog);
-                return;
-            default:
-                GiftCardPaymentSummaryActivity.onSixthDialogClick(this.activity, sweetAlertDialog);
+                this.activity.verifyPaymentRetryConfirmed(sweetAlertDialog);
                 return;
         }
     }
@@ -70,16 +67,16 @@ public final class PaymentSummaryActivityListener implements SweetAlertDialog.On
         // reach the fourth.
         switch (this.type) {
             case 4:
-                GiftCardPaymentSummaryActivity.onFirstRequestError(this.activity, volleyError);
+                this.activity.paymentOptionsError(volleyError);
                 return;
             case 7:
-                GiftCardPaymentSummaryActivity.onSecondRequestError(this.activity, volleyError);
+                this.activity.transferError(volleyError);
                 return;
             case 8:
-                GiftCardPaymentSummaryActivity.onThirdRequestError(this.activity, volleyError);
+                this.activity.sendOtpError(volleyError);
                 return;
             default:
-                GiftCardPaymentSummaryActivity.onFourthRequestError(this.activity, volleyError);
+                this.activity.verifyPaymentError(volleyError);
                 return;
         }
     }

@@ -27,19 +27,19 @@ public final class PaymentSummaryResponseListener implements Response.Listener {
         // included, pick the fifth.
         switch (type) {
             case 0:
-                GiftCardPaymentSummaryActivity.onFirstRequestResponse(this.activity, this.value, response);
+                this.activity.paymentOptionsResponse(this.value, response);
                 return;
             case 1:
-                GiftCardPaymentSummaryActivity.onSecondRequestResponse(this.activity, this.value, response);
+                this.activity.paymentStatusResponse(this.value, response);
                 return;
             case 2:
-                GiftCardPaymentSummaryActivity.onThirdRequestResponse(this.activity, this.value, response);
+                this.activity.transferResponse(this.value, response);
                 return;
             case 3:
-                GiftCardPaymentSummaryActivity.onFourthRequestResponse(this.activity, this.value, response);
+                this.activity.verifyNSendCodeResponse(this.value, response);
                 return;
             default:
-                GiftCardPaymentSummaryActivity.onFifthRequestResponse(this.activity, this.value, response);
+                this.activity.verifyPaymentResponse(this.value, response);
                 return;
         }
     }

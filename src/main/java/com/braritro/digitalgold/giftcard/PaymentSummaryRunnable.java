@@ -18,13 +18,13 @@ public final class PaymentSummaryRunnable implements Runnable {
         // Codes 0 and 1 run the first and second task; every other value runs the third.
         switch (this.type) {
             case 0:
-                GiftCardPaymentSummaryActivity.runFirstTask(this.activity);
+                this.activity.createDeferred();
                 return;
             case 1:
-                GiftCardPaymentSummaryActivity.runSecondTask(this.activity);
+                this.activity.postCcAvenueBillingData();
                 return;
             default:
-                GiftCardPaymentSummaryActivity.runThirdTask(this.activity);
+                this.activity.postCcAvenueEncRequest();
                 return;
         }
     }

@@ -29,11 +29,11 @@ public final class PaymentSummaryStringsListener implements SweetAlertDialog.OnS
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        GiftCardPaymentSummaryActivity.onParamsDialogClick(this.activity, this.first, this.second, this.third, sweetAlertDialog);
+        this.activity.paymentStatusRetryConfirmed(this.first, this.second, this.third, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GiftCardPaymentSummaryActivity.onParamsRequestError(this.activity, this.first, this.second, this.third, volleyError);
+        this.activity.paymentStatusError(this.first, this.second, this.third, volleyError);
     }
 }

@@ -24,13 +24,13 @@ public final class EnableAutoPayListener implements SweetAlertDialog.OnSweetClic
         // onAutoPayDialogClick.
         switch (type) {
             case 0:
-                EnableAutoPayActivity.onAutoPayAlertClick(activity, sweetAlertDialog);
+                activity.retryAutoPayDetails(sweetAlertDialog);
                 break;
             case 2:
-                EnableAutoPayActivity.onEnableAutoPayAlertClick(activity, sweetAlertDialog);
+                activity.closeAfterAlert(sweetAlertDialog);
                 break;
             default:
-                EnableAutoPayActivity.onAutoPayDialogClick(activity, sweetAlertDialog);
+                activity.retryEnableAutoPay(sweetAlertDialog);
                 break;
         }
     }
@@ -41,10 +41,10 @@ public final class EnableAutoPayListener implements SweetAlertDialog.OnSweetClic
         // the details error handler.
         switch (type) {
             case 1:
-                EnableAutoPayActivity.handleEnableAutoPayError(activity, error);
+                activity.handleEnableAutoPayError(error);
                 break;
             default:
-                EnableAutoPayActivity.handleAutoPayDetailsError(activity, error);
+                activity.handleAutoPayDetailsError(error);
                 break;
         }
     }

@@ -22,10 +22,10 @@ public final class EnableAutoPayResponseListener implements Response.Listener {
         // a String, or the cast throws ClassCastException.
         switch (type) {
             case 0:
-                EnableAutoPayActivity.handleAutoPayDetailsResponse(activity, value, (String) response);
+                activity.handleAutoPayDetailsResponse(value, (String) response);
                 break;
             default:
-                EnableAutoPayActivity.handleEnableAutoPayResponse(activity, value, (String) response);
+                activity.handleEnableAutoPayResponse(value, (String) response);
                 break;
         }
     }

@@ -138,7 +138,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         // activity must be assigned before initToolBar and initWidgets, because both use it as the
         // context.
-        activity = this;
+        currentActivity = this;
         goldSIPDetailsActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -152,7 +152,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         initToolBar();
         // Replaces the app_name title that initToolBar set. mapNDisplayData may replace it again
         // with the server's screen title.
-        setTitle(activity.getResources().getString(R.string.payment_summary));
+        setTitle(currentActivity.getResources().getString(R.string.payment_summary));
         // Must run before initWidgets, which sends the details request using sipPlanId.
         getIntentData(getIntent());
         initWidgets();
@@ -210,14 +210,14 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         tvDownloadInvoice.setOnClickListener(this);
         btnGoldSIPPaymentSuccessOk.setOnClickListener(this);
 
-        rvSchemeDetails.setLayoutManager(new LinearLayoutManager(activity));
+        rvSchemeDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
         androidx.datastore.preferences.protobuf.a_2.p(rvSchemeDetails);
-        rvSipDetails.setLayoutManager(new LinearLayoutManager(activity));
+        rvSipDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvSipDetails.setItemAnimator(new DefaultItemAnimator());
 
         // The result arrives in onGettingGoldSIPPlanDetails, which fills the views. Nothing is
         // shown from the plan until then.
-        new GetCurrentGoldSIPPlanDetails(activity).getGoldSIPPlanDetails(sipPlanId);
+        new GetCurrentGoldSIPPlanDetails(currentActivity).getGoldSIPPlanDetails(sipPlanId);
     }
 
     //listener that repeats the clicked action once the profile has been completed
@@ -243,14 +243,14 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             if (getCurrentGoldSIPPlanDetailsDataEntity.getAllowForPayment() == 1) {
                 if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage())) {
                     UDF.showWarningSweetDialogWithFocusOnNo(getCurrentGoldSIPPlanDetailsDataEntity.getSiptitle(),
-                            getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage(), activity, new ApiResponseListener(this, v, 9),
+                            getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage(), currentActivity, new ApiResponseListener(this, v, 9),
                             new androidx.media3.extractor.wav.a_2(3));
                 } else {
                     proceedToPay(v);
                 }
             }
             else if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowForPaymentMsg())) {
-                UDF.showWarningSweetDialog(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowForPaymentMsg(), activity);
+                UDF.showWarningSweetDialog(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowForPaymentMsg(), currentActivity);
             }
         }
         else if(v==btnRedeemOk)
@@ -261,11 +261,11 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         {
             // Copies the code exactly as displayed. The confirmation toast appears only when the
             // clipboard service was obtained.
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) currentActivity.getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                androidx.datastore.preferences.protobuf.a_2.r(activity, R.string.code_copied, activity);
+                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.code_copied, currentActivity);
             }
         }
         else if(v == btnRedeemGoldSip)
@@ -277,18 +277,18 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             // Same gate as paying: the server flag must be 1. The profile must then be complete,
             // or the user is offered the profile screen first.
             if (getCurrentGoldSIPPlanDetailsDataEntity.getAllowEnableAutoPay() == 1) {
-                if (UDF.isProfileCompleted(activity))
+                if (UDF.isProfileCompleted(currentActivity))
                 {
-                    UDF.moveToEnableAutoPay(activity, getCurrentGoldSIPPlanDetailsDataEntity.getMySipId(), v);
+                    UDF.moveToEnableAutoPay(currentActivity, getCurrentGoldSIPPlanDetailsDataEntity.getMySipId(), v);
                 }
                 else
                 {
-                    UDF.showCancellableInfoSweetDialog(activity.getResources().getString(R.string.complete_profile_before_proceed_enable_auto_pay),
-                            activity, new GoldSIPDetailsListener(this,5));
+                    UDF.showCancellableInfoSweetDialog(currentActivity.getResources().getString(R.string.complete_profile_before_proceed_enable_auto_pay),
+                            currentActivity, new GoldSIPDetailsListener(this,5));
                 }
             }
             else if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowEnableAutoPayMsg())) {
-                UDF.showWarningSweetDialog(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowEnableAutoPayMsg(), activity);
+                UDF.showWarningSweetDialog(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowEnableAutoPayMsg(), currentActivity);
             }
         }
         else if (v == tvDownloadInvoice) {
@@ -311,8 +311,8 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             if (GoldSIPHomeActivity.getInstance() != null && !GoldSIPHomeActivity.getInstance().isFinishing()) {
                 GoldSIPHomeActivity.getInstance().finish();
             }
-            UDF.moveToGoldSIP(activity, 0, null);
-            activity.finish();
+            UDF.moveToGoldSIP(currentActivity, 0, null);
+            currentActivity.finish();
         }
     }
 
@@ -348,16 +348,16 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                         getCurrentGoldSIPPlanDetailsDataEntity = response.getData();
                     }
                 }
-                else if (isSessionExpiredResponse(response.getCode(), response.getMessage())) {
-                    hideLoader();
+                else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                    dismissLoadingDialog();
                 }
                 else if (!TextUtils.isEmpty(response.getMessage())) {
-                    UDF.showToast(activity, response.getMessage());
+                    UDF.showToast(currentActivity, response.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideLoader();
+            dismissLoadingDialog();
         } finally {
             // In finally so the views are refreshed whether parsing succeeded or threw.
             mapNDisplayData();
@@ -371,7 +371,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
     private void mapNDisplayData() {
         if (getCurrentGoldSIPPlanDetailsDataEntity != null) {
             installmentAmount = getCurrentGoldSIPPlanDetailsDataEntity.getPayableAmount();
-            weight = UDF.getFormattedWeight(getCurrentGoldSIPPlanDetailsDataEntity.getWeight(), activity);
+            weight = UDF.getFormattedWeight(getCurrentGoldSIPPlanDetailsDataEntity.getWeight(), currentActivity);
             metalRate = getCurrentGoldSIPPlanDetailsDataEntity.getMetalRate();
             if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getScreenTitle())) {
                 setTitle(getCurrentGoldSIPPlanDetailsDataEntity.getScreenTitle());
@@ -392,7 +392,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             // false for the paid-installment rows.
             if (getCurrentGoldSIPPlanDetailsDataEntity.getAlSipDetails() != null && !getCurrentGoldSIPPlanDetailsDataEntity.getAlSipDetails().isEmpty()) {
                 rvSipDetails.setVisibility(View.VISIBLE);
-                GoldSIPPaidInstallmentAdapter adapter = new GoldSIPPaidInstallmentAdapter(activity, getCurrentGoldSIPPlanDetailsDataEntity.getAlSipDetails(),true);
+                GoldSIPPaidInstallmentAdapter adapter = new GoldSIPPaidInstallmentAdapter(currentActivity, getCurrentGoldSIPPlanDetailsDataEntity.getAlSipDetails(),true);
                 rvSipDetails.setAdapter(adapter);
             } else {
                 rvSipDetails.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             }
             if (getCurrentGoldSIPPlanDetailsDataEntity.getAlPaidInstallmentDetails() != null && !getCurrentGoldSIPPlanDetailsDataEntity.getAlPaidInstallmentDetails().isEmpty()) {
                 rvSchemeDetails.setVisibility(View.VISIBLE);
-                GoldSIPPaidInstallmentAdapter adapter = new GoldSIPPaidInstallmentAdapter(activity, getCurrentGoldSIPPlanDetailsDataEntity.getAlPaidInstallmentDetails(),false);
+                GoldSIPPaidInstallmentAdapter adapter = new GoldSIPPaidInstallmentAdapter(currentActivity, getCurrentGoldSIPPlanDetailsDataEntity.getAlPaidInstallmentDetails(),false);
                 rvSchemeDetails.setAdapter(adapter);
             } else {
                 rvSchemeDetails.setVisibility(View.GONE);
@@ -437,9 +437,9 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 // When payment is not allowed the button stays visible but grey. A tap still
                 // reaches onClick, which shows the not-allowed message.
                 if (getCurrentGoldSIPPlanDetailsDataEntity.getAllowForPayment() == 1) {
-                    btnProceedToPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_view_btn_corner));
+                    btnProceedToPay.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.btn_view_btn_corner));
                 } else {
-                    btnProceedToPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.gray_btn_corner_20));
+                    btnProceedToPay.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.gray_btn_corner_20));
                 }
             } else {
                 btnProceedToPay.setVisibility(View.GONE);
@@ -448,9 +448,9 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 btnEnableAutoPay.setVisibility(View.VISIBLE);
                 btnEnableAutoPay.setText(getCurrentGoldSIPPlanDetailsDataEntity.getBtnEnableAutoPayCaption());
                 if (getCurrentGoldSIPPlanDetailsDataEntity.getAllowEnableAutoPay() == 1) {
-                    btnEnableAutoPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_view_btn_corner));
+                    btnEnableAutoPay.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.btn_view_btn_corner));
                 } else {
-                    btnEnableAutoPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.gray_btn_corner_20));
+                    btnEnableAutoPay.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.gray_btn_corner_20));
                 }
             } else {
                 btnEnableAutoPay.setVisibility(View.GONE);
@@ -495,8 +495,8 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
      * and billing details to the payment summary screen.
      */
     private void proceedToPay(View v) {
-        if (UDF.isProfileCompleted(activity)) {
-            Intent gotToPaymentWindowScreen = new Intent(activity, GoldSIPPaymentSummaryActivity.class);
+        if (UDF.isProfileCompleted(currentActivity)) {
+            Intent gotToPaymentWindowScreen = new Intent(currentActivity, GoldSIPPaymentSummaryActivity.class);
             gotToPaymentWindowScreen.putExtra("installmentAmount", installmentAmount);
             gotToPaymentWindowScreen.putExtra("weight", weight);
             gotToPaymentWindowScreen.putExtra("metalRate", metalRate);
@@ -512,10 +512,10 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 billingDetailsEntity.setSelectedBranch(getCurrentGoldSIPPlanDetailsDataEntity.getSelectedBranch());
             }
             gotToPaymentWindowScreen.putExtra("billingDetailsEntity", billingDetailsEntity);
-            UDF.moveToOtherActivity(activity, gotToPaymentWindowScreen, v, "transitionGoldSIPPaymentSummary");
+            UDF.moveToOtherActivity(currentActivity, gotToPaymentWindowScreen, v, "transitionGoldSIPPaymentSummary");
         } else {
-            UDF.showCancellableInfoSweetDialog(activity.getResources().getString(R.string.complete_profile_before_proceed_buy_digi_gold),
-                    activity, new GoldSIPDetailsListener(this,6));
+            UDF.showCancellableInfoSweetDialog(currentActivity.getResources().getString(R.string.complete_profile_before_proceed_buy_digi_gold),
+                    currentActivity, new GoldSIPDetailsListener(this,6));
         }
     }
 
@@ -526,9 +526,9 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showLoader();
+        showLoadingDialogOnUi();
         //Do invoice download procedure
-        new GetDownloadInvoice(activity, transactionType, transactionId).downloadInvoice();
+        new GetDownloadInvoice(currentActivity, transactionType, transactionId).downloadInvoice();
     }
 
     @Override
@@ -545,30 +545,30 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                             strInvoiceUrl = dataEntity.getDownloadPath();
                         }
                     }
-                } else if (isSessionExpiredResponse(response.getCode(), response.getMessage())) {
-                    hideLoader();
+                } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(response.getMessage())) {
-                    UDF.showToast(activity, response.getMessage());
+                    UDF.showToast(currentActivity, response.getMessage());
                 }
             }
         } catch (Exception ee) {
             ee.printStackTrace();
-            hideLoader();
+            dismissLoadingDialog();
         }
         // File name is the text after the last '/', so ".../inv/12.pdf" gives "12.pdf". A URL with
         // no '/' gives lastIndexOf -1, and the whole string is used.
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            showLoader();
-            new DownloadFile(activity, strInvoiceUrl, fileName, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, fileName, this);
         } else {
-            hideLoader();
+            dismissLoadingDialog();
         }
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        hideLoader();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 // The type is read from the text after the last '.' of the full path: "/x/12.pdf"
@@ -576,16 +576,16 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 // dot is tested as a whole.
                 String strArray[] = file.getAbsolutePath().split("\\.");
                 if (strArray[strArray.length - 1].toLowerCase(Locale.ENGLISH).contains("pdf")) {
-                    UDF.viewPdf(file, activity);
+                    UDF.viewPdf(file, currentActivity);
                 } else {
-                    UDF.viewImage(file, activity);
+                    UDF.viewImage(file, currentActivity);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(activity, R.string.msg_file_not_found, activity);
+                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else {
-            androidx.datastore.preferences.protobuf.a_2.r(activity, R.string.msg_file_not_found, activity);
+            androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
         }
     }
 
@@ -615,12 +615,12 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
 
     private void handleRedeemStatusError(VolleyError error) {
         try {
-            hideLoader();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet),
-                            activity, new GoldSIPDetailsListener(this,8));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity, new GoldSIPDetailsListener(this,8));
                 } else {
                     handleError(error);
                 }
@@ -656,33 +656,33 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                             else
                             {
                                 if (!TextUtils.isEmpty(response.getMessage())) {
-                                    UDF.showWarningSweetDialog(response.getMessage(), activity);
+                                    UDF.showWarningSweetDialog(response.getMessage(), currentActivity);
                                 }
                             }
                         } else if (response.getCode().equalsIgnoreCase("671")) {
-                            UDF.showWarningSweetDialog(strMsgFromResponse, activity,
-                                    activity.getResources().getString(R.string.yes),
-                                    activity.getResources().getString(R.string.no),new GoldSIPDetailsListener(this,0) ,
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity,
+                                    currentActivity.getResources().getString(R.string.yes),
+                                    currentActivity.getResources().getString(R.string.no),new GoldSIPDetailsListener(this,0) ,
                                     new androidx.media3.extractor.wav.a_2(3));
-                        } else if (isSessionExpiredResponse(response.getCode(), response.getMessage())) {
-                            hideLoader();
+                        } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {
                             if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             }
-                            UDF.showWarningSweetDialog(strMsgFromResponse, activity, new GoldSIPDetailsListener(this,3));
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, new GoldSIPDetailsListener(this,3));
                         }
                     }
                 } catch (Exception ee) {
                     ee.printStackTrace();
-                    hideLoader();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception ee) {
             ee.printStackTrace();
-            UDF.showToast(activity, ee.getMessage());
+            UDF.showToast(currentActivity, ee.getMessage());
         } finally {
-            hideLoader();
+            dismissLoadingDialog();
         }
     }
 
@@ -731,7 +731,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
     @NonNull
     private String getParameterToGetRedeemStatus() {
         // The body is the common parameters plus the code currently displayed, trimmed.
-        JSONObject mainObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject mainObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             mainObject.put("code_to_display_at_store", tvRedeemCode.getText().toString().trim());
         } catch (JSONException e) {
@@ -742,11 +742,11 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     private void getSIPRedeemStatus() {
-        showLoader();
+        showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String strUrl = URLs.getSipRedeemStatus;
         // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, new GoldSIPDetailsResponseListener(this,strUrl,1), new GoldSIPDetailsListener(this,1)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -838,14 +838,14 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
      */
     private void openProfileForCompletion(SweetAlertDialog dialogInstance) {
         dialogInstance.dismiss();
-        Intent openProfileScreen = new Intent(activity, ProfileActivity.class);
+        Intent openProfileScreen = new Intent(currentActivity, ProfileActivity.class);
         openProfileScreen.putExtra("isAsActivityResult", true);
         profileCompletionActivityResultLauncher.launch(openProfileScreen);
     }
 
     private void openProfileForPayment(SweetAlertDialog dialogInstance) {
         dialogInstance.dismiss();
-        Intent openProfileScreen = new Intent(activity, ProfileActivity.class);
+        Intent openProfileScreen = new Intent(currentActivity, ProfileActivity.class);
         openProfileScreen.putExtra("isAsActivityResult", true);
         profileCompletionActivityResultLauncher.launch(openProfileScreen);
     }
@@ -878,34 +878,34 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                                 //Render popup here
                                 showCodeDialog(response.getData());
                             }
-                        } else if (isSessionExpiredResponse(response.getCode(), response.getMessage())) {
-                            hideLoader();
+                        } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {
-                            UDF.showErrorSweetDialog(response.getMessage(), activity);
+                            UDF.showErrorSweetDialog(response.getMessage(), currentActivity);
                         }
                     }
                 } catch (Exception ee) {
                     ee.printStackTrace();
-                    hideLoader();
+                    dismissLoadingDialog();
                 }
             }
 
         } catch (Exception ee) {
             ee.printStackTrace();
-            UDF.showToast(activity, ee.getMessage());
+            UDF.showToast(currentActivity, ee.getMessage());
         } finally {
-            hideLoader();
+            dismissLoadingDialog();
         }
     }
 
     private void handleValidateCodeError(VolleyError error) {
         try {
-            hideLoader();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet),
-                            activity, new GoldSIPDetailsListener(this,4));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity, new GoldSIPDetailsListener(this,4));
                 } else {
                     handleError(error);
                 }
@@ -917,7 +917,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String getParameterToValidateAndGetCode() {
-        JSONObject mainObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject mainObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // The plan id read from the intent is sent under the "my_sip_id" key.
             mainObject.put("my_sip_id", sipPlanId);
@@ -982,9 +982,9 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
      * loader stays up until a response or error handler hides it.
      */
     private void validateAndGetCodeToRedeem() {
-        showLoader();
+        showLoadingDialogOnUi();
         String  strUrl = URLs.validateAndGetCodeToRedeemSip;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, new GoldSIPDetailsResponseListener(this,strUrl,0), new GoldSIPDetailsListener(this,7)) {
             @Override
             public byte[] getBody() throws AuthFailureError {

@@ -27,7 +27,7 @@ public final class GoldSIPDetailsListener implements SweetAlertDialog.OnSweetCli
         // Types 0, 3, 4, 5 and 6 are named. 1, 2 and any other value retry the redeem status.
         switch (type) {
             case 0:
-                GoldSIPDetailsActivity.onDetailsDialogClick(activity, sweetAlertDialog);
+                GoldSIPDetailsActivity.triggerSuccessOkAction(activity, sweetAlertDialog);
                 break;
             case 3:
                 GoldSIPDetailsActivity.hideRedeemPopups(activity, sweetAlertDialog);
@@ -42,7 +42,7 @@ public final class GoldSIPDetailsListener implements SweetAlertDialog.OnSweetCli
                 GoldSIPDetailsActivity.openProfileFromPayment(activity, sweetAlertDialog);
                 break;
             default:
-                GoldSIPDetailsActivity.retryRedeemStatus(activity, sweetAlertDialog);
+                GoldSIPDetailsActivity.retryRedeemStatusAction(activity, sweetAlertDialog);
                 break;
         }
     }
@@ -67,6 +67,6 @@ public final class GoldSIPDetailsListener implements SweetAlertDialog.OnSweetCli
      */
     @Override
     public void onActivityResult(Object result) {
-        GoldSIPDetailsActivity.onProfileResult(activity, (ActivityResult) result);
+        GoldSIPDetailsActivity.forwardProfileResult(activity, (ActivityResult) result);
     }
 }

@@ -366,7 +366,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * handleServerResponseCode; if that reports an expired session only the loader is dismissed,
      * otherwise the message is toasted, and then the saved message becomes the no-data text.
      */
-    private void parseGoldSipResponse(String tag, String response) {
+    void parseGoldSipResponse(String tag, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -423,7 +423,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * handleError. mapNDisplayData is not called here, so the views keep whatever they showed
      * before the request.
      */
-    private void processGoldSipError(VolleyError error) {
+    void processGoldSipError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -443,7 +443,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * Closes the dialog before calling callGetGoldSipAPI again, which clears the fields and starts
      * a new request.
      */
-    private void retryGoldSipAfterDismiss(SweetAlertDialog sweetAlertDialog) {
+    void retryGoldSipAfterDismiss(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         callGetGoldSipAPI();
     }
@@ -478,7 +478,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * Same code handling as parseGoldSipResponse, except that no message is stored; the finally
      * block always maps the benefits, so a failed reply hides the benefits block.
      */
-    private void parseBenefitsResponse(String tag, String response) {
+    void parseBenefitsResponse(String tag, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -523,7 +523,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * Same handling as processGoldSipError, with the retry dialog leading back to
      * getGoldSipBenefits.
      */
-    private void processBenefitsError(VolleyError error) {
+    void processBenefitsError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -542,7 +542,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
     /**
      * Dismisses the dialog and repeats the benefits request.
      */
-    private void retryBenefitsAfterDismiss(SweetAlertDialog sweetAlertDialog) {
+    void retryBenefitsAfterDismiss(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getGoldSipBenefits();
     }
@@ -577,7 +577,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * Same code handling as the other parsers; the finally block always calls mapNDisplayFaqData,
      * which can switch the whole screen to the no-data view.
      */
-    private void parseFaqsResponse(String tag, String response) {
+    void parseFaqsResponse(String tag, String response) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(response));
@@ -622,7 +622,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
      * A NoConnectionError offers a retry of the FAQ request, and other errors go to handleError;
      * the screen's empty-state check is not run on this path.
      */
-    private void processFaqsError(VolleyError error) {
+    void processFaqsError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -641,7 +641,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
     /**
      * Dismisses the dialog and repeats only the FAQ request.
      */
-    private void retryFaqsAfterDismiss(SweetAlertDialog sweetAlertDialog) {
+    void retryFaqsAfterDismiss(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getGoldSipFaqs();
     }

@@ -23,13 +23,13 @@ public final class GoldSIPHomeListener implements Response.ErrorListener, SweetA
         // Only types 3 and 4 are named. 0, 1, 2 and any other value go to the investments dialog.
         switch (type) {
             case 3:
-                GoldSIPHomeActivity.onSipHomeDialogClick(activity, sweetAlertDialog);
+                activity.retryGoldSipAfterDismiss(sweetAlertDialog);
                 break;
             case 4:
-                GoldSIPHomeActivity.onSipPlansDialogClick(activity, sweetAlertDialog);
+                activity.retryBenefitsAfterDismiss(sweetAlertDialog);
                 break;
             default:
-                GoldSIPHomeActivity.onSipInvestmentsDialogClick(activity, sweetAlertDialog);
+                activity.retryFaqsAfterDismiss(sweetAlertDialog);
                 break;
         }
     }
@@ -40,13 +40,13 @@ public final class GoldSIPHomeListener implements Response.ErrorListener, SweetA
         // error.
         switch (type) {
             case 0:
-                GoldSIPHomeActivity.handleSipHomeError(activity, error);
+                activity.processGoldSipError(error);
                 break;
             case 1:
-                GoldSIPHomeActivity.handleSipPlansError(activity, error);
+                activity.processBenefitsError(error);
                 break;
             default:
-                GoldSIPHomeActivity.handleSipInvestmentsError(activity, error);
+                activity.processFaqsError(error);
                 break;
         }
     }

@@ -22,13 +22,13 @@ public final class GoldSIPHomeResponseListener implements Response.Listener {
         // response throws ClassCastException.
         switch (type) {
             case 0:
-                GoldSIPHomeActivity.handleSipHomeResponse(activity, value, (String) response);
+                activity.parseGoldSipResponse(value, (String) response);
                 break;
             case 1:
-                GoldSIPHomeActivity.handleSipPlansResponse(activity, value, (String) response);
+                activity.parseBenefitsResponse(value, (String) response);
                 break;
             default:
-                GoldSIPHomeActivity.handleSipInvestmentsResponse(activity, value, (String) response);
+                activity.parseFaqsResponse(value, (String) response);
                 break;
         }
     }

@@ -247,7 +247,7 @@ public class GoldSIPInstallmentListActivity extends CommonBaseActivity implement
     /**
      * Handles errors of the current installments request
      */
-    private void handleCurrentInstallmentsError(VolleyError otpError) {
+    void handleCurrentInstallmentsError(VolleyError otpError) {
         // The error path does not call mapNDisplayData, so the list, header and no-data views keep
         // whatever state they had.
         try {
@@ -268,7 +268,7 @@ public class GoldSIPInstallmentListActivity extends CommonBaseActivity implement
         }
     }
 
-    private void retryAfterDialogDismiss(SweetAlertDialog sweetAlertDialog) {
+    void retryAfterDialogDismiss(SweetAlertDialog sweetAlertDialog) {
         // The dialog is dismissed before the retry. callGetCurrentInstallments then clears the old
         // state and shows the progress bar again.
         sweetAlertDialog.dismiss();

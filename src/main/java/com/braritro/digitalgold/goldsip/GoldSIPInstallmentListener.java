@@ -18,11 +18,11 @@ public final class GoldSIPInstallmentListener implements Response.ErrorListener,
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        GoldSIPInstallmentListActivity.onInstallmentsDialogClick(activity, sweetAlertDialog);
+        activity.retryAfterDialogDismiss(sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        GoldSIPInstallmentListActivity.handleInstallmentsError(activity, error);
+        activity.handleCurrentInstallmentsError(error);
     }
 }

@@ -478,7 +478,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      * calls mapNDisplayData, so a failed parse redraws from the plan stored earlier, or does
      * nothing when there is none.
      */
-    private void onInvestmentDetailsResponse(String requestUrl, String jsonResponse) {
+    void onInvestmentDetailsResponse(String requestUrl, String jsonResponse) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(jsonResponse));
@@ -516,7 +516,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      * A no-connection error shows a dialog whose retry action resends the same request; any other
      * Volley error goes to handleError.
      */
-    private void onGetInvestmentDetailsError(VolleyError error) {
+    void onGetInvestmentDetailsError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -537,7 +537,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
     /**
      * Closes the dialog before resending; the new request shows its own loading dialog.
      */
-    private void retryGetInvestmentDetails(SweetAlertDialog sw) {
+    void retryGetInvestmentDetails(SweetAlertDialog sw) {
         sw.dismiss();
         callGetGoldSipInvestmentDetails();
     }
@@ -895,7 +895,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      * the progress bar is hidden instead of the dialog. The finally block always redraws the three
      * sections.
      */
-    private void onPlanBenefitsResponse(String requestUrl, String jsonResponse) {
+    void onPlanBenefitsResponse(String requestUrl, String jsonResponse) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(jsonResponse));
@@ -985,7 +985,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
     /**
      * The language id is captured so that the retry asks again for the same language.
      */
-    private void onGetPlanBenefitsError(long languageId, VolleyError error) {
+    void onGetPlanBenefitsError(long languageId, VolleyError error) {
         try {
             hideProgressBar(pbLoadSIPBenefits);
             if (error != null) {
@@ -1006,7 +1006,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
     /**
      * Closes the dialog before resending the benefits request for the same language.
      */
-    private void retryGetPlanBenefits(long languageId, SweetAlertDialog sw) {
+    void retryGetPlanBenefits(long languageId, SweetAlertDialog sw) {
         sw.dismiss();
         getGoldSIPPlanBenefitsUseTNC(languageId);
     }
@@ -1171,10 +1171,10 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
                 if (selectedSchemeDurationEntity != null) {
                     double baseWeight = UDF.getDouble(etWeightForGoldSIP.getValue());
                     double baseAmount = UDF.getDouble(UDF.getFormattedAmount(metalRate * baseWeight));
-                    installmentAmount = ErrorMessages.divideAndFormat(baseAmount, ratePer);
+                    installmentAmount = ErrorMessages.applyRatePer(baseAmount, ratePer);
                     if (unit.equalsIgnoreCase("kg")) {
                         baseAmount = UDF.getDouble(UDF.getFormattedAmount(metalRate * baseWeight));
-                        installmentAmount = ErrorMessages.divideAndFormat(baseAmount, ratePer * 1000);
+                        installmentAmount = ErrorMessages.applyRatePer(baseAmount, ratePer * 1000);
                     }
                     weight = UDF.getFormattedWeight(baseWeight, currentActivity);
                     specialDiscountPercentage = selectedSchemeDurationEntity.getBenefitPercentage();
@@ -1255,7 +1255,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
             FrescoControllerListener controllerListener = new FrescoControllerListener<ImageInfo>() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
-                    ErrorMessages.logFailure(throwable, new StringBuilder(), ":", id, "onFailure");
+                    ErrorMessages.appendAndPrintLog(throwable, new StringBuilder(), ":", id, "onFailure");
                 }
 
                 @Override
@@ -1380,7 +1380,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      * toast. The finally block always calls proceedToPersonalDetails, which navigates only when
      * this response stored data.
      */
-    private void onValidateDetailsResponse(String requestUrl, String jsonResponse) {
+    void onValidateDetailsResponse(String requestUrl, String jsonResponse) {
         try {
             Gson gson = new Gson();
             JsonReader reader = new JsonReader(new StringReader(jsonResponse));
@@ -1459,7 +1459,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      * Same handling as the other request errors: a no-connection error offers a retry of the
      * validation, and any other error goes to handleError.
      */
-    private void onValidateDetailsError(VolleyError error) {
+    void onValidateDetailsError(VolleyError error) {
         try {
             dismissLoadingDialog();
             if (error != null) {
@@ -1481,7 +1481,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      * Closes the dialog and sends the validation again with the current calculated fields, not the
      * values of the first attempt.
      */
-    private void retryValidateDetails(SweetAlertDialog sw) {
+    void retryValidateDetails(SweetAlertDialog sw) {
         sw.dismiss();
         validateGoldSIPDetails();
     }

@@ -20,11 +20,11 @@ public final class GoldSIPInvestmentCallback implements Response.ErrorListener, 
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GoldSIPInvestmentActivity.onSipIdRequestError(activity, sipId,volleyError);
+        activity.onGetPlanBenefitsError(sipId, volleyError);
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-       GoldSIPInvestmentActivity.retryWithSipId(activity,sipId,sweetAlertDialog);
+       activity.retryGetPlanBenefits(sipId, sweetAlertDialog);
     }
 }

@@ -22,13 +22,13 @@ public final class GoldSIPInvestmentResponseListener implements Response.Listene
         // non-String response throws ClassCastException.
         switch (type) {
             case 0:
-                GoldSIPInvestmentActivity.handleInvestmentDetailsResponse(activity, value, (String) response);
+                activity.onInvestmentDetailsResponse(value, (String) response);
                 break;
             case 1:
-                GoldSIPInvestmentActivity.handleInvestmentPlansResponse(activity, value, (String) response);
+                activity.onPlanBenefitsResponse(value, (String) response);
                 break;
             default:
-                GoldSIPInvestmentActivity.handleStartSipResponse(activity, value, (String) response);
+                activity.onValidateDetailsResponse(value, (String) response);
                 break;
         }
     }

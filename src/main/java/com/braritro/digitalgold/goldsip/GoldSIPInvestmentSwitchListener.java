@@ -23,10 +23,10 @@ public final class GoldSIPInvestmentSwitchListener implements Response.ErrorList
         // the investment request error handler.
         switch (this.action) {
             case 0:
-                GoldSIPInvestmentActivity.onInvestmentDetailsError(activity,volleyError);
+                activity.onGetInvestmentDetailsError(volleyError);
                 break;
             default:
-                GoldSIPInvestmentActivity.onInvestmentRequestError(activity,volleyError);
+                activity.onValidateDetailsError(volleyError);
                 break;
         }
     }
@@ -36,10 +36,10 @@ public final class GoldSIPInvestmentSwitchListener implements Response.ErrorList
         // Only action 2 confirms the dialog. Every other code, 0 included, is treated as a retry.
         switch (this.action) {
             case 2:
-                GoldSIPInvestmentActivity.onDialogConfirmed(activity,sweetAlertDialog);
+                activity.retryValidateDetails(sweetAlertDialog);
                 break;
             default:
-                GoldSIPInvestmentActivity.onRetryClicked(activity,sweetAlertDialog);
+                activity.retryGetInvestmentDetails(sweetAlertDialog);
                 break;
         }
     }

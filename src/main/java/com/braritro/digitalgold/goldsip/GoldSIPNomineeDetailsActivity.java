@@ -159,7 +159,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         sddSubscriberName = binding.sddSubscriberName;
 
         // TextView.setMaxWidth takes the resource value as pixels.
-        tietRelation.setMaxWidth(activity.getResources().getInteger(R.integer._25));
+        tietRelation.setMaxWidth(currentActivity.getResources().getInteger(R.integer._25));
         btnNext.setOnClickListener(this);
         sddNomineeName.setOnClickListener(this);
         // For the focus listener, 0 means the nominee field and 1 means the subscriber field.
@@ -180,39 +180,39 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                 if (nomineeDetailsEntity.getRequiredName() == 1) {
                     requiredNomineeName = 1;
                     androidx.datastore.preferences.protobuf.a_2.t(
-                            activity,
+                            currentActivity,
                             R.string.nominee_name_star,
                             tilNomineeName);
                 } else {
                     requiredNomineeName = 0;
                     androidx.datastore.preferences.protobuf.a_2.t(
-                            activity,
+                            currentActivity,
                             R.string.nominee_name,
                             tilNomineeName);
                 }
                 if (nomineeDetailsEntity.getRequiredSubscriber() == 1) {
                     requiredSubscriberName = 1;
                     androidx.datastore.preferences.protobuf.a_2.t(
-                            activity,
+                            currentActivity,
                             R.string.subscriber_name_star,
                             tilSubscriberName);
                 } else {
                     requiredSubscriberName = 0;
                     androidx.datastore.preferences.protobuf.a_2.t(
-                            activity,
+                            currentActivity,
                             R.string.subscriber_name,
                             tilSubscriberName);
                 }
                 if (nomineeDetailsEntity.getRequiredRelationship() == 1) {
                     requiredRelationship = 1;
                     androidx.datastore.preferences.protobuf.a_2.t(
-                            activity,
+                            currentActivity,
                             R.string.relationship_star,
                             tilRelationship);
                 } else {
                     requiredRelationship = 0;
                     androidx.datastore.preferences.protobuf.a_2.t(
-                            activity,
+                            currentActivity,
                             R.string.relationship,
                             tilRelationship);
                 }
@@ -273,7 +273,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                     // therefore one more than the server index, and the lookup below runs after
                     // the insert so its index matches the adapter.
                     nomineeDetailsEntity.getAlNomineeRelationships().add(0, nomineeRelationshipEntity);
-                    NomineeArrayAdapter nomineeArrayAdapter = new NomineeArrayAdapter(activity, nomineeDetailsEntity.getAlNomineeRelationships());
+                    NomineeArrayAdapter nomineeArrayAdapter = new NomineeArrayAdapter(currentActivity, nomineeDetailsEntity.getAlNomineeRelationships());
                     spnrRelationship.setAdapter(nomineeArrayAdapter);
 
                     if (!TextUtils.isEmpty(nomineeDetailsEntity.getNomineeRelationship())) {
@@ -342,7 +342,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                 }
                 if (nomineeDetailsEntity.getAlNomineeNameSuggestions() != null && !nomineeDetailsEntity.getAlNomineeNameSuggestions().isEmpty()) {
                     alNominees = nomineeDetailsEntity.getAlNomineeNameSuggestions();
-                    nomineeSuggestionArrayAdapter = new SuggestionArrayAdapter(activity, nomineeDetailsEntity.getAlNomineeNameSuggestions());
+                    nomineeSuggestionArrayAdapter = new SuggestionArrayAdapter(currentActivity, nomineeDetailsEntity.getAlNomineeNameSuggestions());
                     sddNomineeName.setAdapter(nomineeSuggestionArrayAdapter);
                 } else {
                     // With no suggestions, alNominees stays empty, so a click on the field starts
@@ -356,7 +356,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                     sddSubscriberName.setEnabled(true);
                     if (nomineeDetailsEntity.getAlSubscriberNameSuggestions() != null && !nomineeDetailsEntity.getAlSubscriberNameSuggestions().isEmpty()) {
                         alSubscribers = nomineeDetailsEntity.getAlSubscriberNameSuggestions();
-                        subscriberSuggestionArrayAdapter = new SuggestionArrayAdapter(activity, nomineeDetailsEntity.getAlSubscriberNameSuggestions());
+                        subscriberSuggestionArrayAdapter = new SuggestionArrayAdapter(currentActivity, nomineeDetailsEntity.getAlSubscriberNameSuggestions());
                         sddSubscriberName.setAdapter(subscriberSuggestionArrayAdapter);
                     } else {
                         sddSubscriberName.enableDrawables(false);
@@ -374,14 +374,14 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
     private boolean isValidated() {
         if (requiredSubscriberName == 1) {
             if (TextUtils.isEmpty(sddSubscriberName.getText().toString().trim())) {
-                sddSubscriberName.setError(activity.getResources().getString(R.string.msg_enter_subscriber_name));
+                sddSubscriberName.setError(currentActivity.getResources().getString(R.string.msg_enter_subscriber_name));
                 sddSubscriberName.requestFocus();
                 return false;
             }
         }
         if (requiredNomineeName == 1) {
             if (TextUtils.isEmpty(sddNomineeName.getText().toString().trim())) {
-                sddNomineeName.setError(activity.getResources().getString(R.string.msg_enter_nominee_name));
+                sddNomineeName.setError(currentActivity.getResources().getString(R.string.msg_enter_nominee_name));
                 sddNomineeName.requestFocus();
                 return false;
             }
@@ -392,7 +392,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
             if (nomineeIsOther == 1) {
                 if (androidx.datastore.preferences.protobuf.a_2.A(tietRelation)) {
                     androidx.datastore.preferences.protobuf.a_2.s(
-                            activity,
+                            currentActivity,
                             R.string.msg_nominee_relation,
                             tietRelation);
                     tietRelation.requestFocus();
@@ -403,8 +403,8 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                 // of showing an inline error.
                 if (androidx.datastore.preferences.protobuf.a_2.A(tietRelationship)) {
                     androidx.datastore.preferences.protobuf.a_2.r(
-                            activity,
-                            R.string.msg_select_nominee_relationship, activity);
+                            currentActivity,
+                            R.string.msg_select_nominee_relationship, currentActivity);
                     spnrRelationship.performClick();
                     return false;
                 }
@@ -487,31 +487,31 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                     // does nothing visible.
                     if (!TextUtils.isEmpty(emptyResponseEntity.getCode())) {
                         if (emptyResponseEntity.getCode().equalsIgnoreCase("200")) {
-                            D();
+                            dismissLoadingDialog();
                             proceedToBillingDetails();
                         } else {
-                            if (A(emptyResponseEntity.getCode(), emptyResponseEntity.getMessage())) {
-                                D();
+                            if (handleServerResponseCode(emptyResponseEntity.getCode(), emptyResponseEntity.getMessage())) {
+                                dismissLoadingDialog();
 
                             } else {
                                 if (!TextUtils.isEmpty(emptyResponseEntity.getMessage())) {
-                                    UDF.showWarningSweetDialog(emptyResponseEntity.getMessage(), activity);
+                                    UDF.showWarningSweetDialog(emptyResponseEntity.getMessage(), currentActivity);
                                 }
                             }
                         }
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
-                    D();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             // A parse failure shows the exception message as a toast, and the screen stays.
-            UDF.showToast(activity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // D() runs here on every path, in addition to the calls inside the branches.
-            D();
+            dismissLoadingDialog();
         }
     }
 
@@ -525,13 +525,13 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
 
     private void onUpdateError(VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 // Only a missing connection offers the retry dialog. All other errors go to
                 // handleError. A null error produces only the D() call.
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity,
                             new GoldSIPNomineeCallback(this));
                 } else {
                     handleError(error);
@@ -547,7 +547,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
             // Assumes billing details are present whenever the plan entity is. The subscriber name
             // may be null if that field was optional and left empty.
             validateGoldSipPlanDataEntity.getBillingDetailsEntity().setName(strSubscriberName);
-            Intent intent = new Intent(activity, GoldSIPPaymentSummaryActivity.class);
+            Intent intent = new Intent(currentActivity, GoldSIPPaymentSummaryActivity.class);
             intent.putExtra("installmentAmount", installmentAmount);
             intent.putExtra("strEmail", strEmail);
             intent.putExtra("planId", planId);
@@ -571,15 +571,15 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                 intent.putExtra("unit", unit);
                 intent.putExtra("ratePer", ratePer);
             }
-            UDF.moveToOtherActivity(activity, intent, btnNext, "transitionGoldSIPPaymentSummary");
+            UDF.moveToOtherActivity(currentActivity, intent, btnNext, "transitionGoldSIPPaymentSummary");
         }
     }
 
     private void updateNomineeDetails() {
-        I();
+        showLoadingDialogOnUi();
         final String url = URLs.updateNomineeDetails;
         // Each send creates its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(activity);//Creating a Request Queue
+        RequestQueue queue = Volley.newRequestQueue(currentActivity);//Creating a Request Queue
 
         //Initializing our request using volley library
         final HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST,
@@ -605,7 +605,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
 
     @NonNull
     private String getParameterToUpdateNomineeDetails() {
-        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
         try {
             // org.json's put with a null value removes the key. For example, an empty optional
             // nominee name with no earlier value sends no "nominee_name" key at all.
@@ -654,7 +654,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         setContentView(view);
 
         super.onCreate(savedInstanceState);
-        activity = this;
+        currentActivity = this;
         MyApplication.setCurrentActivity(this);
         // Holds the most recently created instance for getInstance.
         goldSIPNomineeDetailsActivity = this;
@@ -667,7 +667,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         // Title order: the toolbar sets the app name, then this sets the screen name, then
         // initWidgets may replace it with the server title.
         initToolBar();
-        setTitle(activity.getResources().getString(R.string.nominee_details));
+        setTitle(currentActivity.getResources().getString(R.string.nominee_details));
         // Intent data must be read before initWidgets, which builds the form from
         // validateGoldSipPlanDataEntity.
         getIntentData(getIntent());

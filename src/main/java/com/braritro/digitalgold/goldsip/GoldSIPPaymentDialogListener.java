@@ -24,12 +24,12 @@ public final class GoldSIPPaymentDialogListener implements SweetAlertDialog.OnSw
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GoldSIPPaymentSummaryActivity. onPaymentStatusError(activity, value1, value2, value3, volleyError);
+        activity.handlePaymentStatusError(value1, value2, value3, volleyError);
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        GoldSIPPaymentSummaryActivity.onPaymentStatusRetry(activity,value1, value2, value3, sweetAlertDialog);
+        activity.retryPaymentStatus(value1, value2, value3, sweetAlertDialog);
     }
 
 }

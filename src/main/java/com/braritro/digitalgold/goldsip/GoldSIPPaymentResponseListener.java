@@ -22,19 +22,19 @@ public final class GoldSIPPaymentResponseListener implements Response.Listener {
         // 4 and above all reach the payment status handler.
         switch (this.action) {
             case 0:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreStatusResponse(activity,reference,(String)obj);
+                activity.handlePayAtStoreStatusResponse(reference,(String)obj);
                 break;
             case 1:
-                GoldSIPPaymentSummaryActivity.onPaymentOptionsResponse(activity,reference,(String)obj);
+                activity.handlePaymentOptionsResponse(reference,(String)obj);
                 break;
             case 2:
-                GoldSIPPaymentSummaryActivity.onVerifyPaymentResponse(activity,reference,(String)obj);
+                activity.handleVerifyPaymentResponse(reference,(String)obj);
                 break;
             case 3:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreCodeResponse(activity,reference,(String)obj);
+                activity.handleVerifyPayAtStoreResponse(reference,(String)obj);
                 break;
             default:
-                GoldSIPPaymentSummaryActivity.onPaymentStatusResponse(activity,reference,(String)obj);
+                activity.handlePaymentStatusBody(reference,(String)obj);
                 break;
         }
     }

@@ -184,7 +184,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         binding = ActivityGoldSipPaymentSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        baseActivity = this;
+        currentActivity = this;
         goldSIPPaymentSummaryActivity = this;
         MyApplication.setCurrentActivity(this);
 
@@ -198,9 +198,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         initToolBar();
 
-        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", baseActivity.getResources().getString(R.string.lbl_jewell_coin), baseActivity);
+        strJewellCoinLabel = ApplicationPreferences.getValue("jewell_coin_label", currentActivity.getResources().getString(R.string.lbl_jewell_coin), currentActivity);
 
-        setTitle(baseActivity.getResources().getString(R.string.payment_summary));
+        setTitle(currentActivity.getResources().getString(R.string.payment_summary));
 
         getIntentData(getIntent());
 
@@ -340,8 +340,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         etAgentCode = binding.layoutAgentCode.etAgentCode;
         // The length filters only cap typing. The agent code's 4 to 15 rule is enforced in
         // isAgentCodeValidated, and the points limit in isValidated.
-        etAgentCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(baseActivity.getResources().getInteger(R.integer.contact_number_length))});
-        etJewellPointsToRedeem.setFilters(new InputFilter[]{new InputFilter.LengthFilter(baseActivity.getResources().getInteger(R.integer.pin_code_length))});
+        etAgentCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(currentActivity.getResources().getInteger(R.integer.contact_number_length))});
+        etJewellPointsToRedeem.setFilters(new InputFilter[]{new InputFilter.LengthFilter(currentActivity.getResources().getInteger(R.integer.pin_code_length))});
 
         // Init the WebView
         wvCCAvenue.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -356,7 +356,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 if (verifyPaymentCCAvenueDataEntity != null && (url.equalsIgnoreCase(verifyPaymentCCAvenueDataEntity.getCancelUrl()) || url.equalsIgnoreCase(verifyPaymentCCAvenueDataEntity.getRedirectUrl()))) {
                     removeWebView();
                 } else {
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
 
@@ -364,7 +364,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Log.d("webUrl", url);
-                showProgress();
+                showLoadingDialogOnUi();
             }
 
             @Override
@@ -404,7 +404,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         btnEnableAutoPay.setOnClickListener(this);
         tvDownloadInvoice.setOnClickListener(this);
 
-        rvBillingDetails.setLayoutManager(new LinearLayoutManager(baseActivity));
+        rvBillingDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvBillingDetails.setItemAnimator(new DefaultItemAnimator());
 
         mapNDisplayPaymentData();
@@ -422,12 +422,12 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 // The length is counted before trimming, while emptiness is checked after
                 // trimming.
                 if (etAgentCode.getValue().length() < 4) {
-                    etAgentCode.setError(baseActivity.getResources().getString(R.string.msg_min_refrence_code_length));
+                    etAgentCode.setError(currentActivity.getResources().getString(R.string.msg_min_refrence_code_length));
                     etAgentCode.requestFocus();
                     return false;
                 }
                 if (etAgentCode.getValue().length() > 15) {
-                    etAgentCode.setError(baseActivity.getResources().getString(R.string.msg_max_refrence_code_length));
+                    etAgentCode.setError(currentActivity.getResources().getString(R.string.msg_max_refrence_code_length));
                     etAgentCode.requestFocus();
                     return false;
                 }
@@ -440,7 +440,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         // More points than maxJewellPoints block online payment. The error quotes the limit and
         // the coin label.
         if (inputJewellPoints > maxJewellPoints) {
-            etJewellPointsToRedeem.setError(baseActivity.getResources().getString(R.string.maximum_d_jewell_points_allowed_for_this_transaction, maxJewellPoints, strJewellCoinLabel));
+            etJewellPointsToRedeem.setError(currentActivity.getResources().getString(R.string.maximum_d_jewell_points_allowed_for_this_transaction, maxJewellPoints, strJewellCoinLabel));
             etJewellPointsToRedeem.requestFocus();
             etJewellPointsToRedeem.selectAll();
             return false;
@@ -448,12 +448,12 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         return isAgentCodeValidated();
     }
 
-    private void backPressedConfirmed(SweetAlertDialog sweetAlertDialog) {
+    void backPressedConfirmed(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         removeWebView();
     }
 
-    private void handlePaymentOptionsResponse(String url, String response) {
+    void handlePaymentOptionsResponse(String url, String response) {
         try {
             Gson gson;
             JsonReader reader;
@@ -472,31 +472,31 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                         // getPaymentOptions.
                         alPaymentOptions = paymentOptionSelectionListDataEntity.getAlPaymentOptions();
                     }
-                } else if (handleSessionErrorCode(paymentOptionSelectionListResponseEntity.getCode(), paymentOptionSelectionListResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(paymentOptionSelectionListResponseEntity.getCode(), paymentOptionSelectionListResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryPaymentOptions(SweetAlertDialog sweetAlertDialog) {
+    void retryPaymentOptions(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getPaymentOptions();
     }
 
-    private void handlePaymentOptionsError(VolleyError volleyError) {
+    void handlePaymentOptionsError(VolleyError volleyError) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (volleyError != null) {
                 volleyError.printStackTrace();
 
                 if (volleyError instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, this::retryPaymentOptions);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryPaymentOptions);
                 } else {
                     handleError(volleyError);
                 }
@@ -506,7 +506,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void handlePaymentStatusBody(String url, String response) {
+    void handlePaymentStatusBody(String url, String response) {
         try {
             Gson gson;
             JsonReader reader;
@@ -521,41 +521,41 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 strMsgFromResponse = sellDigiGoldResponseEntity.getMessage();
                 if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("200") && (sellDigiGoldResponseEntity.getData() != null) && !TextUtils.isEmpty(sellDigiGoldResponseEntity.getData().getStatus())) {
                     handlePaymentStatusResponse(sellDigiGoldResponseEntity.getData());
-                } else if (handleSessionErrorCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryPaymentStatus(String payment_id, String order_id, String signature, SweetAlertDialog sweetAlertDialog) {
+    void retryPaymentStatus(String payment_id, String order_id, String signature, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getPaymentStatus(payment_id, order_id, signature);
     }
 
-    private void handlePaymentStatusError(String payment_id, String order_id, String signature, VolleyError volleyError) {
+    void handlePaymentStatusError(String payment_id, String order_id, String signature, VolleyError volleyError) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (volleyError != null) {
                 volleyError.printStackTrace();
 
                 if (volleyError instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, sweetAlertDialog -> retryPaymentStatus(payment_id, order_id, signature, sweetAlertDialog));
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryPaymentStatus(payment_id, order_id, signature, sweetAlertDialog));
                 } else {
                     handleError(volleyError);
                 }
@@ -565,18 +565,18 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void onPayAtStoreSuccessOk(SweetAlertDialog sweetAlertDialog) {
+    void onPayAtStoreSuccessOk(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         btnGoldSIPPaymentSuccessOk.performClick();
     }
 
-    private void dismissPayAtStoreCode(SweetAlertDialog sweetAlertDialog) {
+    void dismissPayAtStoreCode(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         llGoldSIPCode.setVisibility(View.GONE);
         llGoldSIPSuccess.setVisibility(View.GONE);
     }
 
-    private void handlePayAtStoreStatusResponse(String url, String response) {
+    void handlePayAtStoreStatusResponse(String url, String response) {
         try {
             Gson gson;
             JsonReader reader;
@@ -590,50 +590,50 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
             if (sellDigiGoldResponseEntity != null && !TextUtils.isEmpty(sellDigiGoldResponseEntity.getCode())) {
                 strMsgFromResponse = sellDigiGoldResponseEntity.getMessage();
                 if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("200") && (sellDigiGoldResponseEntity.getData() != null)) {
-                    hideProgress();
+                    dismissLoadingDialog();
                     displaySuccessPopup(sellDigiGoldResponseEntity.getData());
                 } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("670")) {
-                    hideProgress();
+                    dismissLoadingDialog();
                     manageRateChange();
                 } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("671")) {
-                    UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity, baseActivity.getResources().getString(R.string.yes), baseActivity.getResources().getString(R.string.no), this::onPayAtStoreSuccessOk, SweetAlertDialog::dismissWithAnimation);
-                } else if (handleSessionErrorCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                    hideProgress();
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), this::onPayAtStoreSuccessOk, SweetAlertDialog::dismissWithAnimation);
+                } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
                     // Any other error hides both the code panel and the success panel, so the user
                     // goes back to the billing summary.
-                    UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity, this::dismissPayAtStoreCode);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, this::dismissPayAtStoreCode);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryPayAtStoreStatus(SweetAlertDialog sweetAlertDialog) {
+    void retryPayAtStoreStatus(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getPaymentStatusForPayAtStore();
     }
 
-    private void handlePayAtStoreStatusError(VolleyError volleyError) {
+    void handlePayAtStoreStatusError(VolleyError volleyError) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (volleyError != null) {
                 volleyError.printStackTrace();
 
                 if (volleyError instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, this::retryPayAtStoreStatus);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryPayAtStoreStatus);
                 } else {
                     handleError(volleyError);
                 }
@@ -643,14 +643,14 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void confirmRateChange(SweetAlertDialog sweetAlertDialog) {
+    void confirmRateChange(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
 
         // An existing SIP reloads its plan details in place. A new plan closes the earlier plan
         // screens and restarts investment from planId and investmentType, but only if both are
         // positive.
         if (sipPlanId > 0) {
-            new GetCurrentGoldSIPPlanDetails(baseActivity).getGoldSIPPlanDetails(sipPlanId);
+            new GetCurrentGoldSIPPlanDetails(currentActivity).getGoldSIPPlanDetails(sipPlanId);
         } else {
             if (GoldSIPInvestmentActivity.getInstance() != null && !GoldSIPInvestmentActivity.getInstance().isFinishing()) {
                 GoldSIPInvestmentActivity.getInstance().finish();
@@ -665,11 +665,11 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 GoldSIPNomineeDetailsActivity.getInstance().finish();
             }
             if (planId > 0 && investmentType > 0) {
-                Intent intent = new Intent(baseActivity, GoldSIPInvestmentActivity.class);
+                Intent intent = new Intent(currentActivity, GoldSIPInvestmentActivity.class);
                 intent.putExtra("planId", planId);
                 intent.putExtra("investmentType", investmentType);
-                UDF.moveToOtherActivity(baseActivity, intent, btnProceedToPayAtStore, "transitionGoldSIPInvestment");
-                baseActivity.finish();
+                UDF.moveToOtherActivity(currentActivity, intent, btnProceedToPayAtStore, "transitionGoldSIPInvestment");
+                currentActivity.finish();
             }
         }
     }
@@ -678,13 +678,13 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         RequestQueue requestQueue;
         String URL;
 
-        showProgress();
+        showLoadingDialogOnUi();
 
         // The list is reset before the request, so a failed or empty response leaves no options
         // and online payment goes ahead with option id 0.
         alPaymentOptions = new ArrayList<>();
 
-        requestQueue = Volley.newRequestQueue(baseActivity);
+        requestQueue = Volley.newRequestQueue(currentActivity);
 
         URL = URLs.getGoldSipPaymentOptions;
 
@@ -711,9 +711,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         RequestQueue requestQueue;
         String URL;
 
-        showProgress();
+        showLoadingDialogOnUi();
 
-        requestQueue = Volley.newRequestQueue(baseActivity);
+        requestQueue = Volley.newRequestQueue(currentActivity);
 
         URL = URLs.getGoldSipPaymentStatusForPayAtStore;
 
@@ -738,9 +738,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         RequestQueue requestQueue;
         String URL;
 
-        showProgress();
+        showLoadingDialogOnUi();
 
-        requestQueue = Volley.newRequestQueue(baseActivity);
+        requestQueue = Volley.newRequestQueue(currentActivity);
 
         URL = URLs.getGoldSipPaymentStatus;
 
@@ -767,12 +767,12 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         requestQueue.add(headerStringRequest);
     }
 
-    private void handleJewellPointsToggled(BillingDetailsEntity billingDetailsEntity, CompoundButton compoundButton, boolean b) {
+    public void handleJewellPointsToggled(BillingDetailsEntity billingDetailsEntity, CompoundButton compoundButton, boolean b) {
         if (b) {
             etJewellPointsToRedeem.setEnabled(true);
             // While points are being redeemed, pay-at-store is greyed out and cannot be clicked,
             // so points only ever go with an online payment.
-            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.gray_btn_corner_20));
+            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.gray_btn_corner_20));
             btnProceedToPayAtStore.setClickable(false);
             // An empty or non-positive entry is prefilled with the maximum points allowed for this
             // bill.
@@ -785,7 +785,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
             }
         } else {
             etJewellPointsToRedeem.setEnabled(false);
-            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.btn_view_btn_corner));
+            btnProceedToPayAtStore.setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.btn_view_btn_corner));
             btnProceedToPayAtStore.setClickable(true);
             etJewellPointsToRedeem.setValue("");
             // Unchecking restores the full instalment and sends zero points, whatever was typed
@@ -795,7 +795,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void handleActivityResult(ActivityResult result) {
+    void handleActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             // After the profile is completed, the button the user first pressed is clicked again.
             // isPayForOnline records which one it was.
@@ -807,20 +807,20 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void profileCompletedForOnline(SweetAlertDialog sweetAlertDialog) {
+    void profileCompletedForOnline(SweetAlertDialog sweetAlertDialog) {
         // The flag must be set before launching, because handleActivityResult reads it to decide
         // which button to re-click.
         isPayForOnline = true;
         sweetAlertDialog.dismiss();
-        Intent intent = new Intent(baseActivity, ProfileActivity.class);
+        Intent intent = new Intent(currentActivity, ProfileActivity.class);
         intent.putExtra("isAsActivityResult", true);
         profileCompletionActivityResultLauncher.launch(intent);
     }
 
-    private void profileCompletedForStore(SweetAlertDialog sweetAlertDialog) {
+    void profileCompletedForStore(SweetAlertDialog sweetAlertDialog) {
         isPayForOnline = false;
         sweetAlertDialog.dismiss();
-        Intent intent = new Intent(baseActivity, ProfileActivity.class);
+        Intent intent = new Intent(currentActivity, ProfileActivity.class);
         intent.putExtra("isAsActivityResult", true);
         profileCompletionActivityResultLauncher.launch(intent);
     }
@@ -834,8 +834,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         return true;
     }
 
-    private void renderCcAvenuePost() {
-        hideProgress();
+    void renderCcAvenuePost() {
+        dismissLoadingDialog();
 
         try {
             String postData;
@@ -851,8 +851,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void renderCcAvenueEncPost() {
-        hideProgress();
+    void renderCcAvenueEncPost() {
+        dismissLoadingDialog();
 
         try {
             encVal = verifyPaymentCCAvenueDataEntity.getEncVal();
@@ -870,7 +870,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void renderRsaEncrypt(String rsaKey) {
+    public void renderRsaEncrypt(String rsaKey) {
         try {
             if (!TextUtils.isEmpty(rsaKey)) {
                 StringBuilder vEncVal = new StringBuilder();
@@ -896,12 +896,12 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
             requestQueue.cancelAll("SEARCHING_COUPONS");
             requestQueue.getCache().clear();
 
-            hideProgress();
+            dismissLoadingDialog();
             if (volleyError != null) {
                 volleyError.printStackTrace();
 
                 if (volleyError instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, this::retryVerifyPayAtStore);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryVerifyPayAtStore);
                 } else {
                     handleError(volleyError);
                 }
@@ -911,7 +911,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void handleVerifyPayAtStoreResponse(String url, String response) {
+    void handleVerifyPayAtStoreResponse(String url, String response) {
         try {
             Gson gson;
             JsonReader reader;
@@ -929,33 +929,33 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                         if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("200") && (sellDigiGoldResponseEntity.getData() != null)) {
                             showCodeDialog(sellDigiGoldResponseEntity.getData());
                         } else if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("670")) {
-                            hideProgress();
+                            dismissLoadingDialog();
                             manageRateChange();
-                        } else if (handleAppErrorCode(sellDigiGoldResponseEntity.getCode(), strMsgFromResponse)) {
-                            hideProgress();
+                        } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), strMsgFromResponse)) {
+                            dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(strMsgFromResponse)) {
-                            UDF.showErrorSweetDialog(strMsgFromResponse, baseActivity);
+                            UDF.showErrorSweetDialog(strMsgFromResponse, currentActivity);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
-    private void retryVerifyPayAtStore(SweetAlertDialog sweetAlertDialog) {
+    void retryVerifyPayAtStore(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyNGetCodeForGoldSipPayAtStore();
     }
 
-    private void handleVerifyPaymentResponse(String url, String response) {
+    void handleVerifyPaymentResponse(String url, String response) {
         try {
             Gson gson;
             JsonReader reader;
@@ -980,55 +980,55 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                         // error, is shown.
                         if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_RAZOR_PAY) && verifyPaymentResponseEntity.getData().getRazorpay() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getAuthKey()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getAmount()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getCurrency()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getName()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getRazorpay().getOrderId())) {
                             verifyPaymentRazorPayDataEntity = verifyPaymentResponseEntity.getData().getRazorpay();
-                            hideProgress();
+                            dismissLoadingDialog();
                             payWithRazorPay();
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CC_AVENUE) && verifyPaymentResponseEntity.getData().getCcAvenue() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getAccessCode()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getMerchantId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getOrderId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getAmount()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getCurrency()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCcAvenue().getTransactionUrl())) {
                             verifyPaymentCCAvenueDataEntity = verifyPaymentResponseEntity.getData().getCcAvenue();
                             payWithCCAvenue();
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_PAY_U_MONEY) && verifyPaymentResponseEntity.getData().getPayumoney() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getAmount()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getProductInfo()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getKey()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getPhone()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getTransactionId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getName()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getSurl()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getFurl()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getPayumoney().getEmail())) {
                             verifyPaymentPayUMoneyDataEntity = verifyPaymentResponseEntity.getData().getPayumoney();
-                            new PayWithPayUMoney(baseActivity, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
+                            new PayWithPayUMoney(currentActivity, verifyPaymentPayUMoneyDataEntity, selectedPaymentOptionEntity);
                         } else if (verifyPaymentResponseEntity.getData().getPaymentMethod().equalsIgnoreCase(Tags.Constants.METHOD_CASH_FREE) && verifyPaymentResponseEntity.getData().getCashfree() != null && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getPaymentSessionId()) && !TextUtils.isEmpty(verifyPaymentResponseEntity.getData().getCashfree().getOrderId())) {
                             verifyPaymentCashFreeDataEntity = verifyPaymentResponseEntity.getData().getCashfree();
-                            new PayWithCashFree(baseActivity, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
+                            new PayWithCashFree(currentActivity, verifyPaymentCashFreeDataEntity, verifyPaymentResponseEntity.getData().getIsSandbox());
                         } else {
                             if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                                strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             }
-                            UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                            UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                         }
                     } else {
                         if (TextUtils.isEmpty(strMsgFromResponse)) {
-                            strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                            strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                         }
-                        UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                        UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                     }
 
                 } else if (verifyPaymentResponseEntity.getCode().equalsIgnoreCase("670")) {
-                    hideProgress();
+                    dismissLoadingDialog();
                     manageRateChange();
-                } else if (handleSessionErrorCode(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(verifyPaymentResponseEntity.getCode(), verifyPaymentResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(strMsgFromResponse)) {
-                        strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                        strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                     }
-                    UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                    UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
                 }
             } else {
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.error_msg);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(baseActivity, "Exception : " + e.getMessage());
+            UDF.showToast(currentActivity, "Exception : " + e.getMessage());
         } finally {
             // The option dialog is closed whatever the outcome, so a failed verify never leaves it
             // open over the result dialog.
             try {
-                hideProgress();
+                dismissLoadingDialog();
                 if (dialogPaymentOptionSelection != null && dialogPaymentOptionSelection.isShowing()) {
                     dialogPaymentOptionSelection.dismiss();
                 }
@@ -1038,19 +1038,19 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
-    private void retryVerifyPayment(SweetAlertDialog sweetAlertDialog) {
+    void retryVerifyPayment(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         verifyPaymentDetails();
     }
 
-    private void handleVerifyPaymentError(VolleyError volleyError) {
+    void handleVerifyPaymentError(VolleyError volleyError) {
         try {
-            hideProgress();
+            dismissLoadingDialog();
             if (volleyError != null) {
                 volleyError.printStackTrace();
 
                 if (volleyError instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(baseActivity.getResources().getString(R.string.msg_no_internet), baseActivity, this::retryVerifyPayment);
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryVerifyPayment);
                 } else {
                     handleError(volleyError);
                 }
@@ -1065,7 +1065,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
      */
     private void manageRateChange() {
         if (!TextUtils.isEmpty(strMsgFromResponse)) {
-            UDF.showNonCancellableInfoSweetDialog(strMsgFromResponse, baseActivity, this::confirmRateChange);
+            UDF.showNonCancellableInfoSweetDialog(strMsgFromResponse, currentActivity, this::confirmRateChange);
         }
     }
 
@@ -1079,32 +1079,32 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
             // shows nothing.
             if (status.equalsIgnoreCase("created") || status.equalsIgnoreCase("captured")) {
                 // success
-                hideProgress();
+                dismissLoadingDialog();
                 displaySuccessPopup(data);
             } else if (status.equalsIgnoreCase("failed")) {
                 // failed
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.msg_transaction_failed);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_failed);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             } else if (status.equalsIgnoreCase("pending")) {
                 // pending
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.msg_transaction_pending);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_pending);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             } else if (status.equalsIgnoreCase("cancelled")) {
                 // cancelled
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.msg_transaction_cancelled);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_cancelled);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             } else if (status.equalsIgnoreCase("late_authorized")) {
                 // late authorized
                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                    strMsgFromResponse = baseActivity.getResources().getString(R.string.msg_transaction_late_authorise);
+                    strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_transaction_late_authorise);
                 }
-                UDF.showWarningSweetDialog(strMsgFromResponse, baseActivity);
+                UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity);
             }
         }
     }
@@ -1250,30 +1250,30 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                                 installmentAmountToDisplay = installmentAmount;
                                 inputJewellPoints = 0;
                             }
-                            tvTotalAmount.setText(baseActivity.getResources().getString(R.string.rs_s, UDF.formatAmount(UDF.getFormattedAmount(installmentAmountToDisplay))));
+                            tvTotalAmount.setText(currentActivity.getResources().getString(R.string.rs_s, UDF.formatAmount(UDF.getFormattedAmount(installmentAmountToDisplay))));
                         }
                     });
                     cbPointsToRedeem.setOnCheckedChangeListener((compoundButton, b) -> handleJewellPointsToggled(billingDetailsEntity, compoundButton, b));
                 } else {
                     llJewellPoints.setVisibility(View.GONE);
                 }
-                UDF.manageTermsNUse(baseActivity, cbTNC, billingDetailsEntity.getTermsNConditionsUrl(), billingDetailsEntity.getTermsNConditionsTitle());
+                UDF.manageTermsNUse(currentActivity, cbTNC, billingDetailsEntity.getTermsNConditionsUrl(), billingDetailsEntity.getTermsNConditionsTitle());
             }
         }
     }
 
     @NonNull
     private String parametersToGetPaymentOptions() {
-        return UDF.commonParametersForJson(baseActivity, true, true).toString();
+        return UDF.commonParametersForJson(currentActivity, true, true).toString();
     }
 
     @NonNull
     private String parametersToGetPaymentStatus(String payment_id, String order_id, String signature) {
-        return UDF.parametersToGetPaymentStatus(baseActivity, paymentMethod, payment_id, order_id, signature, errorCode, errorDescription, verifyPaymentCCAvenueDataEntity, verifyPaymentPayUMoneyDataEntity, verifyPaymentCashFreeDataEntity);
+        return UDF.parametersToGetPaymentStatus(currentActivity, paymentMethod, payment_id, order_id, signature, errorCode, errorDescription, verifyPaymentCCAvenueDataEntity, verifyPaymentPayUMoneyDataEntity, verifyPaymentCashFreeDataEntity);
     }
 
     private String parametersToGetPaymentStatusForPayAtStore() {
-        JSONObject jsonObject = UDF.commonParametersForJson(baseActivity, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
 
         try {
             // The code shown on screen is sent trimmed. If it is missing, the text view's current
@@ -1289,7 +1289,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     private JSONObject parametersToVerifyPayment() {
         JSONObject jsonObject;
 
-        jsonObject = UDF.commonParametersForJson(baseActivity, true, true);
+        jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
 
         try {
             jsonObject.put("payment_amount", installmentAmount);
@@ -1359,7 +1359,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
     private void payWithCCAvenue() {
         if (verifyPaymentCCAvenueDataEntity != null) {
-            GetCCAvenueRSA getCCAvenueRSA = new GetCCAvenueRSA(baseActivity);
+            GetCCAvenueRSA getCCAvenueRSA = new GetCCAvenueRSA(currentActivity);
             long paymentOptionId = 0;
             if (selectedPaymentOptionEntity != null && selectedPaymentOptionEntity.getPaymentOptionId() > 0) {
                 paymentOptionId = selectedPaymentOptionEntity.getPaymentOptionId();
@@ -1426,9 +1426,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
             UDF.printLog("CheckoutParams", options.toString());
 
-            checkout.open(baseActivity, options);
+            checkout.open(currentActivity, options);
         } catch (Exception e) {
-            UDF.showToast(baseActivity, "Error in payment: " + e.getMessage());
+            UDF.showToast(currentActivity, "Error in payment: " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -1442,7 +1442,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
 
         try {
-            Checkout.clearUserData(baseActivity);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1463,7 +1463,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
             getPaymentStatus("", verifyPaymentRazorPayDataEntity.getOrderId(), "");
         }
         try {
-            Checkout.clearUserData(baseActivity);
+            Checkout.clearUserData(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1474,7 +1474,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         // While the gateway web view is open, back asks for confirmation. On the success screen
         // back is ignored, so the OK button is the only way out.
         if (rlPayWithCCAvenue != null && rlPayWithCCAvenue.getVisibility() == View.VISIBLE) {
-            UDF.showWarningSweetDialog(baseActivity.getResources().getString(R.string.payment), baseActivity.getResources().getString(R.string.are_you_sure_to_exit_from_payment), baseActivity, this::backPressedConfirmed, SweetAlertDialog::dismissWithAnimation);
+            UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.payment), currentActivity.getResources().getString(R.string.are_you_sure_to_exit_from_payment), currentActivity, this::backPressedConfirmed, SweetAlertDialog::dismissWithAnimation);
         } else if (llGoldSIPSuccess.getVisibility() == View.VISIBLE) {
             // do nothing cause user is on success screen
         } else {
@@ -1527,7 +1527,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         // back, because the web view and the layout may only be changed on the UI thread.
         Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
-        showProgress();
+        showLoadingDialogOnUi();
         newSingleThreadExecutor.execute(() -> renderRsaEncrypt(rsa_key));
     }
 
@@ -1543,18 +1543,18 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                     if (getCCAvenueRSADataEntity != null && !TextUtils.isEmpty(getCCAvenueRSADataEntity.getRsaPublicKey()) && !ServiceUtility.chkNull(getCCAvenueRSADataEntity.getRsaPublicKey()).equals("") && !ServiceUtility.chkNull(getCCAvenueRSADataEntity.getRsaPublicKey()).toString().contains("ERROR")) {
                         renderView(getCCAvenueRSADataEntity.getRsaPublicKey());
                     } else if (!TextUtils.isEmpty(sippersonalDetailsResponseEntity.getMessage())) {
-                        UDF.showWarningSweetDialog(sippersonalDetailsResponseEntity.getMessage(), baseActivity);
+                        UDF.showWarningSweetDialog(sippersonalDetailsResponseEntity.getMessage(), currentActivity);
                     }
-                } else if (handleSessionErrorCode(sippersonalDetailsResponseEntity.getCode(), sippersonalDetailsResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(sippersonalDetailsResponseEntity.getCode(), sippersonalDetailsResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(sippersonalDetailsResponseEntity.getMessage())) {
-                    UDF.showWarningSweetDialog(sippersonalDetailsResponseEntity.getMessage(), baseActivity);
+                    UDF.showWarningSweetDialog(sippersonalDetailsResponseEntity.getMessage(), currentActivity);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1598,7 +1598,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         RequestQueue requestQueue;
         String URL;
 
-        showProgress();
+        showLoadingDialogOnUi();
 
         // null here, where the other request starters use "". The response handler overwrites it
         // either way.
@@ -1606,7 +1606,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         URL = URLs.verifyNGetCodeForGoldSipPayAtStore;
 
-        requestQueue = Volley.newRequestQueue(baseActivity);
+        requestQueue = Volley.newRequestQueue(currentActivity);
 
         HeaderStringRequest searchingCouponRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> handleVerifyPayAtStoreResponse(URL, response), volleyError -> handleVerifyPayAtStoreError(requestQueue, volleyError)) {
 
@@ -1638,7 +1638,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         RequestQueue requestQueue;
         String URL;
 
-        showProgress();
+        showLoadingDialogOnUi();
 
         paymentMethod = "";
         verifyPaymentRazorPayDataEntity = null;
@@ -1654,7 +1654,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         errorCode = -1;
         errorDescription = "";
 
-        requestQueue = Volley.newRequestQueue(baseActivity);
+        requestQueue = Volley.newRequestQueue(currentActivity);
 
         URL = URLs.verifyGoldSipPayment;
         HeaderStringRequest verifyPaymentRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> handleVerifyPaymentResponse(URL, response), this::handleVerifyPaymentError) {
@@ -1678,8 +1678,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         if (v == btnProceedToPay) {
             if (isValidated()) {
                 if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked()) {
-                    UDF.showToast(baseActivity, baseActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
-                } else if (UDF.isProfileCompleted(baseActivity)) {
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
+                } else if (UDF.isProfileCompleted(currentActivity)) {
                     // A zero amount goes straight to verify with no gateway option. Two or more
                     // options open the chooser, exactly one is picked automatically, and none
                     // sends option id 0.
@@ -1695,25 +1695,25 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                         verifyPaymentDetails();
                     }
                 } else {
-                    UDF.showCancellableInfoSweetDialog(baseActivity.getResources().getString(R.string.complete_profile_before_proceed_buy_digi_gold), baseActivity, this::profileCompletedForOnline);
+                    UDF.showCancellableInfoSweetDialog(currentActivity.getResources().getString(R.string.complete_profile_before_proceed_buy_digi_gold), currentActivity, this::profileCompletedForOnline);
                 }
             }
         } else if (v == btnProceedToPayAtStore) {
             if (isAgentCodeValidated()) {
                 if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked()) {
-                    UDF.showToast(baseActivity, baseActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
-                } else if (UDF.isProfileCompleted(baseActivity)) {
+                    UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_t_n_c_agree_to_payment));
+                } else if (UDF.isProfileCompleted(currentActivity)) {
                     verifyNGetCodeForGoldSipPayAtStore();
                 } else {
-                    UDF.showCancellableInfoSweetDialog(baseActivity.getResources().getString(R.string.complete_profile_before_proceed_buy_digi_gold), baseActivity, this::profileCompletedForStore);
+                    UDF.showCancellableInfoSweetDialog(currentActivity.getResources().getString(R.string.complete_profile_before_proceed_buy_digi_gold), currentActivity, this::profileCompletedForStore);
                 }
             }
         } else if (v == btnGoldSIPPaymentSuccessOk) {
             // Success OK closes every SIP screen still alive, opens the SIP section fresh, and
             // then finishes this screen.
             removeUnnecessaryActivity();
-            UDF.moveToGoldSIP(baseActivity, 0, null);
-            baseActivity.finish();
+            UDF.moveToGoldSIP(currentActivity, 0, null);
+            currentActivity.finish();
         } else if (v == tvDownloadInvoice) {
             if (transactionType > 0 && transactionId > 0) {
                 onExternalStoragePermissionAllowed();
@@ -1721,27 +1721,27 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         } else if (v == btnRedeemOk) {
             proceedForPayAtStore();
         } else if (v == tvRedeemCode) {
-            ClipboardManager clipboardManager = (ClipboardManager) baseActivity.getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) currentActivity.getSystemService(CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(clipData);
-                UDF.showToast(baseActivity, baseActivity.getResources().getString(R.string.code_copied));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.code_copied));
             }
         } else if (v == btnEnableAutoPay) {
             // Auto-pay opens only with a SIP id taken from a status response. The SIP screen is
             // opened under it so that back returns there.
             if (mySipId > 0) {
                 removeUnnecessaryActivity();
-                UDF.moveToGoldSIP(baseActivity, 0, null);
-                UDF.moveToEnableAutoPay(baseActivity, mySipId, v);
-                baseActivity.finish();
+                UDF.moveToGoldSIP(currentActivity, 0, null);
+                UDF.moveToEnableAutoPay(currentActivity, mySipId, v);
+                currentActivity.finish();
             }
         }
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        hideProgress();
+        dismissLoadingDialog();
 
         if (file != null && file.exists()) {
             try {
@@ -1752,24 +1752,24 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 // A path without a dot yields the whole path as its last piece.
                 String fileName = name[(name.length) - 1].toLowerCase(Locale.ENGLISH);
                 if (fileName.contains("pdf")) {
-                    UDF.viewPdf(file, baseActivity);
+                    UDF.viewPdf(file, currentActivity);
                 } else {
-                    UDF.viewImage(file, baseActivity);
+                    UDF.viewImage(file, currentActivity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(baseActivity, baseActivity.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
             }
         } else {
-            UDF.showToast(baseActivity, baseActivity.getResources().getString(R.string.msg_file_not_found));
+            UDF.showToast(currentActivity, currentActivity.getResources().getString(R.string.msg_file_not_found));
         }
     }
 
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgress();
-        new GetDownloadInvoice(baseActivity, transactionType, transactionId).downloadInvoice();
+        showLoadingDialogOnUi();
+        new GetDownloadInvoice(currentActivity, transactionType, transactionId).downloadInvoice();
     }
 
     @Override
@@ -1785,24 +1785,24 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                             strInvoiceUrl = dataEntity.getDownloadPath();
                         }
                     }
-                } else if (handleAppErrorCode(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(getDownloadInvoiceResponseEntity.getCode(), getDownloadInvoiceResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(getDownloadInvoiceResponseEntity.getMessage())) {
-                    UDF.showToast(baseActivity, getDownloadInvoiceResponseEntity.getMessage());
+                    UDF.showToast(currentActivity, getDownloadInvoiceResponseEntity.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // The file name is the text after the last '/'. For ".../inv/INV-12.pdf" that is
             // "INV-12.pdf", and a URL without '/' is used whole.
             String name = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            showProgress();
-            new DownloadFile(baseActivity, strInvoiceUrl, name, this);
+            showLoadingDialogOnUi();
+            new DownloadFile(currentActivity, strInvoiceUrl, name, this);
         } else {
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
@@ -1827,19 +1827,19 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     private void displayPaymentOptionsDialog() {
         try {
             selectedPaymentOptionEntity = null;
-            dialogPaymentOptionSelection = new Dialog(baseActivity);
+            dialogPaymentOptionSelection = new Dialog(currentActivity);
             dialogPaymentOptionSelection.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogPaymentOptionSelection.setCancelable(true);
             dialogPaymentOptionSelection.setCanceledOnTouchOutside(true);
             dialogPaymentOptionSelection.setContentView(R.layout.dialog_payment_selection);
 
             RecyclerView rvPaymentOptionSelection = dialogPaymentOptionSelection.findViewById(R.id.rvPaymentOptionSelection);
-            rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(baseActivity));
+            rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(currentActivity));
             rvPaymentOptionSelection.setItemAnimator(new DefaultItemAnimator());
-            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(baseActivity, alPaymentOptions);
+            PaymentOptionSelectionAdapter paymentOptionSelectionAdapter = new PaymentOptionSelectionAdapter(currentActivity, alPaymentOptions);
             rvPaymentOptionSelection.setAdapter(paymentOptionSelectionAdapter);
 
-            if (baseActivity != null && !baseActivity.isFinishing() && !dialogPaymentOptionSelection.isShowing()) {
+            if (currentActivity != null && !currentActivity.isFinishing() && !dialogPaymentOptionSelection.isShowing()) {
                 dialogPaymentOptionSelection.show();
             }
 
@@ -1867,15 +1867,15 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                     if ((getCurrentGoldSIPPlanDetailsResponseEntity.getData() != null)) {
                         getCurrentGoldSIPPlanDetailsDataEntity = getCurrentGoldSIPPlanDetailsResponseEntity.getData();
                     }
-                } else if (handleAppErrorCode(getCurrentGoldSIPPlanDetailsResponseEntity.getCode(), getCurrentGoldSIPPlanDetailsResponseEntity.getMessage())) {
-                    hideProgress();
+                } else if (handleServerResponseCode(getCurrentGoldSIPPlanDetailsResponseEntity.getCode(), getCurrentGoldSIPPlanDetailsResponseEntity.getMessage())) {
+                    dismissLoadingDialog();
                 } else if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsResponseEntity.getMessage())) {
-                    UDF.showToast(baseActivity, getCurrentGoldSIPPlanDetailsResponseEntity.getMessage());
+                    UDF.showToast(currentActivity, getCurrentGoldSIPPlanDetailsResponseEntity.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hideProgress();
+            dismissLoadingDialog();
         } finally {
             // Reloaded plan data replaces the captions, amount, weight and rate, and the summary
             // is redrawn only when payment is allowed. Otherwise the server's reason is shown.
@@ -1891,13 +1891,13 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 // This amount is replaced again by the bill total when mapNDisplayPaymentData
                 // runs.
                 this.installmentAmount = getCurrentGoldSIPPlanDetailsDataEntity.getPayableAmount();
-                this.weight = UDF.getFormattedWeight(getCurrentGoldSIPPlanDetailsDataEntity.getWeight(), baseActivity);
+                this.weight = UDF.getFormattedWeight(getCurrentGoldSIPPlanDetailsDataEntity.getWeight(), currentActivity);
                 this.metalRate = getCurrentGoldSIPPlanDetailsDataEntity.getMetalRate();
                 // Payment is allowed only when the value is exactly 1.
                 if (getCurrentGoldSIPPlanDetailsDataEntity.getAllowForPayment() == 1) {
                     mapNDisplayPaymentData();
                 } else if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowForPaymentMsg())) {
-                    UDF.showWarningSweetDialog(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowForPaymentMsg(), baseActivity);
+                    UDF.showWarningSweetDialog(getCurrentGoldSIPPlanDetailsDataEntity.getNotAllowForPaymentMsg(), currentActivity);
                 }
             }
         }

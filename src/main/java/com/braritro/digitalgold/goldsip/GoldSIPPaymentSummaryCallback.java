@@ -27,13 +27,13 @@ public final class GoldSIPPaymentSummaryCallback implements SweetAlertDialog.OnS
         // payment verification error handler.
         switch (this.action) {
             case 1:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreStatusError(activity,volleyError);
+                activity.handlePayAtStoreStatusError(volleyError);
                 break;
             case 3:
-                GoldSIPPaymentSummaryActivity.onPaymentOptionsError(activity,volleyError);
+                activity.handlePaymentOptionsError(volleyError);
                 break;
             default:
-                GoldSIPPaymentSummaryActivity.onVerifyPaymentError(activity,volleyError);
+                activity.handleVerifyPaymentError(volleyError);
                 break;
         }
 
@@ -45,34 +45,34 @@ public final class GoldSIPPaymentSummaryCallback implements SweetAlertDialog.OnS
         // handler. A new code needs its own case before it is used here.
         switch (this.action) {
             case 0:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreRetry(activity,sweetAlertDialog);
+                activity.retryPayAtStoreStatus(sweetAlertDialog);
                 break;
             case 2:
-                GoldSIPPaymentSummaryActivity.onBackPressedConfirmed(activity,sweetAlertDialog);
+                activity.backPressedConfirmed(sweetAlertDialog);
                 break;
             case 4:
-                GoldSIPPaymentSummaryActivity.onPaymentOptionsRetry(activity,sweetAlertDialog);
+                activity.retryPaymentOptions(sweetAlertDialog);
                 break;
             case 6:
-                GoldSIPPaymentSummaryActivity.onVerifyPaymentRetry(activity,sweetAlertDialog);
+                activity.retryVerifyPayment(sweetAlertDialog);
                 break;
             case 7:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreOk(activity,sweetAlertDialog);
+                activity.onPayAtStoreSuccessOk(sweetAlertDialog);
                 break;
             case 8:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreDismissSuccess(activity,sweetAlertDialog);
+                activity.dismissPayAtStoreCode(sweetAlertDialog);
                 break;
             case 10:
-                GoldSIPPaymentSummaryActivity.onPayAtStoreCodeRetry(activity,sweetAlertDialog);
+                activity.retryVerifyPayAtStore(sweetAlertDialog);
                 break;
             case 11:
-                GoldSIPPaymentSummaryActivity.onProfileCompletedForOnline(activity,sweetAlertDialog);
+                activity.profileCompletedForOnline(sweetAlertDialog);
                 break;
             case 12:
-                GoldSIPPaymentSummaryActivity.onProfileCompletedForStore(activity,sweetAlertDialog);
+                activity.profileCompletedForStore(sweetAlertDialog);
                 break;
             default:
-                GoldSIPPaymentSummaryActivity.onRateChangeConfirmed(activity,sweetAlertDialog);
+                activity.confirmRateChange(sweetAlertDialog);
                 break;
         }
     }
@@ -81,7 +81,7 @@ public final class GoldSIPPaymentSummaryCallback implements SweetAlertDialog.OnS
     public void onActivityResult(Object obj) {
         // The cast assumes this callback is registered with an ActivityResult contract. Any other
         // result type throws ClassCastException.
-        GoldSIPPaymentSummaryActivity.onProfileActivityResult(activity,(androidx.activity.result.ActivityResult) obj);
+        activity.handleActivityResult((androidx.activity.result.ActivityResult) obj);
     }
 
 }

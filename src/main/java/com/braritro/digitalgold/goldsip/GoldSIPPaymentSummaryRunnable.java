@@ -14,10 +14,10 @@ public final class GoldSIPPaymentSummaryRunnable implements Runnable {
         // Action 0 runs onCcAvenueRenderPost. Every other value runs onCcAvenueRenderEncPost.
         switch (this.action) {
             case 0:
-                GoldSIPPaymentSummaryActivity.onCcAvenueRenderPost(activity);
+                activity.renderCcAvenuePost();
                 break;
             default:
-                GoldSIPPaymentSummaryActivity.onCcAvenueRenderEncPost(activity);
+                activity.renderCcAvenueEncPost();
                 break;
         }
     }

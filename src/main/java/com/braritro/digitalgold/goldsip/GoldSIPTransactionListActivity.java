@@ -86,7 +86,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         binding = ActivityGoldSipTransactionListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        context = this;
+        currentActivity = this;
         goldSIPTransactionListActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -97,7 +97,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         initToolBar();
         // Must follow initToolBar, which sets the title to the app name. This call replaces that
         // title.
-        setTitle(context.getResources().getString(R.string.transactions));
+        setTitle(currentActivity.getResources().getString(R.string.transactions));
         initWidgets();
     }
 
@@ -124,7 +124,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         page = 1;
         isLoadMore = false;
         alInvestedPlans = new ArrayList<>();
-        rvGoldSipTransactions.setLayoutManager(new LinearLayoutManager(context));
+        rvGoldSipTransactions.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvGoldSipTransactions.setHasFixedSize(true);
         btnStartNewInvestment.setOnClickListener(this);
         // Extras must be read before the first request, because planId is written into its body.
@@ -144,12 +144,12 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
             // A non-empty msgStartNewSip, which only a first-page response sets, asks for
             // confirmation first. Otherwise the investment screen opens directly.
             if (!TextUtils.isEmpty(msgStartNewSip)) {
-                UDF.showWarningSweetDialogWithFocusOnNo(sectionTitle, msgStartNewSip, context,
+                UDF.showWarningSweetDialogWithFocusOnNo(sectionTitle, msgStartNewSip, currentActivity,
                         (SweetAlertDialog sweetAlertDialog) -> {
                             proceedToInvest(view, sweetAlertDialog);
                         }, SweetAlertDialog::cancel);
             } else {
-                UDF.moveToGoldSIPInvestment(context, planId, investmentType, view);
+                UDF.moveToGoldSIPInvestment(currentActivity, planId, investmentType, view);
             }
         }
     }
@@ -170,7 +170,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
                 super.onScrolled(recyclerView, dx, dy);
                 // Any vertical scroll closes the keyboard, even when no page is loaded.
                 if (dy != ZERO) {
-                    UDF.hideSoftKeyboard(context);
+                    UDF.hideSoftKeyboard(currentActivity);
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Loads only when no load is running, the last row is fully visible and the server
@@ -212,7 +212,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         // The queue is created on first use. Later calls cancel any unfinished request with the
         // same tag and clear the cache before adding the new one.
         if (queue == null) {
-            queue = Volley.newRequestQueue(this.context);
+            queue = Volley.newRequestQueue(currentActivity);
         } else {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
@@ -243,7 +243,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         boolean isIncludeApiKey = true;
 
         //create jsonObject and put value into it and return
-        JSONObject parameters = UDF.commonParametersForJson(context, isIncludeFCM, isIncludeApiKey);
+        JSONObject parameters = UDF.commonParametersForJson(currentActivity, isIncludeFCM, isIncludeApiKey);
         try {
             parameters.put("page", page);
             // Zero or negative planId sends no sip_plan_id.
@@ -324,35 +324,35 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
                                     }
                                 }
                             }
-                        } else if (handleResponseCode(goldSipTransactionsResponseEntity.getCode(), goldSipTransactionsResponseEntity.getMessage())) {
+                        } else if (handleServerResponseCode(goldSipTransactionsResponseEntity.getCode(), goldSipTransactionsResponseEntity.getMessage())) {
                             // The base class handled this code. The finally block still renders
                             // the list and hides progress after this return.
-                            hideProgress();
+                            dismissLoadingDialog();
                             return;
                         } else if (!TextUtils.isEmpty(goldSipTransactionsResponseEntity.getMessage())) {
-                            UDF.showToast(context, goldSipTransactionsResponseEntity.getMessage());
+                            UDF.showToast(currentActivity, goldSipTransactionsResponseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     // The finally block below still renders whatever list is held.
                     e.printStackTrace();
-                    hideProgress();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(context, e.getMessage());
+            UDF.showToast(currentActivity, e.getMessage());
         } finally {
             // Runs on every outcome, so a parse failure shows the current rows or the empty state.
             mapNDisplayData();
-            hideProgress();
+            dismissLoadingDialog();
         }
     }
 
     /*
      * Method to retry loading the transactions
      */
-    private void retryTransactions(SweetAlertDialog sweetAlertDialog) {
+    void retryTransactions(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getGetGoldSIPTransactions();
     }
@@ -362,18 +362,18 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
      *
      * @param error Error, VolleyError type which contains info about the error occurred
      */
-    private void handleTransactionsFailure(VolleyError error) {
+    void handleTransactionsFailure(VolleyError error) {
         try {
             // Drops any other queued request with the tag before the error is shown.
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
-            hideProgress();
+            dismissLoadingDialog();
             // A null error only hides progress.
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(context.getResources().getString(R.string.msg_no_internet),
-                            context,
+                    UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet),
+                            currentActivity,
                             this::retryTransactions);
                 } else {
                     handleError(error);
@@ -399,7 +399,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
 
     private void proceedToInvest(View view, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        UDF.moveToGoldSIPInvestment(context, planId, investmentType, view);
+        UDF.moveToGoldSIPInvestment(currentActivity, planId, investmentType, view);
     }
 
     private void manageEmptyData() {
@@ -436,7 +436,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         } else {
             // A fresh adapter is built on the first page and on any response not triggered by
             // scrolling.
-            goldSipInvestmentAdapter = new GoldSipInvestedAdapter(context, alInvestedPlans);
+            goldSipInvestmentAdapter = new GoldSipInvestedAdapter(currentActivity, alInvestedPlans);
             rvGoldSipTransactions.setAdapter(goldSipInvestmentAdapter);
         }
     }
@@ -453,9 +453,9 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
     }
 
     @Override
-    public final void hideProgress() {
+    public final void dismissLoadingDialog() {
         try {
-            super.hideProgress();
+            super.dismissLoadingDialog();
             if (pbLoadGoldSipTransactions != null) {
                 pbLoadGoldSipTransactions.setVisibility(View.GONE);
             }
@@ -471,9 +471,9 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
     public void onInvestedPlanClick(InvestedPlanEntity investedPlanEntity, int position, View view) {
         // Only plans with a positive sip id open details. The id is passed as "sipPlanId".
         if (investedPlanEntity != null && investedPlanEntity.getMySipId() > 0) {
-            Intent intent = new Intent(context, GoldSIPDetailsActivity.class);
+            Intent intent = new Intent(currentActivity, GoldSIPDetailsActivity.class);
             intent.putExtra("sipPlanId", investedPlanEntity.getMySipId());
-            UDF.moveToOtherActivity(context, intent, view, "transitionGoldSIPPaymentSummary");
+            UDF.moveToOtherActivity(currentActivity, intent, view, "transitionGoldSIPPaymentSummary");
         }
     }
 

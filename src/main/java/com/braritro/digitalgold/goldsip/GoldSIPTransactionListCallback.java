@@ -18,12 +18,12 @@ public final class GoldSIPTransactionListCallback implements SweetAlertDialog.On
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        GoldSIPTransactionListActivity.onRetryDismissed(activity,sweetAlertDialog);
+        activity.retryTransactions(sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GoldSIPTransactionListActivity.onTransactionsError(activity,volleyError);
+        activity.handleTransactionsFailure(volleyError);
     }
 
 }

@@ -54,6 +54,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
      * any onCreate has run.
      */
     private static MyDocumentsActivity myDocumentsActivity;
+    private CommonBaseActivity context;
     private ActivityMyDocumentsBinding binding;
     private RequestQueue queue;
     private String strUrl,strMsgFromResponse;
@@ -180,7 +181,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
      * Parses leniently and treats code "200" (in any letter case) as success. A null document list
      * keeps the current list.
      */
-    private void handleDocumentsResponse(String value) {
+    void handleDocumentsResponse(String value) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(value));
@@ -214,7 +215,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                             // Non-200 codes go to the shared handler first. A warning is shown
                             // only if that handler did not take the code and the message is
                             // non-empty.
-                            boolean isHandled = handleCommonResponseCode(myDocumentResponseEntity.getCode(),
+                            boolean isHandled = handleServerResponseCode(myDocumentResponseEntity.getCode(),
                                     myDocumentResponseEntity.getMessage());
                             if (isHandled) {
                                 hideProgressBar(this.pbLoadMyDocuments);
@@ -239,12 +240,12 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         }
     }
 
-    private void retryDocumentsList(SweetAlertDialog sweetAlertDialog) {
+    void retryDocumentsList(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         getMyDocumentsList();
     }
 
-    private void handleDocumentsError(VolleyError volleyError) {
+    void handleDocumentsError(VolleyError volleyError) {
         try {
             // Uses the same tag as the request, so any other pending document request is dropped
             // as well.
@@ -364,23 +365,23 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        showProgressDialog();
+        showLoadingDialogOnUi();
         if (!TextUtils.isEmpty(this.strInvoiceUrl)) {
             // The file name is the text after the last '/', for example "a/b/inv_12.pdf" gives
             // "inv_12.pdf". With no '/', lastIndexOf returns -1 and the whole string is used.
             String substring = this.strInvoiceUrl.substring(this.strInvoiceUrl.lastIndexOf('/') + 1);
-            showProgressDialog();
+            showLoadingDialogOnUi();
             new DownloadFile(this.context, this.strInvoiceUrl, substring,
                     this);
             return;
         }
         // With an empty path nothing is downloaded and the dialog is closed.
-        dismissProgressDialog();
+        dismissLoadingDialog();
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         // A null or missing file shows the not-found message instead of opening anything.
         if (file == null || !file.exists()) {
             androidx.datastore.preferences.protobuf.a_2.r(this.context, R.string.msg_file_not_found, this.context);

@@ -23,16 +23,16 @@ public final class MyDocumentsCallbacks implements Response.Listener<String>, Re
 
     @Override
     public void onResponse(String response) {
-        MyDocumentsActivity.handleDocumentsResponse(activity, response);
+        activity.handleDocumentsResponse(response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        MyDocumentsActivity.handleDocumentsError(activity, error);
+        activity.handleDocumentsError(error);
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        MyDocumentsActivity.retryDocumentsList(activity, sweetAlertDialog);
+        activity.retryDocumentsList(sweetAlertDialog);
     }
 }

@@ -24,11 +24,11 @@ public final class MyOfferCardListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        MyOfferDetailsActivity.handleTnCError(activity, cardId, error);
+        activity.onTnCError(cardId, error);
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        MyOfferDetailsActivity.retryTnC(activity, cardId, sweetAlertDialog);
+        activity.onTnCRetry(cardId, sweetAlertDialog);
     }
 }

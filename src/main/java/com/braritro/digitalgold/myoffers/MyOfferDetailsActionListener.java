@@ -25,13 +25,13 @@ public final class MyOfferDetailsActionListener implements Response.ErrorListene
         // 1, 2, 4 and 5, goes to the generic details error handler.
         switch (mode) {
             case 0:
-                MyOfferDetailsActivity.handleValidateCodeError(activity, error);
+                activity.onValidateCodeError(error);
                 break;
             case 3:
-                MyOfferDetailsActivity.handleRedeemStatusError(activity, error);
+                activity.onRedeemStatusError(error);
                 break;
             default:
-                MyOfferDetailsActivity.handleMyOfferDetailsError(activity, error);
+                activity.onMyOfferDetailsError(error);
                 break;
         }
     }
@@ -43,19 +43,19 @@ public final class MyOfferDetailsActionListener implements Response.ErrorListene
         // including 0 and 3, closes the redeem popup.
         switch (mode) {
             case 1:
-                MyOfferDetailsActivity.retryRedeemStatus(activity, sweetAlertDialog);
+                activity.onRedeemStatusRetry(sweetAlertDialog);
                 break;
             case 2:
-                MyOfferDetailsActivity.retryMyOfferDetails(activity, sweetAlertDialog);
+                activity.onMyOfferDetailsRetry(sweetAlertDialog);
                 break;
             case 4:
-                MyOfferDetailsActivity.retryValidateAndGetCode(activity, sweetAlertDialog);
+                activity.onValidateCodeRetry(sweetAlertDialog);
                 break;
             case 5:
-                MyOfferDetailsActivity.clickPaymentSuccessOk(activity, sweetAlertDialog);
+                activity.onRedeemSuccessOk(sweetAlertDialog);
                 break;
             default:
-                MyOfferDetailsActivity.closeRedeemPopup(activity, sweetAlertDialog);
+                activity.onRedeemCloseClick(sweetAlertDialog);
                 break;
         }
     }

@@ -86,6 +86,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
      */
     @SuppressLint("StaticFieldLeak")
     private static MyOfferDetailsActivity myOfferDetailsActivity;
+    private CommonBaseActivity k0;
     private NestedScrollView nsvMyOfferDetails;
     private ProgressBar pbLoadMyOfferDetails;
     private AppCompatSpinner spnrLanguage;
@@ -260,7 +261,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     private void getMyOfferDetails() {
-        H(pbLoadMyOfferDetails);
+        showProgressBar(pbLoadMyOfferDetails);
         // Both fields are cleared before every request, including retries. The finally block in
         // onMyOfferDetailsResponse then sees only this response's data and message, never values
         // left from an earlier call.
@@ -303,7 +304,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     private void getMyOfferDetailsTnC(final long languageId) {
-        H(pbLoadLanguageData);
+        showProgressBar(pbLoadLanguageData);
         // Cleared before the request so a failed or non-"200" reply leaves it null.
         // mapNDisplayGetMyOfferDetailsTnC then changes nothing, and the terms already on screen
         // stay.
@@ -351,9 +352,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     /**
      * CallBack called on fetching the offer details failure.
      */
-    private void onMyOfferDetailsError(VolleyError error) {
+    void onMyOfferDetailsError(VolleyError error) {
         try {
-            C(pbLoadMyOfferDetails);
+            hideProgressBar(pbLoadMyOfferDetails);
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -370,7 +371,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     /**
      * CallBack called on fetching the offer details response.
      */
-    private void onMyOfferDetailsResponse(String methodName, String strResponse) {
+    void onMyOfferDetailsResponse(String methodName, String strResponse) {
         try {
             Gson gson = new Gson();
             // Lenient parsing accepts replies that strict JSON would reject, such as unquoted
@@ -390,8 +391,8 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                         if (responseEntity.getData() != null) {
                             myOfferDetailsDataEntity = responseEntity.getData();
                         }
-                    } else if (B(responseEntity.getCode(), responseEntity.getMessage())) {
-                        C(pbLoadMyOfferDetails);
+                    } else if (handleServerResponseCodeAlt(responseEntity.getCode(), responseEntity.getMessage())) {
+                        hideProgressBar(pbLoadMyOfferDetails);
                     }
                 }
             }
@@ -402,7 +403,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             // myOfferDetailsDataEntity is still null from the reset in getMyOfferDetails, so the
             // empty-state text is shown instead of the details.
             mapNDisplayData(myOfferDetailsDataEntity);
-            C(pbLoadMyOfferDetails);
+            hideProgressBar(pbLoadMyOfferDetails);
         }
     }
 
@@ -410,12 +411,12 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
      * A retry dismisses the dialog and repeats the whole details request, which clears both stored
      * results again.
      */
-    private void onMyOfferDetailsRetry(SweetAlertDialog pDialog) {
+    void onMyOfferDetailsRetry(SweetAlertDialog pDialog) {
         pDialog.dismiss();
         getMyOfferDetails();
     }
 
-    private void onTnCResponse(String methodName, String strResponse) {
+    void onTnCResponse(String methodName, String strResponse) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(strResponse));
@@ -430,19 +431,19 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                                 myOfferDetailsEntityForTnC = responseEntity.getData();
                             }
                         } else {
-                            if (!A(responseEntity.getCode(), responseEntity.getMessage())) {
+                            if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                                 if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                                     UDF.showToast(k0, responseEntity.getMessage());
                                 }
                             } else {
-                                C(pbLoadLanguageData);
+                                hideProgressBar(pbLoadLanguageData);
                             }
 
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    C(pbLoadLanguageData);
+                    hideProgressBar(pbLoadLanguageData);
                 }
             }
         } catch (Exception e) {
@@ -450,7 +451,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             UDF.showToast(k0, e.getMessage());
         } finally {
             mapNDisplayGetMyOfferDetailsTnC();
-            C(pbLoadLanguageData);
+            hideProgressBar(pbLoadLanguageData);
         }
     }
 
@@ -458,7 +459,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
      * The retry reuses the language id captured when the failed request was made, not the current
      * spinner value.
      */
-    private void onTnCRetry(long languageId, SweetAlertDialog pDialog) {
+    void onTnCRetry(long languageId, SweetAlertDialog pDialog) {
         pDialog.dismiss();
         getMyOfferDetailsTnC(languageId);
     }
@@ -466,9 +467,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     /**
      * CallBack called on fetching the terms and conditions failure.
      */
-    private void onTnCError(long languageId, VolleyError error) {
+    void onTnCError(long languageId, VolleyError error) {
         try {
-            C(pbLoadLanguageData);
+            hideProgressBar(pbLoadLanguageData);
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -485,7 +486,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     /**
      * Yes on the "671" dialog acts exactly like pressing OK on the success panel.
      */
-    private void onRedeemSuccessOk(SweetAlertDialog pDialog) {
+    void onRedeemSuccessOk(SweetAlertDialog pDialog) {
         pDialog.dismiss();
         btnPaymentSuccessOk.performClick();
     }
@@ -494,14 +495,14 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
      * Closing the warning hides both the code and the success panels, returning to the plain
      * details view.
      */
-    private void onRedeemCloseClick(SweetAlertDialog pDialog) {
+    void onRedeemCloseClick(SweetAlertDialog pDialog) {
         pDialog.dismiss();
         llMyOfferRedeemCode.setVisibility(View.GONE);
         llMyOfferRedeemSuccess.setVisibility(View.GONE);
 
     }
 
-    private void onRedeemStatusResponse(String methodName, String strResponse) {
+    void onRedeemStatusResponse(String methodName, String strResponse) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(strResponse));
@@ -523,7 +524,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                         } else if (responseEntity.getCode().equalsIgnoreCase("671")) {
                             UDF.showWarningSweetDialog(strMsgFromResponse, k0, k0.getResources().getString(R.string.yes), k0.getResources().getString(R.string.no), pDialog -> onRedeemSuccessOk(pDialog), pDialog -> pDialog.dismiss());
                         } else {
-                            if (!A(responseEntity.getCode(), responseEntity.getMessage())) {
+                            if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                                 if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                                     if (TextUtils.isEmpty(strMsgFromResponse)) {
                                         strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
@@ -531,24 +532,24 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                                     UDF.showWarningSweetDialog(strMsgFromResponse, k0, pDialog -> onRedeemCloseClick(pDialog));
                                 }
                             } else {
-                                D();
+                                dismissLoadingDialog();
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    D();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             UDF.showToast(k0, e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
-    private void onRedeemStatusRetry(SweetAlertDialog pDialog) {
+    void onRedeemStatusRetry(SweetAlertDialog pDialog) {
         pDialog.dismiss();
         getMyOfferRedeemStatus();
     }
@@ -556,9 +557,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     /**
      * CallBack called on fetching the redeem status failure.
      */
-    private void onRedeemStatusError(VolleyError error) {
+    void onRedeemStatusError(VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -572,7 +573,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private void onValidateCodeResponse(String methodName, String strResponse) {
+    void onValidateCodeResponse(String methodName, String strResponse) {
         try {
             Gson gson = new Gson();
             JsonReader jsonReader = new JsonReader(new StringReader(strResponse));
@@ -587,29 +588,29 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                                 showCodeDialog(responseEntity.getData());
                             }
                         } else {
-                            if (!A(responseEntity.getCode(), responseEntity.getMessage())) {
+                            if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                                 if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                                     UDF.showErrorSweetDialog(responseEntity.getMessage(), k0);
                                 }
                             } else {
-                                D();
+                                dismissLoadingDialog();
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    D();
+                    dismissLoadingDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             UDF.showToast(k0, e.getMessage());
         } finally {
-            D();
+            dismissLoadingDialog();
         }
     }
 
-    private void onValidateCodeRetry(SweetAlertDialog pDialog) {
+    void onValidateCodeRetry(SweetAlertDialog pDialog) {
         pDialog.dismiss();
         validateAndGetCodeToRedeem();
     }
@@ -617,9 +618,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     /**
      * CallBack called on validating and fetching the redeem code failure.
      */
-    private void onValidateCodeError(VolleyError error) {
+    void onValidateCodeError(VolleyError error) {
         try {
-            D();
+            dismissLoadingDialog();
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
@@ -906,7 +907,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     private void getMyOfferRedeemStatus() {
-        I();
+        showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String methodName = URLs.getMyOfferRedeemStatus;
         RequestQueue queue = Volley.newRequestQueue(k0);
@@ -942,7 +943,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     private void validateAndGetCodeToRedeem() {
-        I();
+        showLoadingDialogOnUi();
         String methodName = URLs.validateAndGetCodeToRedeemMyOffer;
         RequestQueue queue = Volley.newRequestQueue(k0);
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
@@ -1017,7 +1018,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     @Override
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
-        I();
+        showLoadingDialogOnUi();
         // The download uses transactionType and transactionId from the last successful redemption.
         GetDownloadInvoice gdi = new GetDownloadInvoice(k0, transactionType, transactionId);
         gdi.downloadInvoice();
@@ -1040,34 +1041,34 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                             }
                         }
                     } else {
-                        if (!A(response.getCode(), response.getMessage())) {
+                        if (!handleServerResponseCode(response.getCode(), response.getMessage())) {
                             if (!TextUtils.isEmpty(response.getMessage())) {
                                 UDF.showToast(k0, response.getMessage());
                             }
                         } else {
-                            D();
+                            dismissLoadingDialog();
                         }
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            D();
+            dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // The file name is the text after the last '/'. For example ".../invoices/INV12.pdf"
             // gives "INV12.pdf". A URL ending in '/' gives an empty name.
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
-            I();
+            showLoadingDialogOnUi();
             new DownloadFile(k0, strInvoiceUrl, fileName, this);
         } else {
-            D();
+            dismissLoadingDialog();
         }
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        D();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 // The extension is the text after the last '.' in the absolute path, lower-cased

@@ -25,16 +25,16 @@ public final class MyOfferDetailsResponseListener implements Response.Listener<S
     public void onResponse(String response) {
         switch (mode) {
             case 0:
-                MyOfferDetailsActivity.handleTnCResponse(activity, extra, response);
+                activity.onTnCResponse(extra, response);
                 break;
             case 1:
-                MyOfferDetailsActivity.handleValidateCodeResponse(activity, extra, response);
+                activity.onValidateCodeResponse(extra, response);
                 break;
             case 2:
-                MyOfferDetailsActivity.handleRedeemStatusResponse(activity, extra, response);
+                activity.onRedeemStatusResponse(extra, response);
                 break;
             default:
-                MyOfferDetailsActivity.handleRedeemCodeResponse(activity, extra, response);
+                activity.onMyOfferDetailsResponse(extra, response);
                 break;
         }
     }

@@ -51,6 +51,7 @@ import org.json.JSONObject;
 public class MyOffersListActivity extends CommonBaseActivity implements MyOffersListAdapter.MyOffersItemClick {
     // Static reference to the current instance, exposed through getInstance()
     private static MyOffersListActivity myOffersListActivity;
+    private CommonBaseActivity mActivity;
 
     private RecyclerView rvMyOffersList;
     private ProgressBar pbLoadMyOffersList;
@@ -175,7 +176,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
      * Api call to get the offers list
      */
     private void getMyOffersList() {
-        CommonBaseActivity.showProgress(pbLoadMyOffersList);
+        CommonBaseActivity.showProgressBar(pbLoadMyOffersList);
         // The queue is created on first use. Later calls cancel any pending request with the same
         // tag and clear the cache, so an older response is not delivered after a newer one and the
         // result is not served from cache.
@@ -207,7 +208,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
 
 
     private void hideLoading() {
-        hideProgress(pbLoadMyOffersList);
+        hideProgressBar(pbLoadMyOffersList);
     }
 
     private void dismissAndRetry(SweetAlertDialog sweetAlertDialog) {
@@ -304,7 +305,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                     }
                 } else {
                     // Let the base activity handle other response codes
-                    if (handleResponseCode(baseEntity.getCode(), baseEntity.getMessage())) {
+                    if (handleServerResponseCode(baseEntity.getCode(), baseEntity.getMessage())) {
                         hideLoading();
                     }
                 }

@@ -70,6 +70,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
         ValidateAndGetCodeToGeneratePickUpCode.GetPickUpCodeData, GetPickUpStatus.GetPickUpCodeStatus {
     private ActivityOrderRepairingListBinding binding;
     private static OrderRepairingListActivity orderRepairingListActivity;
+    private CommonBaseActivity activity;
 
     // region  Member Variables
 
@@ -286,7 +287,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                             // When the base class handles the code, only the progress bar is
                             // hidden. Other non-200 codes show their message, if any, as a
                             // warning.
-                            if (handleResponseCode(orderRepairingResponseEntity.getCode(), orderRepairingResponseEntity.getMessage())) {
+                            if (handleServerResponseCode(orderRepairingResponseEntity.getCode(), orderRepairingResponseEntity.getMessage())) {
                                 hideProgressBar(pbLoadOrderRepairing);
                             } else {
                                 if (!TextUtils.isEmpty(orderRepairingResponseEntity.getMessage())) {
@@ -556,7 +557,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
     public void onExternalStoragePermissionAllowed() {
         super.onExternalStoragePermissionAllowed();
         // Request the invoice download path
-        showProgressDialog();
+        showLoadingDialogOnUi();
         GetDownloadInvoice getDownloadInvoice = new GetDownloadInvoice(activity, transactionType, transactionId);
         getDownloadInvoice.downloadInvoice();
     }
@@ -577,8 +578,8 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                         }
                     }
                 } else {
-                    if (handleResponseCode(downloadInvoiceResponseEntity.getCode(), downloadInvoiceResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(downloadInvoiceResponseEntity.getCode(), downloadInvoiceResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (!TextUtils.isEmpty(downloadInvoiceResponseEntity.getMessage())) {
                             UDF.showToast(activity, downloadInvoiceResponseEntity.getMessage());
@@ -588,25 +589,25 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(strInvoiceUrl)) {
             // Extract the file name from the file url
             String strFileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
 
             // The dialog stays up until OnFileDownloaded dismisses it.
-            showProgressDialog();
+            showLoadingDialogOnUi();
             // Download the file from the url
             new DownloadFile(activity, strInvoiceUrl, strFileName, this);
         } else {
             // S: dismiss progress dialog
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
     }
 
     @Override
     public void OnFileDownloaded(File file) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         if (file != null && file.exists()) {
             try {
                 String fileAbsPath = file.getAbsolutePath();
@@ -641,8 +642,8 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                         showCodeDialog(sellDigiGoldResponseEntity.getData());
                     }
                 } else {
-                    if (handleResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                        dismissProgressDialog();
+                    if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                        dismissLoadingDialog();
                     } else {
                         if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
                             UDF.showWarningSweetDialog(sellDigiGoldResponseEntity.getMessage(), activity);
@@ -652,7 +653,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
 
     }
@@ -724,8 +725,8 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                     if (sellDigiGoldResponseEntity.getCode().equalsIgnoreCase("671")) {
                         UDF.showWarningSweetDialog(strMsgFromResponse, activity, activity.getResources().getString(R.string.yes), activity.getResources().getString(R.string.no), this::onSuccessOkClicked, SweetAlertDialog::dismiss);
                     } else {
-                        if (handleResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
-                            dismissProgressDialog();
+                        if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
+                            dismissLoadingDialog();
                         } else {
                             if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
                                 if (TextUtils.isEmpty(strMsgFromResponse)) {
@@ -740,7 +741,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
 
     }

@@ -61,6 +61,7 @@ import org.jetbrains.annotations.NotNull;
 public class StoreLocatorActivity extends CommonBaseActivity implements OnMapReadyCallback, StoreLocatorAdapter.GetStoreLocatorClick {
 
     private static StoreLocatorActivity storeLocatorActivity;
+    private CommonBaseActivity context;
     private ActivityStoreLocatorBinding binding;
     private TextView tvNoData;
     private LinearLayout llStoreLocator;
@@ -191,7 +192,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
      * state rather than stale entries.
      */
     private void getStoreLocator() {
-        showProgress(pbLoadStoreLocator);
+        showProgressBar(pbLoadStoreLocator);
 
         alBranches = new ArrayList<>();
         strMessageFromResponse = "";
@@ -238,13 +239,13 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
                     if (responseEntity.getData() != null && responseEntity.getData().getAlBranches() != null && !responseEntity.getData().getAlBranches().isEmpty()) { //This is success
                         alBranches = responseEntity.getData().getAlBranches();
                     } else { //Error message
-                        if (handleResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                            hideProgress(pbLoadStoreLocator);
+                        if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                            hideProgressBar(pbLoadStoreLocator);
                         }
                     }
                 } else {
-                    if (handleResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                        hideProgress(pbLoadStoreLocator);
+                    if (handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
+                        hideProgressBar(pbLoadStoreLocator);
                     }
                 }
             }
@@ -252,7 +253,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
             e.printStackTrace();
             UDF.showToast(context, e.getMessage());
         } finally {
-            hideProgress(pbLoadStoreLocator);
+            hideProgressBar(pbLoadStoreLocator);
             mapNDisplayStoreData();
         }
     }
@@ -262,7 +263,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
      * calls retryStoreLocator().
      */
     void handleStoreLocatorError(VolleyError error) {
-        hideProgress(pbLoadStoreLocator);
+        hideProgressBar(pbLoadStoreLocator);
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
@@ -331,7 +332,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
             rvStoreList.post(new StoreLocatorRunnable(this, 0));
         }
 
-        hideProgress(pbLoadStoreLocator);
+        hideProgressBar(pbLoadStoreLocator);
     }
 
     /**

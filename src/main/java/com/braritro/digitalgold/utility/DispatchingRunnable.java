@@ -1,15 +1,12 @@
 /*
- * One Runnable type serving two posted tasks, chosen by mode: 0 runs
- * CheckInternetAvailability.checkInternet and any other value forwards a Crashlytics event to
- * SessionReportingCoordinator.a. The generic fields take their meaning from the constructor used.
+ * A posted task chosen by mode: 0 runs CheckInternetAvailability.checkInternet. (Its Crashlytics
+ * event case called internals that the served Crashlytics lacks and is left out: README.) The
+ * generic fields take their meaning from the constructor used.
  */
 package com.braritro.digitalgold.utility;
 
 import android.app.Activity;
 
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.metadata.EventMetadata;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 public final class DispatchingRunnable implements Runnable {
 
@@ -40,15 +37,6 @@ public final class DispatchingRunnable implements Runnable {
         second = internetCheck;
     }
 
-    public DispatchingRunnable(final SessionReportingCoordinator sessionReportingCoordinator,
-                               final CrashlyticsReport.Session.Event event, final EventMetadata eventMetadata, final boolean isFatal) {
-        mode = 1;
-        target = sessionReportingCoordinator;
-        first = event;
-        second = eventMetadata;
-        flag = isFatal;
-    }
-
     @Override
     public final void run() {
         switch (mode) {
@@ -56,7 +44,6 @@ public final class DispatchingRunnable implements Runnable {
                 CheckInternetAvailability.checkInternet(((CheckInternetAvailability) target), flag, (Activity) first, ((CheckInternetAvailability.OnInternetCheck) second));
                 return;
             default:
-                SessionReportingCoordinator.a(((SessionReportingCoordinator) target), (CrashlyticsReport.Session.Event) first, ((EventMetadata) second), flag);
         }
     }
 }

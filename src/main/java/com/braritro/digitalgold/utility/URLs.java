@@ -220,6 +220,8 @@ public class URLs {
             appKey = "APP_KEY_PLACEHOLDER_9";
             baseUrl = "https://backend.example/api/public/api/";
         }
+        // Set (e.g. -Ddigitalgold.baseUrl=http://127.0.0.1:8080/api/) to reach the local backend stand-in instead.
+        baseUrl = System.getProperty("digitalgold.baseUrl", baseUrl);
 
         registerDevice = baseUrl + "registerDevice";
         getAppVersionDetails = baseUrl + "getAppVersionDetails";

@@ -1,0 +1,63 @@
+/*
+ * Small helpers shared by the app's screens (left by R8 in this library package; the app's
+ * code calls them here).
+ */
+package androidx.datastore.preferences.protobuf;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braritro.digitalgold.controls.ET;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.nio.charset.StandardCharsets;
+
+public final class a_2 {
+
+    /** True when the field holds nothing but blanks. */
+    public static boolean A(EditText editText) {
+        return TextUtils.isEmpty(e(editText));
+    }
+
+    /** Logs a request body under the tag and returns it as the UTF-8 bytes Volley sends. */
+    public static byte[] B(String separator, String body, String tag) {
+        Log.d(tag, separator + body);
+        return body.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The field's text, trimmed. */
+    public static String e(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    /** Limits an amount field to the length held by an integer resource. */
+    public static void m(int integerRes, Context context, ET editText) {
+        editText.setMaxLength(context.getResources().getInteger(integerRes));
+    }
+
+    /** Default item animator for a list just given its layout manager. */
+    public static void p(RecyclerView recyclerView) {
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    /** Short toast of a string resource. */
+    public static void r(Context context, int stringRes, Context resContext) {
+        Toast.makeText(context, resContext.getResources().getString(stringRes), Toast.LENGTH_SHORT).show();
+    }
+
+    /** Inline error of a string resource on a field. */
+    public static void s(Context context, int stringRes, EditText editText) {
+        editText.setError(context.getResources().getString(stringRes));
+    }
+
+    /** Hint of a string resource on a text input layout. */
+    public static void t(Context context, int stringRes, TextInputLayout textInputLayout) {
+        textInputLayout.setHint(context.getResources().getString(stringRes));
+    }
+}

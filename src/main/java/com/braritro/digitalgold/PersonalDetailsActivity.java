@@ -1,0 +1,414 @@
+package com.braritro.digitalgold;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity;
+import com.braritro.digitalgold.databinding.ActivityPersonalDetailsBinding;
+import com.braritro.digitalgold.databinding.LayoutPersonalDetailsBinding;
+import com.braritro.digitalgold.digigold.BillingSummaryActivity;
+import com.braritro.digitalgold.digigold.DigiGoldSIPBillingSummaryActivity;
+import com.braritro.digitalgold.entities.CustomerEntity;
+import com.braritro.digitalgold.entities.ImageUploadDataEntity;
+import com.braritro.digitalgold.entities.ImageUploadResponseEntity;
+import com.braritro.digitalgold.entities.PersonalDetailsEntity;
+import com.braritro.digitalgold.entities.VerifyOTPResponseEntity;
+import com.braritro.digitalgold.freedeemgiftcard.FGiftCardActivity;
+import com.braritro.digitalgold.giftcard.GiftCardPaymentSummaryActivity;
+import com.braritro.digitalgold.goldsip.GoldSIPNomineeDetailsActivity;
+import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.UDF;
+import com.braritro.digitalgold.utility.URLs;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.Consumer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects the personal details (and PAN, for KYC) that a purchase asks for when its validate
+ * reply has required_personal_details 1. The caller's extras are kept: on success the same extras
+ * go on to the purchase's next screen, chosen by which validate entity came in, and that screen
+ * finishes this one through getInstance(). A redeem (isForRedeem) returns RESULT_OK instead.
+ */
+public class PersonalDetailsActivity extends CommonBaseActivity {
+    private static PersonalDetailsActivity personalDetailsActivity;
+    private ActivityPersonalDetailsBinding binding;
+    private PersonalDetailsEntity personalDetailsEntity;
+    private Form form;
+    private final ActivityResultLauncher<Intent> panImageActivityResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult(this, result));
+
+    public static PersonalDetailsActivity getInstance() {
+        return personalDetailsActivity;
+    }
+
+    public static void handleActivityResult(PersonalDetailsActivity activity, ActivityResult result) {
+        activity.form.onPanImagePicked(result);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        binding = ActivityPersonalDetailsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        super.onCreate(savedInstanceState);
+        personalDetailsActivity = this;
+        MyApplication.setCurrentActivity(this);
+        for (String key : new String[]{"buyDigiGoldValidateDataEntity", "bookMyGoldValidateDataEntity", "validateGiftCardDataEntity",
+                "validateGoldSipPlanDataEntity", "validateFGiftCardDataEntity"}) {
+            if (personalDetailsEntity == null && getIntent().hasExtra(key))
+                personalDetailsEntity = getIntent().getParcelableExtra(key);
+        }
+        if (personalDetailsEntity == null)
+            personalDetailsEntity = new PersonalDetailsEntity();
+        setTitle(TextUtils.isEmpty(personalDetailsEntity.getPersonalDetailsScreenTitle())
+                ? getResources().getString(R.string.personal_details) : personalDetailsEntity.getPersonalDetailsScreenTitle());
+        binding.tvPersonalDetailsDesc.setText(!TextUtils.isEmpty(personalDetailsEntity.getPersonalDetailsText()) ? personalDetailsEntity.getPersonalDetailsText()
+                : getResources().getString(isForKYC() ? R.string.fill_the_details_amp_complete_your_kyc : R.string.fill_the_details_amp_complete_your_profile));
+        if (!TextUtils.isEmpty(personalDetailsEntity.getBtnPersonalDetailsNextCaption()))
+            binding.btnNext.setText(personalDetailsEntity.getBtnPersonalDetailsNextCaption());
+        ArrayList<CustomerEntity> alCustomer = ApplicationPreferences.getCustomerData("customer_data", this);
+        form = new Form(this, binding.personalDetails, personalDetailsEntity,
+                alCustomer != null && !alCustomer.isEmpty() ? alCustomer.get(0) : new CustomerEntity(), panImageActivityResultLauncher);
+        if (!TextUtils.isEmpty(personalDetailsEntity.getSelectedBranch())) {
+            binding.personalDetails.tilBranch.setVisibility(View.VISIBLE);
+            binding.personalDetails.tietBranch.setText(personalDetailsEntity.getSelectedBranch());
+        }
+        binding.btnNext.setOnClickListener(v -> {
+            if (form.validated())
+                updatePersonalDetails();
+        });
+    }
+
+    /**
+     * A PAN that must be given makes this the KYC step, sent to updateKYC.
+     */
+    private boolean isForKYC() {
+        return personalDetailsEntity.getRequiredPan() == 1;
+    }
+
+    private void updatePersonalDetails() {
+        showProgressBar(binding.pbMyProfile);
+        showLoadingDialogOnUi();
+        String url = isForKYC() ? URLs.updateKYC : URLs.updatePersonalDetails;
+        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> onPersonalDetailsResponse(url, response), this::onPersonalDetailsError) {
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
+                form.putParameters(jsonObject);
+                UDF.printLog("RequestBody", ":" + jsonObject);
+                return jsonObject.toString().getBytes();
+            }
+        });
+    }
+
+    private void onPersonalDetailsResponse(String url, String response) {
+        try {
+            UDF.printLog("Response", url + ":" + response);
+            VerifyOTPResponseEntity entity = new Gson().fromJson(response, VerifyOTPResponseEntity.class);
+            if (entity != null && !TextUtils.isEmpty(entity.getCode())) {
+                if (entity.getCode().equalsIgnoreCase("200")) {
+                    Form.storeCustomer(currentActivity, entity.getData());
+                    moveToNextScreen();
+                } else if (!handleServerResponseCode(entity.getCode(), entity.getMessage()) && !TextUtils.isEmpty(entity.getMessage())) {
+                    UDF.showWarningSweetDialog(entity.getMessage(), currentActivity);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            hideProgressBar(binding.pbMyProfile);
+        }
+    }
+
+    private void onPersonalDetailsError(VolleyError error) {
+        hideProgressBar(binding.pbMyProfile);
+        if (error instanceof NoConnectionError) {
+            UDF.showNetworkErrorSweetDialog(getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
+                sweetAlertDialog.dismiss();
+                updatePersonalDetails();
+            });
+        } else if (error != null) {
+            handleError(error);
+        }
+    }
+
+    private void moveToNextScreen() {
+        Intent intent = getIntent();
+        Class<?> next;
+        if (intent.hasExtra("validateGiftCardDataEntity") && intent.getBooleanExtra("isForRedeem", false)) {
+            setResult(RESULT_OK);
+            finish();
+            return;
+        } else if (intent.hasExtra("selectedDigiGoldSipOptionEntity")) {
+            next = DigiGoldSIPBillingSummaryActivity.class;
+        } else if (intent.hasExtra("buyDigiGoldValidateDataEntity")) {
+            next = BillingSummaryActivity.class;
+        } else if (intent.hasExtra("bookMyGoldValidateDataEntity")) {
+            next = BookMyGoldBillingSummaryActivity.class;
+        } else if (intent.hasExtra("validateGiftCardDataEntity")) {
+            next = GiftCardPaymentSummaryActivity.class;
+        } else if (intent.hasExtra("validateGoldSipPlanDataEntity")) {
+            next = GoldSIPNomineeDetailsActivity.class;
+        } else {
+            next = FGiftCardActivity.class;
+        }
+        Intent nextIntent = new Intent(currentActivity, next);
+        if (intent.getExtras() != null)
+            nextIntent.putExtras(intent.getExtras());
+        UDF.moveToOtherActivity(currentActivity, nextIntent, binding.btnNext, "");
+    }
+
+    /**
+     * The personal details form (layout_personal_details) shared with ProfileActivity: shows the
+     * customer's values, applies the enable_* / required_* / *_visible switches (RegistrationActivity's
+     * rule: a field is editable only when its enable flag is 1 and is checked only then), checks
+     * the fields in screen order and puts them into a request. A picked PAN card image is uploaded
+     * at once (uploadPanNumber) and its returned name is sent with the form.
+     */
+    public static final class Form {
+        private final CommonBaseActivity activity;
+        private final LayoutPersonalDetailsBinding b;
+        private final PersonalDetailsEntity flags;
+        private String panImage;
+
+        public Form(CommonBaseActivity activity, LayoutPersonalDetailsBinding b, PersonalDetailsEntity flags, CustomerEntity customer,
+                    ActivityResultLauncher<Intent> panImageLauncher) {
+            this.activity = activity;
+            this.b = b;
+            this.flags = flags;
+            panImage = customer.getPanImage();
+            b.tietName.setText(customer.getFullName());
+            b.tietEmail.setText(customer.getEmail());
+            b.etMobileNumber.setText(customer.getMobileNumber());
+            b.tvCountryCode.setText(customer.getCountryCode());
+            b.tietCountry.setText(customer.getCountryName());
+            b.tietDateOfBirth.setText(customer.getDateOfBirth());
+            b.tietSpouseDateOfBirth.setText(customer.getSpouseDateOfBirth());
+            b.tietAnniversaryDate.setText(customer.getAnniversaryDate());
+            b.tietAddress.setText(customer.getAddress());
+            b.tietCity.setText(customer.getCity());
+            b.sddState.setText(customer.getState());
+            b.tietPincode.setText(customer.getPincode());
+            b.tietPanNumber.setText(customer.getPanNumber());
+            b.tietBranch.setEnabled(false);
+            b.tilBranch.setVisibility(View.GONE);
+            b.tietCountry.setEnabled(false);
+            b.tilCountry.setVisibility(flags.getRequiredCountryVisible() == 1 ? View.VISIBLE : View.GONE);
+            b.tilState.setVisibility(flags.getRequiredStateVisible() == 1 ? View.VISIBLE : View.GONE);
+            b.tilPanNumber.setVisibility(flags.getRequiredPanVisible() == 1 ? View.VISIBLE : View.GONE);
+            b.llPanCard.setVisibility(flags.getRequiredPanVisible() == 1 ? View.VISIBLE : View.GONE);
+            b.pbLoadState.setVisibility(View.GONE);
+            b.pbPanPicUpload.setVisibility(View.GONE);
+            b.tietName.setEnabled(flags.getEnableName() == 1);
+            b.tietEmail.setEnabled(flags.getEnableEmail() == 1);
+            b.etMobileNumber.setEnabled(false);
+            b.tietAddress.setEnabled(flags.getEnableAddress() == 1);
+            b.tietCity.setEnabled(flags.getEnableAddress() == 1);
+            b.tietPincode.setEnabled(flags.getEnableAddress() == 1);
+            b.sddState.setEnabled(flags.getEnableState() == 1);
+            b.tietPanNumber.setEnabled(flags.getEnablePan() == 1);
+            b.tietPanNumber.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.AllCaps(),
+                    new android.text.InputFilter.LengthFilter(ApplicationPreferences.getIntValue("pan_number_input_limit",
+                            activity.getResources().getInteger(R.integer.pan_number_length), activity))});
+            initDateField(b.tietDateOfBirth, flags.getEnableDob());
+            initDateField(b.tietSpouseDateOfBirth, flags.getEnableSpouseDob());
+            initDateField(b.tietAnniversaryDate, flags.getEnableAnniversaryDate());
+            if (!TextUtils.isEmpty(customer.getPanImagePath())) {
+                b.ivPanCard.setImageURI(Uri.parse(customer.getPanImagePath()));
+                b.tvAddImagePlaceHolder.setVisibility(View.GONE);
+            }
+            if (flags.getEnablePan() == 1) {
+                View.OnClickListener pickPanImage = v -> panImageLauncher.launch(pickImageIntent());
+                b.flFirstImageRect.setOnClickListener(pickPanImage);
+                b.ivEditPanCard.setOnClickListener(pickPanImage);
+            }
+        }
+
+        /**
+         * Date fields are not typed: a tap opens a date picker, which writes yyyy-MM-dd.
+         */
+        private void initDateField(TextInputEditText field, int enabled) {
+            field.setEnabled(enabled == 1);
+            field.setFocusable(false);
+            field.setOnClickListener(v -> {
+                Calendar c = Calendar.getInstance();
+                new DatePickerDialog(activity, (view, year, month, day) -> field.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
+                        c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+            });
+        }
+
+        static Intent pickImageIntent() {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            return intent;
+        }
+
+        private static String text(TextInputEditText field) {
+            return field.getText() == null ? "" : field.getText().toString().trim();
+        }
+
+        /**
+         * True when the editable field is required and empty; the error is shown on it.
+         */
+        private boolean isBlank(TextInputEditText field, int required, int msgRes) {
+            if (field.isEnabled() && required == 1 && TextUtils.isEmpty(text(field))) {
+                field.setError(activity.getResources().getString(msgRes));
+                field.requestFocus();
+                return true;
+            }
+            return false;
+        }
+
+        public boolean validated() {
+            if (TextUtils.isEmpty(text(b.tietName))) {
+                b.tietName.setError(activity.getResources().getString(R.string.msg_name_to_proceed));
+                b.tietName.requestFocus();
+                return false;
+            }
+            if (isBlank(b.tietEmail, flags.getRequiredEmail(), R.string.msg_email_blank))
+                return false;
+            if (!TextUtils.isEmpty(text(b.tietEmail)) && !UDF.emailValidation(text(b.tietEmail))) {
+                b.tietEmail.setError(activity.getResources().getString(R.string.val_msg_email));
+                b.tietEmail.requestFocus();
+                return false;
+            }
+            if (isBlank(b.tietDateOfBirth, flags.getRequiredDob(), R.string.msg_dob_blank)
+                    || isBlank(b.tietSpouseDateOfBirth, flags.getRequiredSpouseDob(), R.string.msg_spouse_dob_blank)
+                    || isBlank(b.tietAnniversaryDate, flags.getRequiredAnniversaryDate(), R.string.msg_anniversary_date_blank)
+                    || isBlank(b.tietAddress, flags.getRequiredAddress(), R.string.msg_address_blank)
+                    || isBlank(b.tietCity, flags.getRequiredAddress(), R.string.msg_city_blank)
+                    || isBlank(b.tietPincode, flags.getRequiredAddress(), R.string.msg_pincode_blank))
+                return false;
+            if (b.tilState.getVisibility() == View.VISIBLE && b.sddState.isEnabled() && flags.getRequiredState() == 1 && TextUtils.isEmpty(b.sddState.getValue())) {
+                UDF.showWarningSweetDialog(activity.getResources().getString(R.string.please_select_a_state), activity);
+                return false;
+            }
+            if (b.tilPanNumber.getVisibility() == View.VISIBLE) {
+                if (isBlank(b.tietPanNumber, flags.getRequiredPan(), R.string.enter_pan_number))
+                    return false;
+                // A PAN shorter than the configured minimum is refused, e.g. "ABCDE123" when 10 are needed.
+                int minLength = ApplicationPreferences.getIntValue("pan_number_min_input_limit",
+                        activity.getResources().getInteger(R.integer.pan_number_length), activity);
+                if (!TextUtils.isEmpty(text(b.tietPanNumber)) && text(b.tietPanNumber).length() < minLength) {
+                    b.tietPanNumber.setError(activity.getResources().getString(R.string.msg_pan_number_not_valid));
+                    b.tietPanNumber.requestFocus();
+                    return false;
+                }
+                if (flags.getRequiredPanImage() == 1 && TextUtils.isEmpty(panImage)) {
+                    UDF.showWarningSweetDialog(activity.getResources().getString(R.string.msg_upload_pan_card), activity);
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        public void putParameters(JSONObject jsonObject) {
+            try {
+                jsonObject.put("full_name", text(b.tietName));
+                jsonObject.put("email", text(b.tietEmail));
+                jsonObject.put("dob", text(b.tietDateOfBirth));
+                jsonObject.put("spouse_dob", text(b.tietSpouseDateOfBirth));
+                jsonObject.put("anniversary_date", text(b.tietAnniversaryDate));
+                jsonObject.put("address", text(b.tietAddress));
+                jsonObject.put("city", text(b.tietCity));
+                jsonObject.put("state", b.sddState.getValue());
+                jsonObject.put("pincode", text(b.tietPincode));
+                jsonObject.put("pan_number", text(b.tietPanNumber));
+                jsonObject.put("pan_image", panImage);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void onPanImagePicked(ActivityResult result) {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
+                uploadImage(activity, URLs.uploadPanNumber, result.getData().getData(), b.pbPanPicUpload, data -> {
+                    panImage = data.getImageUrl();
+                    b.ivPanCard.setImageURI(Uri.parse(data.getImageUrl()));
+                    b.tvAddImagePlaceHolder.setVisibility(View.GONE);
+                });
+            }
+        }
+
+        /**
+         * Keeps the customer the server answers as the stored customer (customer_data).
+         */
+        static void storeCustomer(Activity activity, CustomerEntity customerEntity) {
+            if (customerEntity != null) {
+                ArrayList<CustomerEntity> alData = new ArrayList<>();
+                alData.add(customerEntity);
+                ApplicationPreferences.setCustomerData("customer_data", alData, activity);
+            }
+        }
+
+        /**
+         * Sends the picked image (Base64, field "image") to url and hands the stored image (its URL) to
+         * onUploaded; a refused upload shows the server's message.
+         */
+        static void uploadImage(CommonBaseActivity activity, String url, Uri uri, ProgressBar pb, Consumer<ImageUploadDataEntity> onUploaded) {
+            String image;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                image = Base64.encodeToString(in.readAllBytes(), Base64.NO_WRAP);
+            } catch (Exception e) {
+                e.printStackTrace();
+                UDF.showErrorSweetDialog(activity.getResources().getString(R.string.msg_no_image_on_path), activity);
+                return;
+            }
+            CommonBaseActivity.showProgressBar(pb);
+            Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+                activity.hideProgressBar(pb);
+                UDF.printLog("Response", url + ":" + response);
+                try {
+                    ImageUploadResponseEntity entity = new Gson().fromJson(response, ImageUploadResponseEntity.class);
+                    if (entity != null && "200".equals(entity.getCode()) && entity.getData() != null) {
+                        onUploaded.accept(entity.getData());
+                    } else if (entity != null && !activity.handleServerResponseCode(String.valueOf(entity.getCode()), entity.getMessage())
+                            && !TextUtils.isEmpty(entity.getMessage())) {
+                        UDF.showWarningSweetDialog(entity.getMessage(), activity);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }, error -> {
+                activity.hideProgressBar(pb);
+                activity.handleError(error);
+            }) {
+                @Override
+                public byte[] getBody() throws AuthFailureError {
+                    JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+                    try {
+                        jsonObject.put("image", image);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    return jsonObject.toString().getBytes();
+                }
+            });
+        }
+    }
+}

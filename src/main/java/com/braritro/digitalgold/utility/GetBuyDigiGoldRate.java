@@ -1,0 +1,76 @@
+package com.braritro.digitalgold.utility;
+
+import android.app.Activity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.entities.GetBuyDigiGoldRateResponseEntity;
+import com.google.gson.Gson;
+
+/**
+ * Fetches the current metal rates from the given endpoint (getBuyDigiGoldRate, getSellDigiGoldRate
+ * or getBookMyGoldRate) and hands the reply to the activity, which must implement
+ * GetBuyDigiRateGold. A failed request reports null, then offers a retry.
+ */
+public class GetBuyDigiGoldRate {
+    private final Activity activity;
+    private final GetBuyDigiRateGold getBuyDigiRateGold;
+    private String url;
+
+    public GetBuyDigiGoldRate(Activity activity) {
+        this.activity = activity;
+        this.getBuyDigiRateGold = (GetBuyDigiRateGold) activity;
+    }
+
+    public static void handleResponse(GetBuyDigiGoldRate rate, String url, String response) {
+        UDF.printLog("Response", url + ":" + response);
+        GetBuyDigiGoldRateResponseEntity entity = null;
+        try {
+            entity = new Gson().fromJson(response, GetBuyDigiGoldRateResponseEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        rate.getBuyDigiRateGold.onBuyDigiGoldRate(entity);
+    }
+
+    public static void handleError(GetBuyDigiGoldRate rate, String url, VolleyError error) {
+        error.printStackTrace();
+        rate.getBuyDigiRateGold.onBuyDigiGoldRate(null);
+        if (error instanceof TimeoutError) {
+            new CheckInternetAvailability(rate.activity, isAvailable -> handleInternetCheckResult(rate, isAvailable));
+        } else {
+            handleInternetCheckResult(rate, true);
+        }
+    }
+
+    public static void handleInternetCheckResult(GetBuyDigiGoldRate rate, boolean isInternetAvailable) {
+        String msg = rate.activity.getResources().getString(isInternetAvailable ? R.string.error_msg_timeout : R.string.msg_no_internet);
+        UDF.showNetworkErrorSweetDialog(msg, rate.activity, new GetBuyDigiGoldRateListener(rate, rate.url));
+    }
+
+    public static void handleConfirm(GetBuyDigiGoldRate rate, String url, SweetAlertDialog dialog) {
+        dialog.dismiss();
+        rate.getDigiGoldRate(url);
+    }
+
+    public void getDigiGoldRate(final String url) {
+        this.url = url;
+        GetBuyDigiGoldRateListener listener = new GetBuyDigiGoldRateListener(this, url);
+        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, listener, listener) {
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
+            }
+        });
+    }
+
+    public interface GetBuyDigiRateGold {
+        void onBuyDigiGoldRate(GetBuyDigiGoldRateResponseEntity getBuyDigiGoldRateResponseEntity);
+    }
+}

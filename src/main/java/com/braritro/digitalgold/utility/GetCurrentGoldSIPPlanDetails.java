@@ -1,0 +1,87 @@
+package com.braritro.digitalgold.utility;
+
+import android.app.Activity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.entities.GetCurrentGoldSIPPlanDetailsResponseEntity;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Asks the backend (URLs.getCurrentGoldSIPPlanDetails) for one of the customer's gold SIP plans
+ * and hands the reply to the activity, which must implement GetCurrentGoldSIPPlanDetail. A failed
+ * request reports null, so the screen can close its loader, then offers a retry.
+ */
+public class GetCurrentGoldSIPPlanDetails {
+    private final Activity activity;
+    private final GetCurrentGoldSIPPlanDetail listener;
+    private long planId;
+
+    public GetCurrentGoldSIPPlanDetails(Activity activity) {
+        this.activity = activity;
+        this.listener = (GetCurrentGoldSIPPlanDetail) activity;
+    }
+
+    // Entry points used by ApiResponseListener, GetCurrentGoldSIPPlanDetailsListener and CallbackDispatcher.
+    public static void d(GetCurrentGoldSIPPlanDetails details, String url, String response) {
+        UDF.printLog("Response", url + ":" + response);
+        GetCurrentGoldSIPPlanDetailsResponseEntity entity = null;
+        try {
+            entity = new Gson().fromJson(response, GetCurrentGoldSIPPlanDetailsResponseEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        details.listener.onGettingGoldSIPPlanDetails(entity);
+    }
+
+    public static void handleError(GetCurrentGoldSIPPlanDetails details, long planId, VolleyError error) {
+        error.printStackTrace();
+        details.listener.onGettingGoldSIPPlanDetails(null);
+        if (error instanceof TimeoutError) {
+            new CheckInternetAvailability(details.activity, new CallbackDispatcher(details, 0));
+        } else {
+            handleInternetResult(details, true);
+        }
+    }
+
+    public static void handleInternetResult(GetCurrentGoldSIPPlanDetails details, boolean isInternetAvailable) {
+        String msg = details.activity.getResources().getString(isInternetAvailable ? R.string.error_msg_timeout : R.string.msg_no_internet);
+        UDF.showNetworkErrorSweetDialog(msg, details.activity, new GetCurrentGoldSIPPlanDetailsListener(details, details.planId));
+    }
+
+    public static void handleConfirm(GetCurrentGoldSIPPlanDetails details, long planId, SweetAlertDialog dialog) {
+        dialog.dismiss();
+        details.getGoldSIPPlanDetails(planId);
+    }
+
+    public void getGoldSIPPlanDetails(long planId) {
+        this.planId = planId;
+        final String url = URLs.getCurrentGoldSIPPlanDetails;
+        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> d(this, url, response), new GetCurrentGoldSIPPlanDetailsListener(this, planId)) {
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+                try {
+                    jsonObject.put("my_sip_id", planId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+            }
+        });
+    }
+
+    public interface GetCurrentGoldSIPPlanDetail {
+        void onGettingGoldSIPPlanDetails(GetCurrentGoldSIPPlanDetailsResponseEntity getCurrentGoldSIPPlanDetailsResponseEntity);
+    }
+}

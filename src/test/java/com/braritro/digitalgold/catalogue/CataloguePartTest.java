@@ -1,0 +1,217 @@
+package com.braritro.digitalgold.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braritro.digitalgold.Backend;
+import com.braritro.digitalgold.DashBoardActivity;
+import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.estore.EstoreActivity;
+import com.braritro.digitalgold.mydocuments.MyDocumentsActivity;
+import com.braritro.digitalgold.myoffers.MyOfferDetailsActivity;
+import com.braritro.digitalgold.myoffers.MyOffersListActivity;
+import com.braritro.digitalgold.orderrepairing.MyOrderDetailsActivity;
+import com.braritro.digitalgold.orderrepairing.OrderRepairingListActivity;
+import com.braritro.digitalgold.storelocator.StoreLocatorActivity;
+import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Catalogue, my offers, my documents, orders and repairs, store locator and e-store against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CataloguePartTest {
+    private static backend.Server server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** The seed customer is logged in with an empty wish list, no codes and no e-commerce orders. */
+    @Before
+    public void logIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        customer().addProperty("token", "token-catalogue");
+        for (String list : new String[]{"catalogueWishlists", "storeCodes", "ecomOrders"}) {
+            server.list(list).asList().clear();
+        }
+        ApplicationPreferences.setValue("token_from_server", "token-catalogue", app);
+        ApplicationPreferences.setBooleanValue("isLogin", true, app);
+        ApplicationPreferences.setIntValue("should_display_order", 1, app);
+        ApplicationPreferences.setIntValue("should_display_my_document", 1, app);
+    }
+
+    private static JsonObject customer() {
+        return server.list("customers").get(0).getAsJsonObject();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Clicks the side-menu entry and opens the screen it starts. */
+    private static <T extends Activity> T fromSideMenu(int entry, Class<T> screen) {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        dashboard.findViewById(entry).performClick();
+        Intent intent = nextStarted(dashboard);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static int rows(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static SweetAlertDialog latestSweetDialog() {
+        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    private static JsonObject storeCode(String kind) {
+        for (JsonElement e : server.list("storeCodes")) {
+            if (kind.equals(e.getAsJsonObject().get("kind").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void catalogueListsTheCategoryAndTheWishListKeepsWhatDetailsAdds() {
+        CatalogueActivity catalogue = open(CatalogueActivity.class, intent(CatalogueActivity.class));
+        Backend.waitFor(() -> rows(catalogue, R.id.rvCatalogProducts) == 2);
+
+        CatalogueProductDetailsActivity details = open(CatalogueProductDetailsActivity.class,
+                intent(CatalogueProductDetailsActivity.class).putExtra("catalogProductId", 101L));
+        Backend.waitFor(() -> text(details, R.id.tvProductName).equals("Solitaire Ring"));
+        ((CheckBox) details.findViewById(R.id.cbAddRemoveProductToWishList)).performClick();
+        Backend.waitFor(() -> server.list("catalogueWishlists").size() == 1
+                && server.list("catalogueWishlists").get(0).getAsJsonObject().getAsJsonArray("items").size() == 1);
+
+        CatalogWishlistActivity wishlist = open(CatalogWishlistActivity.class, intent(CatalogWishlistActivity.class));
+        Backend.waitFor(() -> rows(wishlist, R.id.rvCatalogProducts) == 1);
+    }
+
+    @Test
+    public void anOfferIsRedeemedWithACodeOnceTheStoreHasUsedIt() {
+        MyOffersListActivity list = fromSideMenu(R.id.tvMyOffers, MyOffersListActivity.class);
+        Backend.waitFor(() -> rows(list, R.id.rvMyOffersList) == 2);
+
+        MyOfferDetailsActivity details = open(MyOfferDetailsActivity.class, intent(MyOfferDetailsActivity.class).putExtra("cardId", 1L));
+        Backend.waitFor(() -> details.findViewById(R.id.tvRedeemMyOffers).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tvRedeemMyOffers).performClick();
+        Backend.waitFor(() -> storeCode("offer") != null && text(details, R.id.tvRedeemCode).equals(storeCode("offer").get("code").getAsString()));
+
+        // Not used at the store yet: the app asks, and nothing is recorded.
+        details.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
+        assertEquals(0, server.list("myOffers").get(0).getAsJsonObject().getAsJsonArray("redemption_history").size());
+        latestSweetDialog().dismiss();
+
+        storeCode("offer").addProperty("used", true);
+        details.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> details.findViewById(R.id.llMyOfferRedeemSuccess).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.list("myOffers").get(0).getAsJsonObject().getAsJsonArray("redemption_history").size());
+    }
+
+    @Test
+    public void anOfferNotYetRedeemableShowsTheServersReasonAndIssuesNoCode() {
+        MyOfferDetailsActivity details = open(MyOfferDetailsActivity.class, intent(MyOfferDetailsActivity.class).putExtra("cardId", 2L));
+        Backend.waitFor(() -> details.findViewById(R.id.tvRedeemMyOffers).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tvRedeemMyOffers).performClick();
+        Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
+        assertEquals(0, server.list("storeCodes").size());
+    }
+
+    @Test
+    public void myDocumentsListsTheCustomersDocuments() {
+        MyDocumentsActivity documents = fromSideMenu(R.id.tvMyDocument, MyDocumentsActivity.class);
+        Backend.waitFor(() -> rows(documents, R.id.rvMyDocuments) == 2);
+    }
+
+    @Test
+    public void anOnlineOrderIsPickedUpWithAStoreCode() {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", 9);
+        order.addProperty("customer_id", customer().get("customer_id").getAsLong());
+        order.add("items", new com.google.gson.JsonArray());
+        order.addProperty("total", 1500.0);
+        server.list("ecomOrders").add(order);
+
+        OrderRepairingListActivity orders = fromSideMenu(R.id.tvOrderRepairingDetails, OrderRepairingListActivity.class);
+        Backend.waitFor(() -> rows(orders, R.id.rvOrderRepairing) == 2);
+
+        MyOrderDetailsActivity details = open(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class).putExtra("ecommerceOrderId", 9L));
+        Backend.waitFor(() -> details.findViewById(R.id.tvGeneratePickUpCode).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tvGeneratePickUpCode).performClick();
+        Backend.waitFor(() -> storeCode("pickup") != null && text(details, R.id.tvRedeemCode).equals(storeCode("pickup").get("code").getAsString()));
+        storeCode("pickup").addProperty("used", true);
+        details.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> order.has("picked_up"));
+    }
+
+    @Test
+    public void storeLocatorListsTheBranches() {
+        StoreLocatorActivity stores = fromSideMenu(R.id.tvStoreLocator, StoreLocatorActivity.class);
+        Backend.waitFor(() -> rows(stores, R.id.rvStoreList) == 2);
+    }
+
+    @Test
+    public void eStorePlaysTheFirstVideoAndShowsNoDataWithoutVideos() {
+        EstoreActivity estore = open(EstoreActivity.class, intent(EstoreActivity.class));
+        Backend.waitFor(() -> rows(estore, R.id.rvOtherVideosList) == 2);
+        assertEquals("New Bridal Collection", text(estore, R.id.tvPlayingVideoTitle));
+
+        JsonObject seed = server.db.getAsJsonObject("estore");
+        com.google.gson.JsonArray videos = seed.getAsJsonArray("videos");
+        seed.add("videos", new com.google.gson.JsonArray());
+        try {
+            EstoreActivity empty = open(EstoreActivity.class, intent(EstoreActivity.class));
+            Backend.waitFor(() -> text(empty, R.id.tvNoData).equals("No videos yet"));
+            assertTrue(empty.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        } finally {
+            seed.add("videos", videos);
+        }
+    }
+}

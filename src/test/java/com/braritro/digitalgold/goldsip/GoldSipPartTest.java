@@ -1,0 +1,317 @@
+package com.braritro.digitalgold.goldsip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.braritro.digitalgold.Backend;
+import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.controls.ET;
+import com.braritro.digitalgold.entities.CustomerEntity;
+import com.braritro.digitalgold.entities.ValidateGoldSipPlanDataEntity;
+import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.razorpay.PaymentData;
+
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Gold SIP: home, a new plan, paying online or at the store, instalments, redemption, history and auto-pay. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldSipPartTest {
+    private static backend.Server server;
+    private static JsonArray seedSips;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Backend.start();
+        seedSips = server.list("goldSipSubscriptions").deepCopy();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** The seed customer is logged in with a complete profile and holds the seeded (matured) SIP #1. */
+    @Before
+    public void logIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        customer().addProperty("token", "token-goldsip");
+        customer().addProperty("pan_number", "ABCDE1234F");
+        customer().remove("gold_sip_nominee");
+        server.db.add("goldSipSubscriptions", seedSips.deepCopy());
+        server.list("goldSipStoreCodes").asList().clear();
+        ApplicationPreferences.setValue("token_from_server", "token-goldsip", app);
+        ApplicationPreferences.setBooleanValue("isLogin", true, app);
+        ArrayList<CustomerEntity> customers = new ArrayList<>();
+        customers.add(new Gson().fromJson(customer(), CustomerEntity.class));
+        ApplicationPreferences.setCustomerData("customer_data", customers, app);
+    }
+
+    private static JsonObject customer() {
+        return server.list("customers").get(0).getAsJsonObject();
+    }
+
+    /** Gives the customer a plan-1 SIP with one of its 11 instalments paid; returns its id. */
+    private static long dueSip() {
+        JsonObject sip = seedSips.get(0).getAsJsonObject().deepCopy();
+        long id = server.nextId("goldSipSubscriptions", "my_sip_id");
+        sip.addProperty("my_sip_id", id);
+        sip.addProperty("sip_plan_id", 1);
+        sip.addProperty("total_installments", 11);
+        sip.addProperty("installment_amount", 2000);
+        sip.getAsJsonArray("paid").remove(2);
+        sip.getAsJsonArray("paid").remove(1);
+        server.list("goldSipSubscriptions").add(sip);
+        return id;
+    }
+
+    private static JsonObject sip(long id) {
+        for (JsonElement e : server.list("goldSipSubscriptions")) {
+            if (e.getAsJsonObject().get("my_sip_id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static int rows(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static View item(Activity activity, int listId, int position, int viewId) {
+        RecyclerView rv = activity.findViewById(listId);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static SweetAlertDialog latestSweetDialog() {
+        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    private static GoldSIPDetailsActivity details(long mySipId) {
+        GoldSIPDetailsActivity details = open(GoldSIPDetailsActivity.class, new Intent().putExtra("sipPlanId", mySipId));
+        Backend.waitFor(() -> rows(details, R.id.rvSipDetails) == 3);
+        return details;
+    }
+
+    private static GoldSIPPaymentSummaryActivity paymentSummaryFromDetails(long mySipId) {
+        GoldSIPDetailsActivity details = details(mySipId);
+        details.findViewById(R.id.btnProceedToPay).performClick();
+        GoldSIPPaymentSummaryActivity summary = open(GoldSIPPaymentSummaryActivity.class, nextStarted(details));
+        ((CheckBox) summary.findViewById(R.id.cbTNC)).setChecked(true);
+        return summary;
+    }
+
+    @Test
+    public void homeShowsThePlansAndTheCustomersSips() {
+        GoldSIPHomeActivity home = open(GoldSIPHomeActivity.class, new Intent());
+        Backend.waitFor(() -> rows(home, R.id.rvInvestedPlan) == 1);
+
+        assertEquals(2, rows(home, R.id.rvInvestmentPlan));
+        assertEquals("Gold SIP", home.getTitle().toString());
+    }
+
+    @Test
+    public void aCustomerWithoutSipsSeesTheFaqsInstead() {
+        server.list("goldSipSubscriptions").asList().clear();
+        GoldSIPHomeActivity home = open(GoldSIPHomeActivity.class, new Intent());
+        Backend.waitFor(() -> rows(home, R.id.rvFaqs) == 2);
+
+        assertEquals(View.GONE, home.findViewById(R.id.rvInvestedPlan).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.llWantToPayYourInstallment).getVisibility());
+    }
+
+    @Test
+    public void startingAPlanSavesTheNomineeAndAPaidFirstInstalmentMakesTheSip() {
+        GoldSIPHomeActivity home = open(GoldSIPHomeActivity.class, new Intent());
+        Backend.waitFor(() -> rows(home, R.id.rvInvestmentPlan) == 2);
+        item(home, R.id.rvInvestmentPlan, 0, R.id.rlInvestInAmount).performClick();
+        GoldSIPInvestmentActivity plan = open(GoldSIPInvestmentActivity.class, nextStarted(home));
+        Backend.waitFor(() -> shown(plan, R.id.btnStartNowInvestment));
+        ((ET) plan.findViewById(R.id.etAmountForGoldSIP)).setValue("2500");
+        plan.findViewById(R.id.btnStartNowInvestment).performClick();
+
+        Intent toNominee = nextStarted(plan);
+        assertEquals(GoldSIPNomineeDetailsActivity.class.getName(), toNominee.getComponent().getClassName());
+        GoldSIPNomineeDetailsActivity nominee = open(GoldSIPNomineeDetailsActivity.class, toNominee);
+        ((TextView) nominee.findViewById(R.id.sddNomineeName)).setText("Ravi Patil");
+        nominee.findViewById(R.id.btnNext).performClick();
+        GoldSIPPaymentSummaryActivity summary = open(GoldSIPPaymentSummaryActivity.class, nextStarted(nominee));
+        assertEquals("Ravi Patil", backend.Server.str(customer().getAsJsonObject("gold_sip_nominee"), "nominee_name"));
+
+        ((CheckBox) summary.findViewById(R.id.cbTNC)).setChecked(true);
+        Backend.waitFor(() -> ((java.util.List<?>) field(summary, "alPaymentOptions")).size() == server.list("paymentOptions").size());
+        summary.findViewById(R.id.btnProceedToPay).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentOptionSelection);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 4000);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The Razorpay stand-in answers cancelled: no SIP yet.
+        Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
+        JsonObject order = server.list("paymentOrders").get(server.list("paymentOrders").size() - 1).getAsJsonObject();
+        assertEquals("cancelled", backend.Server.str(order, "status"));
+        assertEquals(1, server.list("goldSipSubscriptions").size());
+
+        // Test code stands for the gateway capturing the payment.
+        order.addProperty("captured_payment_id", "pay_test");
+        summary.onPaymentSuccess("pay_test", new PaymentData("pay_test", backend.Server.str(order, "order_id"), "sig"));
+        Backend.waitFor(() -> shown(summary, R.id.llGoldSIPSuccess));
+        JsonObject sip = sip(2);
+        assertNotNull(sip);
+        assertEquals(2500, sip.get("installment_amount").getAsDouble(), 0.001);
+        assertEquals(1, sip.getAsJsonArray("paid").size());
+        assertEquals("Ravi Patil", backend.Server.str(sip, "nominee_name"));
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void anAmountOffTheStepIsRefusedOnThePlanScreen() {
+        GoldSIPInvestmentActivity plan = open(GoldSIPInvestmentActivity.class, new Intent().putExtra("planId", 1L).putExtra("investmentType", 1));
+        Backend.waitFor(() -> shown(plan, R.id.btnStartNowInvestment));
+        ET amount = plan.findViewById(R.id.etAmountForGoldSIP);
+        amount.setValue("2300");
+        plan.findViewById(R.id.btnStartNowInvestment).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(plan).getNextStartedActivity());
+        assertEquals(plan.getString(R.string.msg_min_amount_multiple_of, "500"), amount.getError().toString());
+    }
+
+    @Test
+    public void anEmptyNomineeNameIsRefused() {
+        JsonObject nomineeDetails = server.db.getAsJsonObject("goldSip").getAsJsonObject("nominee_details");
+        ValidateGoldSipPlanDataEntity validated = new Gson().fromJson("{\"billing_details\":{\"total_bill_amount\":2000},\"nominee_details\":"
+                + nomineeDetails + "}", ValidateGoldSipPlanDataEntity.class);
+        GoldSIPNomineeDetailsActivity nominee = open(GoldSIPNomineeDetailsActivity.class, new Intent()
+                .putExtra("validateGoldSipPlanDataEntity", validated).putExtra("planId", 1L).putExtra("investmentType", 1));
+        ((TextView) nominee.findViewById(R.id.sddSubscriberName)).setText("Asha Patil");
+        nominee.findViewById(R.id.btnNext).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(nominee).getNextStartedActivity());
+        assertEquals(nominee.getString(R.string.msg_enter_nominee_name), ((EditText) nominee.findViewById(R.id.sddNomineeName)).getError().toString());
+        assertNull(customer().get("gold_sip_nominee"));
+    }
+
+    @Test
+    public void aDueInstalmentOpensThePaymentSummaryForThatSip() {
+        long id = dueSip();
+        GoldSIPInstallmentListActivity list = open(GoldSIPInstallmentListActivity.class, new Intent());
+        Backend.waitFor(() -> rows(list, R.id.rvCurrentInvestments) == 1);
+        item(list, R.id.rvCurrentInvestments, 0, R.id.btnPayNow).performClick();
+        Intent toDetails = nextStarted(list);
+        assertEquals(id, toDetails.getLongExtra("sipPlanId", 0));
+
+        GoldSIPPaymentSummaryActivity summary = paymentSummaryFromDetails(id);
+        assertEquals("₹ 2000.00", ((TextView) summary.findViewById(R.id.tvTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void payingAtTheStoreCreditsTheInstalmentOnceTheStoreHasTheMoney() {
+        long id = dueSip();
+        GoldSIPPaymentSummaryActivity summary = paymentSummaryFromDetails(id);
+        summary.findViewById(R.id.btnProceedToPayAtStore).performClick();
+        Backend.waitFor(() -> shown(summary, R.id.llGoldSIPCode));
+        String code = ((TextView) summary.findViewById(R.id.tvRedeemCode)).getText().toString();
+        assertEquals(6, code.length());
+
+        // Not paid yet: the app asks whether to leave; nothing is credited.
+        summary.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
+        assertEquals(1, sip(id).getAsJsonArray("paid").size());
+
+        latestSweetDialog().dismiss();
+        for (JsonElement e : server.list("goldSipStoreCodes")) e.getAsJsonObject().addProperty("paid_at_store", true);
+        summary.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> shown(summary, R.id.llGoldSIPSuccess));
+        assertEquals(2, sip(id).getAsJsonArray("paid").size());
+    }
+
+    @Test
+    public void aMaturedSipIsRedeemedWithAStoreCode() {
+        GoldSIPDetailsActivity details = details(1);
+        assertTrue(shown(details, R.id.btnRedeemGoldSip));
+        details.findViewById(R.id.btnRedeemGoldSip).performClick();
+        Backend.waitFor(() -> shown(details, R.id.llGoldSIPCode));
+
+        for (JsonElement e : server.list("goldSipStoreCodes")) e.getAsJsonObject().addProperty("redeemed_at_store", true);
+        details.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> shown(details, R.id.llGoldSIPSuccess));
+        assertEquals(1, sip(1).get("redeemed").getAsInt());
+    }
+
+    @Test
+    public void theTransactionListShowsEverySip() {
+        dueSip();
+        GoldSIPTransactionListActivity list = open(GoldSIPTransactionListActivity.class, new Intent());
+        Backend.waitFor(() -> rows(list, R.id.rvGoldSipTransactions) == 2);
+        assertEquals("2 SIPs", ((TextView) list.findViewById(R.id.tvMyInvestment)).getText().toString());
+    }
+
+    @Test
+    public void autoPayIsEnabledForADueSipFromItsDetails() {
+        long id = dueSip();
+        GoldSIPDetailsActivity details = details(id);
+        details.findViewById(R.id.btnEnableAutoPay).performClick();
+        Intent toAutoPay = nextStarted(details);
+        assertEquals(EnableAutoPayActivity.class.getName(), toAutoPay.getComponent().getClassName());
+
+        EnableAutoPayActivity autoPay = open(EnableAutoPayActivity.class, toAutoPay);
+        Backend.waitFor(() -> shown(autoPay, R.id.llNextInstallmentDue));
+        autoPay.findViewById(R.id.btnProceedAutoPay).performClick();
+        Backend.waitFor(() -> shown(autoPay, R.id.llAutoPaySuccess));
+        assertEquals(5, sip(id).get("auto_pay_day").getAsInt());
+    }
+}

@@ -1,0 +1,101 @@
+package com.braritro.digitalgold.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braritro.digitalgold.Backend;
+import com.braritro.digitalgold.DashBoardActivity;
+import com.braritro.digitalgold.LoginActivity;
+import com.braritro.digitalgold.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4 of the login part: the dashboard and home screen of a logged-in customer, and log out. */
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardActivityTest {
+    private static backend.Server server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = LoginTestSupport.start();
+    }
+
+    @Before
+    public void finishOldDashboard() {
+        LoginTestSupport.finishOldDashboard();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static DashBoardActivity openDashboard() {
+        Intent next = LoginTestSupport.logIn("9876543210");
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
+        RecyclerView rvHomeData = dashboard.findViewById(R.id.rvHomeData);
+        Backend.waitFor(() -> rvHomeData.getAdapter() != null && rvHomeData.getChildCount() > 0);
+        return dashboard;
+    }
+
+    private static JsonObject goldRate() {
+        for (JsonElement m : server.list("metalRates")) {
+            if ("Gold".equals(backend.Server.str(m.getAsJsonObject(), "metal_type"))) {
+                return m.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no gold rate");
+    }
+
+    @Test
+    public void homeShowsTheDashboardAndMenusOpenTheirScreensAndLogOutEndsTheSession() {
+        DashBoardActivity dashboard = openDashboard();
+        View root = dashboard.findViewById(R.id.rvHomeData);
+
+        assertEquals(server.db.getAsJsonObject("dashboard").getAsJsonArray("home_display_data").size(),
+                ((RecyclerView) root).getAdapter().getItemCount());
+        assertTrue(LoginTestSupport.texts(root).contains("6000.00"));
+        TextView tvDigitalGold = dashboard.findViewById(R.id.tvDigitalGold);
+        assertEquals(View.VISIBLE, tvDigitalGold.getVisibility());
+        assertEquals("Digital Gold", tvDigitalGold.getText().toString());
+
+        dashboard.findViewById(R.id.tvContact).performClick();
+        dashboard.findViewById(R.id.tvCall).performClick();
+        Intent call = LoginTestSupport.nextStarted(dashboard);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:9000000001", call.getData().toString());
+
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dashboard.findViewById(R.id.tvLogoutDashBoard).performClick();
+        LoginTestSupport.confirmDialog(before);
+        assertEquals(LoginActivity.class.getName(), LoginTestSupport.nextStarted(dashboard).getComponent().getClassName());
+        assertEquals("", backend.Server.str(server.list("customers").get(0).getAsJsonObject(), "token"));
+    }
+
+    @Test
+    public void metalRateRefreshShowsTheServersNewRate() {
+        DashBoardActivity dashboard = openDashboard();
+        goldRate().addProperty("buy_rate", 6100.0);
+        try {
+            dashboard.refreshMetalRate();
+            View root = dashboard.findViewById(R.id.rvHomeData);
+            Backend.waitFor(() -> LoginTestSupport.texts(root).contains("6100.00"));
+        } finally {
+            goldRate().addProperty("buy_rate", 6000.0);
+        }
+    }
+}

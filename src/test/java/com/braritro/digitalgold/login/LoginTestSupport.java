@@ -1,0 +1,132 @@
+package com.braritro.digitalgold.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braritro.digitalgold.Backend;
+import com.braritro.digitalgold.DashBoardActivity;
+import com.braritro.digitalgold.LoginActivity;
+import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.controls.ETClear;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Shared steps of the login part's tests: the stand-in's console (where OTPs are printed) and the login screen. */
+final class LoginTestSupport {
+    private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
+
+    private LoginTestSupport() {
+    }
+
+    /** Starts the stand-in with its console copied, so a test can read the OTP it prints. */
+    static backend.Server start() {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (CONSOLE) {
+                    CONSOLE.write(b);
+                }
+            }
+        }, true));
+        return Backend.start();
+    }
+
+    /** The last login OTP the stand-in printed for this number, or null. */
+    static String printedOtp(String to) {
+        String text;
+        synchronized (CONSOLE) {
+            text = CONSOLE.toString();
+        }
+        Matcher m = Pattern.compile("OTP for login " + Pattern.quote(to) + ": (\\d+)").matcher(text);
+        String otp = null;
+        while (m.find()) {
+            otp = m.group(1);
+        }
+        return otp;
+    }
+
+    /** A dashboard left by an earlier test would take the login's result instead of a new one. */
+    static void finishOldDashboard() {
+        if (DashBoardActivity.getInstance() != null) {
+            DashBoardActivity.getInstance().finish();
+        }
+    }
+
+    static LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Types the number and presses Send OTP. */
+    static void sendOtp(LoginActivity login, String mobile) {
+        ((ETClear) login.findViewById(R.id.etMobileNumber)).setValue(mobile);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Logs in through the login screen and returns the screen it starts next. */
+    static Intent logIn(String mobile) {
+        LoginActivity login = openLogin();
+        sendOtp(login, mobile);
+        Backend.waitFor(() -> login.findViewById(R.id.etOTP).getVisibility() == View.VISIBLE);
+        ((ETClear) login.findViewById(R.id.etOTP)).setValue(printedOtp(mobile));
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for the next screen this activity starts. */
+    static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for a dialog to show and presses its confirm button. */
+    static Dialog confirmDialog() {
+        return confirmDialog(null);
+    }
+
+    /** Same, for a dialog that shows after the given one. */
+    static Dialog confirmDialog(Dialog previous) {
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(dialog.getContext().getResources().getIdentifier("confirm_button", "id",
+                dialog.getContext().getPackageName())).performClick();
+        return dialog;
+    }
+
+    /** All texts shown under the view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,328 @@
+package com.braritro.digitalgold.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braritro.digitalgold.Backend;
+import com.braritro.digitalgold.DashBoardActivity;
+import com.braritro.digitalgold.LoginActivity;
+import com.braritro.digitalgold.MyFcmListenerService;
+import com.braritro.digitalgold.NotificationsActivity;
+import com.braritro.digitalgold.PersonalDetailsActivity;
+import com.braritro.digitalgold.ProfileActivity;
+import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.ReferFriendActivity;
+import com.braritro.digitalgold.WebViewActivity;
+import com.braritro.digitalgold.digigold.BillingSummaryActivity;
+import com.braritro.digitalgold.entities.BuyDigiGoldValidateDataEntity;
+import com.braritro.digitalgold.entities.CustomerEntity;
+import com.braritro.digitalgold.entities.ValidateGiftCardDataEntity;
+import com.braritro.digitalgold.todaysrate.TodaysRateActivity;
+import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Profile, personal details / KYC, notifications, web pages, refer a friend, today's rate and push, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePartTest {
+    private static backend.Server server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** The seed customer (customer_id 1) is logged in on the device. */
+    @Before
+    public void logIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        JsonObject customer = customer(1);
+        customer.addProperty("token", "token-profile");
+        ApplicationPreferences.setValue("token_from_server", "token-profile", app);
+        ApplicationPreferences.setBooleanValue("isLogin", true, app);
+        ApplicationPreferences.setIntValue("should_display_refer_a_friend", 1, app);
+        ApplicationPreferences.setValue("refer_a_friend_title", "Refer a Friend", app);
+        ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
+        alCustomer.add(new Gson().fromJson(customer, CustomerEntity.class));
+        ApplicationPreferences.setCustomerData("customer_data", alCustomer, app);
+    }
+
+    private static JsonObject customer(long id) {
+        for (JsonElement c : server.list("customers")) {
+            if (c.getAsJsonObject().get("customer_id").getAsLong() == id) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static Dialog latestDialog() {
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(dialog.getContext().getResources().getIdentifier("content_text", "id",
+                dialog.getContext().getPackageName()))).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static DashBoardActivity dashboard() {
+        return Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void profileOpensFromTheSideMenuHeaderAndSavesTheEditedDetails() {
+        DashBoardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.tvCustomerName).performClick();
+        Intent next = nextStarted(dashboard);
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        ProfileActivity profile = open(ProfileActivity.class, next);
+        Backend.waitFor(() -> text(profile, R.id.tietName).equals("Asha Patil"));
+        type(profile, R.id.tietName, "Asha Rao");
+        type(profile, R.id.tietPanNumber, "ABCDE1234F");
+        profile.findViewById(R.id.btnUpdate).performClick();
+
+        Backend.waitFor(() -> "Asha Rao".equals(backend.Server.str(customer(1), "full_name")));
+        assertEquals("ABCDE1234F", backend.Server.str(customer(1), "pan_number"));
+        latestDialog();
+        assertEquals("Asha Rao", ApplicationPreferences.getCustomerData("customer_data", profile).get(0).getFullName());
+    }
+
+    @Test
+    public void profileOpenedForAPaymentReturnsOkOnceSaved() {
+        ProfileActivity profile = open(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("isAsActivityResult", true));
+        Backend.waitFor(() -> !text(profile, R.id.tietName).isEmpty());
+        profile.findViewById(R.id.btnUpdate).performClick();
+        Dialog dialog = latestDialog();
+        dialog.findViewById(dialog.getContext().getResources().getIdentifier("confirm_button", "id", dialog.getContext().getPackageName())).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesTheCustomerAndLogsOut() {
+        JsonObject other = new JsonObject();
+        other.addProperty("customer_id", 77);
+        other.addProperty("full_name", "Ravi Kumar");
+        other.addProperty("mobile_number", "9000000077");
+        other.addProperty("token", "token-delete");
+        server.list("customers").add(other);
+        ApplicationPreferences.setValue("token_from_server", "token-delete", RuntimeEnvironment.getApplication());
+
+        ProfileActivity profile = open(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        Backend.waitFor(() -> text(profile, R.id.tietName).equals("Ravi Kumar"));
+        profile.findViewById(R.id.llDeleteAccount).performClick();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.layoutDeleteAccount).getVisibility());
+        assertEquals("Delete account", text(profile, R.id.tvDeleteAccountTitle));
+        profile.findViewById(R.id.btnDeleteAccountYes).performClick();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        assertNull(customer(77));
+        assertFalse(ApplicationPreferences.getBooleanValue("isLogin", profile));
+    }
+
+    private static Intent buyDigiGoldIntent() {
+        BuyDigiGoldValidateDataEntity validate = new Gson().fromJson("{\"required_personal_details\":1,\"enable_name\":1,"
+                + "\"enable_email\":1,\"enable_pan\":1,\"required_pan\":1,\"required_pan_visible\":1}", BuyDigiGoldValidateDataEntity.class);
+        return new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
+                .putExtra("totalAmount", 1000.0).putExtra("buyDigiGoldValidateDataEntity", validate);
+    }
+
+    @Test
+    public void kycForABuySavesThePanAndMovesOnToTheBillWithTheSameExtras() {
+        PersonalDetailsActivity details = open(PersonalDetailsActivity.class, buyDigiGoldIntent());
+        assertEquals(details.getString(R.string.fill_the_details_amp_complete_your_kyc), text(details, R.id.tvPersonalDetailsDesc));
+        type(details, R.id.tietPanNumber, "PQRST6789K");
+        details.findViewById(R.id.btnNext).performClick();
+
+        Intent next = nextStarted(details);
+        assertEquals(BillingSummaryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000.0, next.getDoubleExtra("totalAmount", 0), 0);
+        assertEquals("PQRST6789K", backend.Server.str(customer(1), "pan_number"));
+        assertEquals(details, PersonalDetailsActivity.getInstance());
+    }
+
+    @Test
+    public void anEmptyNameOrAShortPanIsRefusedAndTheServerRefusesABadPan() {
+        customer(1).addProperty("pan_number", "");
+        PersonalDetailsActivity details = open(PersonalDetailsActivity.class, buyDigiGoldIntent());
+        type(details, R.id.tietName, "");
+        details.findViewById(R.id.btnNext).performClick();
+        assertEquals(details.getString(R.string.msg_name_to_proceed), ((TextView) details.findViewById(R.id.tietName)).getError().toString());
+
+        type(details, R.id.tietName, "Asha Patil");
+        type(details, R.id.tietPanNumber, "ABC12");
+        details.findViewById(R.id.btnNext).performClick();
+        assertEquals(details.getString(R.string.msg_pan_number_not_valid), ((TextView) details.findViewById(R.id.tietPanNumber)).getError().toString());
+
+        type(details, R.id.tietPanNumber, "1234567890");
+        details.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please enter a valid PAN number", dialogText(latestDialog()));
+        assertEquals("", backend.Server.str(customer(1), "pan_number"));
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailsForARedeemReturnOkInsteadOfMovingOn() {
+        ValidateGiftCardDataEntity validate = new Gson().fromJson("{\"enable_name\":1,\"enable_email\":1}", ValidateGiftCardDataEntity.class);
+        PersonalDetailsActivity details = open(PersonalDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
+                .putExtra("validateGiftCardDataEntity", validate).putExtra("isForRedeem", true));
+        type(details, R.id.tietEmail, "asha.rao@example.com");
+        details.findViewById(R.id.btnNext).performClick();
+
+        Backend.waitFor(details::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        assertEquals("asha.rao@example.com", backend.Server.str(customer(1), "email"));
+    }
+
+    @Test
+    public void notificationsOpenFromTheHomeToolbarAndReloadOnAPush() {
+        DashBoardActivity dashboard = dashboard();
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> {
+            shadowOf(dashboard).clickMenuItem(R.id.action_notification);
+            return (next[0] = shadowOf(dashboard).getNextStartedActivity()) != null;
+        });
+        assertEquals(NotificationsActivity.class.getName(), next[0].getComponent().getClassName());
+
+        NotificationsActivity notifications = open(NotificationsActivity.class, next[0]);
+        RecyclerView list = notifications.findViewById(R.id.rvNotifications);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        JsonObject pushed = new JsonObject();
+        pushed.addProperty("notification_log_id", 3);
+        pushed.addProperty("customer_id", 1);
+        pushed.addProperty("notification_title", "Offer");
+        pushed.addProperty("notification_time", "2025-02-01 08:00:00");
+        server.list("notifications").add(pushed);
+        NotificationsActivity.getInstance().reInitScreen();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void dealsOpenTheirPageInTheWebView() {
+        String url = "http://127.0.0.1:" + server.port() + "/pages/deals";
+        ApplicationPreferences.setValue("freedeem_url_for_international", url, RuntimeEnvironment.getApplication());
+        try {
+            DashBoardActivity dashboard = dashboard();
+            dashboard.findViewById(R.id.tvDeals).performClick();
+            Intent next = nextStarted(dashboard);
+            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+
+            WebViewActivity web = open(WebViewActivity.class, next);
+            assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wvLoadPolicies)).getLastLoadedUrl());
+        } finally {
+            ApplicationPreferences.setValue("freedeem_url_for_international", "", RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
+    public void referAFriendShowsTheCodeAndSharesTheLink() {
+        DashBoardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.tvReferFriend).performClick();
+        Intent next = nextStarted(dashboard);
+        assertEquals(ReferFriendActivity.class.getName(), next.getComponent().getClassName());
+
+        ReferFriendActivity refer = open(ReferFriendActivity.class, next);
+        Backend.waitFor(() -> text(refer, R.id.tvReferenceCode).equals("ASHA100"));
+        refer.findViewById(R.id.btnReferAFriend).performClick();
+
+        Intent chooser = nextStarted(refer);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ASHA100"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("refer?code=ASHA100"));
+    }
+
+    @Test
+    public void todaysRateListsTheServersMetalRates() {
+        TodaysRateActivity rates = open(TodaysRateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodaysRateActivity.class));
+        RecyclerView list = rates.findViewById(R.id.rvTodaysRate);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == server.list("metalRates").size());
+        rates.findViewById(R.id.btnTodaysRateOk).performClick();
+        assertTrue(rates.isFinishing());
+    }
+
+    @Test
+    public void aPushTokenIsRegisteredAndAUrlPushIsDeliveredAndOpensTheWebView() {
+        MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
+        int devices = server.list("devices").size();
+        service.onNewToken("fcm-token-1");
+        Backend.waitFor(() -> server.list("devices").size() == devices + 1);
+        assertEquals("fcm-token-1", backend.Server.str(server.list("devices").get(devices).getAsJsonObject(), "fcm_token"));
+
+        int deliveries = server.list("notificationDeliveries").size();
+        Bundle data = new Bundle();
+        data.putString("fcm_token", "fcm-token-1");
+        data.putString("notification_log_id", "2");
+        data.putString("notification_type", "Url");
+        data.putString("notification_title", "Gold rate alert");
+        data.putString("link", "http://127.0.0.1:" + server.port() + "/pages/rates");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        Backend.waitFor(() -> server.list("notificationDeliveries").size() == deliveries + 1);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertNotNull(tap.getComponent());
+        assertEquals(WebViewActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/pages/rates", tap.getStringExtra("url"));
+    }
+}
