@@ -153,17 +153,23 @@ public class BookMyGoldPartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The message of the SweetAlert dialog shown after the given one. */
+    /** The message of the SweetAlert dialog showing now that is not the given one. */
     private static String dialogText(Dialog previous) {
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog() != previous
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> sweetDialog(previous) != null);
+        Dialog d = sweetDialog(previous);
         return ((TextView) d.findViewById(d.getContext().getResources().getIdentifier("content_text", "id",
                 d.getContext().getPackageName()))).getText().toString();
     }
 
+    private static Dialog sweetDialog(Dialog previous) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof SweetAlertDialog && d != previous && d.isShowing()) found = d;
+        return found;
+    }
+
     private static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = sweetDialog(null);
         d.findViewById(d.getContext().getResources().getIdentifier("confirm_button", "id", d.getContext().getPackageName())).performClick();
     }
 

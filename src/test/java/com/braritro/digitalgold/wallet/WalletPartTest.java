@@ -122,8 +122,8 @@ public class WalletPartTest {
 
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 5000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 20000);
         return rv;
     }
 
@@ -294,7 +294,7 @@ public class WalletPartTest {
         assertEquals(5L, details.getLongExtra("ecommerceOrderId", 0));
 
         // A Gold SIP installment has an invoice.
-        for (int i = 0; i < rv.getChildCount(); i++) System.out.println("ROW " + i + " " + texts(rv.getChildAt(i)));
+        rv = list(screen, R.id.rvMyTransactions);
         View sipRow = null;
         for (int i = 0; i < rv.getChildCount() && sipRow == null; i++)
             if (((TextView) rv.getChildAt(i).findViewById(R.id.tvTransactionTitle)).getText().toString().startsWith("Gold SIP"))
@@ -324,8 +324,9 @@ public class WalletPartTest {
         for (JsonElement e : server.list("goldSipSubscriptions")) e.getAsJsonObject().addProperty("customer_id", 2);
         try {
             MyTransactionsActivity screen = fromMenu(R.id.tvMyTransactions);
-            Backend.waitFor(() -> screen.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+            Backend.waitFor(() -> text(screen, R.id.tvNoData).length() > 0);
             assertEquals("No transactions found", text(screen, R.id.tvNoData));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoData).getVisibility());
             assertNull(((RecyclerView) screen.findViewById(R.id.rvMyTransactions)).getAdapter());
         } finally {
             for (JsonElement e : server.list("goldSipSubscriptions")) e.getAsJsonObject().addProperty("customer_id", 1);
