@@ -263,14 +263,19 @@ final class DigiGoldPart {
         JsonObject m = rate(s, (long) r.num("group_id"));
         double rate = m.get(buy ? "buy_rate" : "sell_rate").getAsDouble() / m.get("rate_per").getAsDouble();
         String type = r.str(buy ? "buy_type" : "sell_type");
-        return Math.round(("Gram".equalsIgnoreCase(type) ? r.dbl("weight") : r.dbl("amount") / rate) * 10000) / 10000.0;
+        return Math.round(("Gram".equalsIgnoreCase(type) ? r.dbl("weight") : paid(r) / rate) * 10000) / 10000.0;
     }
 
     private static double amount(Server s, Server.Req r, boolean buy) {
         JsonObject m = rate(s, (long) r.num("group_id"));
         double rate = m.get(buy ? "buy_rate" : "sell_rate").getAsDouble() / m.get("rate_per").getAsDouble();
         String type = r.str(buy ? "buy_type" : "sell_type");
-        return Math.round(("Gram".equalsIgnoreCase(type) ? r.dbl("weight") * rate : r.dbl("amount")) * 100) / 100.0;
+        return Math.round(("Gram".equalsIgnoreCase(type) ? r.dbl("weight") * rate : paid(r)) * 100) / 100.0;
+    }
+
+    /** The rupees asked for: "amount" when validating, "payment_amount" in the verify call. */
+    private static double paid(Server.Req r) {
+        return r.dbl("amount") > 0 ? r.dbl("amount") : r.dbl("payment_amount");
     }
 
     /** Null when the amount or weight is within the group's limits, else the refusal. */

@@ -55,7 +55,8 @@ public class SplashActivityTest {
         server.db.getAsJsonObject("appVersion").addProperty("minimum", "99.0");
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive) != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
 
             assertTrue(dialog.isShowing());

@@ -66,6 +66,8 @@ public class CataloguePartTest {
         ApplicationPreferences.setBooleanValue("isLogin", true, app);
         ApplicationPreferences.setIntValue("should_display_order", 1, app);
         ApplicationPreferences.setIntValue("should_display_my_document", 1, app);
+        ApplicationPreferences.setIntValue("should_display_my_offers", 1, app);
+        ApplicationPreferences.setValue("my_offers_title", "My Offers", app);
     }
 
     private static JsonObject customer() {
@@ -183,7 +185,8 @@ public class CataloguePartTest {
         Backend.waitFor(() -> rows(orders, R.id.rvOrderRepairing) == 2);
 
         MyOrderDetailsActivity details = open(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class).putExtra("ecommerceOrderId", 9L));
-        Backend.waitFor(() -> details.findViewById(R.id.tvGeneratePickUpCode).getVisibility() == View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the screen loads 500 ms after creation
+        Backend.waitFor(() -> text(details, R.id.tvGeneratePickUpCode).equals("Get Pick-up Code"));
         details.findViewById(R.id.tvGeneratePickUpCode).performClick();
         Backend.waitFor(() -> storeCode("pickup") != null && text(details, R.id.tvRedeemCode).equals(storeCode("pickup").get("code").getAsString()));
         storeCode("pickup").addProperty("used", true);

@@ -143,7 +143,7 @@ public class EcomPartTest {
         EcomProductListActivity list = open(EcomProductListActivity.class, nextStarted(dashboard));
         Backend.waitFor(() -> rows(list, R.id.rvEcomCatalogProducts) == 5);
 
-        ((SearchView) list.findViewById(R.id.svCatalogue)).setQuery("ring", false);
+        ((SearchView) list.findViewById(R.id.svCatalogue)).setQuery("gold", false);
         Backend.waitFor(() -> rows(list, R.id.rvEcomCatalogProducts) == 3);
         // Fewer than 3 characters send no search: the list stays.
         ((SearchView) list.findViewById(R.id.svCatalogue)).setQuery("ne", false);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -91,6 +92,7 @@ public class GiftCardPartTest {
         server.list("giftCardRedemptions").asList().clear();
         ApplicationPreferences.setValue("token_from_server", "token-giftcard", app);
         ApplicationPreferences.setBooleanValue("isLogin", true, app);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
         alCustomer.add(new Gson().fromJson(customer(), CustomerEntity.class));
         ApplicationPreferences.setCustomerData("customer_data", alCustomer, app);
@@ -175,8 +177,16 @@ public class GiftCardPartTest {
         else ((FGiftCardBillingSummaryActivity) screen).onPaymentOptionSelect(razorpay, 0);
     }
 
-    private static GiftCardActivity giftCardScreen() {
+    /** The dashboard once its home fragment (which polls every 100 ms for its activity) has shown the server's data. */
+    private static DashBoardActivity dashboard() {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> rows(dashboard, R.id.rvHomeData) > 0);
+        return dashboard;
+    }
+
+    private static GiftCardActivity giftCardScreen() {
+        DashBoardActivity dashboard = dashboard();
         Backend.waitFor(() -> shown(dashboard, R.id.tvGiftCard));
         dashboard.findViewById(R.id.tvGiftCard).performClick();
         Intent next = nextStarted(dashboard);
@@ -312,8 +322,8 @@ public class GiftCardPartTest {
 
     @Test
     public void dealsBrowseFreedeemCardsByCategoryAndAPaidPurchaseIsListedInMyCards() {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        Backend.waitFor(() -> shown(dashboard, R.id.tvGiftCard));
+        DashBoardActivity dashboard = dashboard();
+        Backend.waitFor(() -> shown(dashboard, R.id.rlDeal));
         dashboard.findViewById(R.id.tvDeals).performClick();
         Intent next = nextStarted(dashboard);
         assertEquals(FGiftCardActivity.class.getName(), next.getComponent().getClassName());
@@ -338,9 +348,9 @@ public class GiftCardPartTest {
         ((CheckBox) bill.findViewById(R.id.cbTNC)).setChecked(true);
         bill.findViewById(R.id.btnBuyNowFGiftCard).performClick();
         payWithRazorpay(bill);
-        assertEquals(1000.0, lastOrder().get("amount").getAsDouble(), 0.001);
         // The Razorpay stand-in cancels: nothing is listed as bought.
         dialogText(null);
+        assertEquals(1000.0, lastOrder().get("amount").getAsDouble(), 0.001);
         Dialog cancelled = ShadowDialog.getLatestDialog();
         assertEquals("pending", backend.Server.str(server.list("myFGiftCards").get(0).getAsJsonObject(), "status"));
 

@@ -25,6 +25,7 @@ import com.braritro.digitalgold.controls.ET;
 import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.entities.ValidateGoldSipPlanDataEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.braritro.digitalgold.utility.UDF;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -74,6 +75,14 @@ public class GoldSipPartTest {
         ArrayList<CustomerEntity> customers = new ArrayList<>();
         customers.add(new Gson().fromJson(customer(), CustomerEntity.class));
         ApplicationPreferences.setCustomerData("customer_data", customers, app);
+        // UDF's double-tap guard keeps its static last-click time while Robolectric's clock restarts each test.
+        try {
+            java.lang.reflect.Field lastClick = UDF.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -10_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static JsonObject customer() {

@@ -2,8 +2,10 @@ package com.braritro.digitalgold.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.braritro.digitalgold.LoginActivity;
 import com.braritro.digitalgold.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,6 +51,8 @@ public class DashBoardActivityTest {
     private static DashBoardActivity openDashboard() {
         Intent next = LoginTestSupport.logIn("9876543210");
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
+        // The home fragment polls every 100 ms (posted with a delay) until its activity is created.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rvHomeData = dashboard.findViewById(R.id.rvHomeData);
         Backend.waitFor(() -> rvHomeData.getAdapter() != null && rvHomeData.getChildCount() > 0);
         return dashboard;

@@ -107,9 +107,10 @@ public class LoginActivityTest {
 
         etOtp.setValue(otp.equals("1111") ? "2222" : "1111");
         login.findViewById(R.id.btnLogin).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The loading dialog shows first; the refusal clears the field and shows its message.
+        Backend.waitFor(() -> etOtp.getValue().isEmpty());
 
-        assertEquals("", etOtp.getValue());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(ApplicationPreferences.getBooleanValue("isLogin", login));
         assertNull(customer("9123400002"));

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Shared steps of the login part's tests: the stand-in's console (where OTPs are printed) and the login screen. */
 final class LoginTestSupport {
     private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
+    private static boolean teed;
 
     private LoginTestSupport() {
     }
@@ -36,15 +37,19 @@ final class LoginTestSupport {
     /** Starts the stand-in with its console copied, so a test can read the OTP it prints. */
     static backend.Server start() {
         PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (CONSOLE) {
-                    CONSOLE.write(b);
+        // Copied once: a second copy over the first would write every byte to CONSOLE twice.
+        if (!teed) {
+            teed = true;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (CONSOLE) {
+                        CONSOLE.write(b);
+                    }
                 }
-            }
-        }, true));
+            }, true));
+        }
         return Backend.start();
     }
 

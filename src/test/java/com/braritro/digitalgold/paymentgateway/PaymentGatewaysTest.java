@@ -91,7 +91,7 @@ public class PaymentGatewaysTest {
         assertEquals(String.format(Locale.ENGLISH, "amount=%.2f&currency=INR", order.get("amount").getAsDouble()),
                 backend.Server.str(order, "enc_request"));
 
-        WebView webView = billing.findViewById(R.id.wvCCAvenue);
+        WebView webView = (WebView) field(billing, "wvCCAvenue");
         shadowOf(webView).getWebViewClient().onPageFinished(webView, backend.Server.str(order, "cancel_url"));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals(View.GONE, page.getVisibility());

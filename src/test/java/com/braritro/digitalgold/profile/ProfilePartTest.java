@@ -14,10 +14,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritro.digitalgold.Backend;
@@ -41,6 +43,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -237,7 +240,8 @@ public class ProfilePartTest {
         DashBoardActivity dashboard = dashboard();
         Intent[] next = new Intent[1];
         Backend.waitFor(() -> {
-            shadowOf(dashboard).clickMenuItem(R.id.action_notification);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the home fragment adds its menu 100 ms after it is ready
+            ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_notification, 0);
             return (next[0] = shadowOf(dashboard).getNextStartedActivity()) != null;
         });
         assertEquals(NotificationsActivity.class.getName(), next[0].getComponent().getClassName());

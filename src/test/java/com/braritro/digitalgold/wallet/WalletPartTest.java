@@ -27,6 +27,8 @@ import com.braritro.digitalgold.freedeemgiftcard.MyJewellPointsWalletSummaryActi
 import com.braritro.digitalgold.freedeemgiftcard.RedeemMyJewellPointsActivity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.google.gson.Gson;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -118,6 +120,11 @@ public class WalletPartTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return texts;
+    }
+
+    /** A message dialog (not the loading dialog that precedes it) is showing. */
+    private static boolean sweetDialogShown() {
+        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -220,7 +227,7 @@ public class WalletPartTest {
 
         // Before the store uses it, OK only asks whether to leave; the points stay.
         redeem.findViewById(R.id.btnRedeemOk).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitFor(WalletPartTest::sweetDialogShown);
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(950, points(1), 0);
 
@@ -257,7 +264,7 @@ public class WalletPartTest {
         server.list("jewellPointsLedger").add(spent);
         et.setValue("200");
         redeem.findViewById(R.id.btnRedeem).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitFor(WalletPartTest::sweetDialogShown);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("You do not have enough Jewell Points: 50 available"));
         assertEquals(View.GONE, redeem.findViewById(R.id.llRedeemMyJewellPoints).getVisibility());
     }
@@ -316,7 +323,7 @@ public class WalletPartTest {
     public void anExpiredSessionOnTheWalletAsksToLogInAgainAndNoTransactionsShowsTheMessage() throws Exception {
         customer().addProperty("token", "another-device");
         WalletActivity wallet = open(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitFor(WalletPartTest::sweetDialogShown);
         assertEquals(View.GONE, wallet.findViewById(R.id.llJewellPointBalance).getVisibility());
 
         logIn();   // the expired session logged the app out
