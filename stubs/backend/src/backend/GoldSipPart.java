@@ -394,6 +394,7 @@ final class GoldSipPart {
         if (sip.get("auto_pay_day").getAsInt() == 0 && !matured(sip)) data.addProperty("enable_auto_pay_title", "Enable auto pay");
         data.addProperty("transaction_type", TRANSACTION_TYPE_GOLD_SIP);
         data.addProperty("transaction_id", paid.get("transaction_id").getAsLong());
+        data.addProperty("download_invoice_title", "Download invoice");
         return data;
     }
 

@@ -141,7 +141,7 @@ public class CataloguePartTest {
         Backend.waitFor(() -> rows(list, R.id.rvMyOffersList) == 2);
 
         MyOfferDetailsActivity details = open(MyOfferDetailsActivity.class, intent(MyOfferDetailsActivity.class).putExtra("cardId", 1L));
-        Backend.waitFor(() -> details.findViewById(R.id.tvRedeemMyOffers).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> details.findViewById(R.id.tvRedeemMyOffers).getVisibility() == View.VISIBLE && !text(details, R.id.tvRedeemMyOffers).isEmpty());
         details.findViewById(R.id.tvRedeemMyOffers).performClick();
         Backend.waitFor(() -> storeCode("offer") != null && text(details, R.id.tvRedeemCode).equals(storeCode("offer").get("code").getAsString()));
 
@@ -160,7 +160,7 @@ public class CataloguePartTest {
     @Test
     public void anOfferNotYetRedeemableShowsTheServersReasonAndIssuesNoCode() {
         MyOfferDetailsActivity details = open(MyOfferDetailsActivity.class, intent(MyOfferDetailsActivity.class).putExtra("cardId", 2L));
-        Backend.waitFor(() -> details.findViewById(R.id.tvRedeemMyOffers).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> details.findViewById(R.id.tvRedeemMyOffers).getVisibility() == View.VISIBLE && !text(details, R.id.tvRedeemMyOffers).isEmpty());
         details.findViewById(R.id.tvRedeemMyOffers).performClick();
         Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
         assertEquals(0, server.list("storeCodes").size());

@@ -310,6 +310,32 @@ public class GoldSipPartTest {
     }
 
     @Test
+    public void aPaidInstalmentReachedFromTheTransactionListOpensItsInvoice() throws Exception {
+        long id = dueSip();
+        GoldSIPTransactionListActivity list = open(GoldSIPTransactionListActivity.class, new Intent());
+        Backend.waitFor(() -> rows(list, R.id.rvGoldSipTransactions) == 2);
+        item(list, R.id.rvGoldSipTransactions, 1, R.id.tvGoldSIPDetails).performClick();
+        GoldSIPDetailsActivity details = open(GoldSIPDetailsActivity.class, nextStarted(list));
+        Backend.waitFor(() -> rows(details, R.id.rvSipDetails) == 3);
+        details.findViewById(R.id.btnProceedToPay).performClick();
+        GoldSIPPaymentSummaryActivity summary = open(GoldSIPPaymentSummaryActivity.class, nextStarted(details));
+        ((CheckBox) summary.findViewById(R.id.cbTNC)).setChecked(true);
+        summary.findViewById(R.id.btnProceedToPayAtStore).performClick();
+        Backend.waitFor(() -> shown(summary, R.id.llGoldSIPCode));
+        for (JsonElement e : server.list("goldSipStoreCodes")) e.getAsJsonObject().addProperty("paid_at_store", true);
+        summary.findViewById(R.id.btnRedeemOk).performClick();
+        Backend.waitFor(() -> shown(summary, R.id.llGoldSIPSuccess) && shown(summary, R.id.tvDownloadInvoice));
+
+        summary.findViewById(R.id.tvDownloadInvoice).performClick();
+        Intent[] viewer = new Intent[1];
+        Backend.waitFor(() -> (viewer[0] = shadowOf(summary).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(viewer[0].getAction()));
+        assertEquals("application/pdf", viewer[0].getType());
+        long tx = sip(id).getAsJsonArray("paid").get(1).getAsJsonObject().get("transaction_id").getAsLong();
+        java.io.File invoice = new java.io.File(summary.getFilesDir(), "invoice_5_" + tx + ".pdf");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(invoice.toPath())).contains("(Gold SIP #" + id + ": installment"));
+    }
+
+    @Test
     public void autoPayIsEnabledForADueSipFromItsDetails() {
         long id = dueSip();
         GoldSIPDetailsActivity details = details(id);

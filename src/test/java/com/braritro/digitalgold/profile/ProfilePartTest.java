@@ -43,6 +43,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -102,7 +104,8 @@ public class ProfilePartTest {
     }
 
     private static Dialog latestDialog() {
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows until the answer comes; wait for the popup the answer brings.
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
