@@ -141,7 +141,8 @@ public class DigiGoldPartTest {
 
     private static DigiGoldActivity landing() {
         DigiGoldActivity landing = Robolectric.buildActivity(DigiGoldActivity.class).setup().get();
-        Backend.waitFor(() -> rows(landing, R.id.rvTotalDigiBalance) == 2);
+        // The FAQs are a second request: wait for them too, so that no answer outlives the test.
+        Backend.waitFor(() -> rows(landing, R.id.rvTotalDigiBalance) == 2 && rows(landing, R.id.rvFaqs) > 0);
         return landing;
     }
 
