@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.LoginActivity;
@@ -110,8 +112,9 @@ final class LoginTestSupport {
 
     /** Same, for a dialog that shows after the given one. */
     static Dialog confirmDialog(Dialog previous) {
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
-                && ShadowDialog.getLatestDialog().isShowing());
+        // The app's messages are SweetAlertDialogs; the loading dialog that precedes them is not.
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(dialog.getContext().getResources().getIdentifier("confirm_button", "id",
                 dialog.getContext().getPackageName())).performClick();

@@ -102,7 +102,7 @@ public class RegistrationActivityTest {
 
         ((EditText) registration.findViewById(R.id.tietName)).setText("Meera");
         registration.findViewById(R.id.tvOk).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
 
         assertEquals("", backend.Server.str(customer("9123400012"), "full_name"));
         assertNull(shadowOf(registration).getNextStartedActivity());
