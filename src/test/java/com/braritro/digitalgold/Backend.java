@@ -2,14 +2,36 @@ package com.braritro.digitalgold;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.braritro.digitalgold.entities.CustomerEntity;
+import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper: starts the real backend stand-in (stubs/backend) on a free port of this machine,
  * points the app at it through the digitalgold.baseUrl setting, and idles the main looper while
- * Volley's network threads answer.
+ * Volley's network threads answer; and the small steps the tests share.
  */
 public final class Backend {
 
@@ -44,6 +66,101 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Logs the customer in on the device with the token, which the stand-in's customer gets too. */
+    public static void logIn(JsonObject customer, String token) {
+        Context app = RuntimeEnvironment.getApplication();
+        customer.addProperty("token", token);
+        ApplicationPreferences.setValue("token_from_server", token, app);
+        ApplicationPreferences.setBooleanValue("isLogin", true, app);
+    }
+
+    /** Stores the customer as the app's customer_data, as the login does. */
+    public static void storeCustomer(JsonObject customer) {
+        ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
+        alCustomer.add(new Gson().fromJson(customer, CustomerEntity.class));
+        ApplicationPreferences.setCustomerData("customer_data", alCustomer, RuntimeEnvironment.getApplication());
+    }
+
+    /** Finishes a dashboard left by an earlier test, which would otherwise take a new login's result. */
+    public static void finishOldDashboard() {
+        if (DashBoardActivity.getInstance() != null) {
+            DashBoardActivity.getInstance().finish();
+        }
+    }
+
+    /** Waits for the next screen this activity starts. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the screen with the intent. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text of the TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** All texts shown under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The number of items in the adapter of the RecyclerView with the id (0 without an adapter). */
+    public static int rows(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Whether the view with the id is visible. */
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The latest dialog if it is a SweetAlertDialog, else null (no wait). */
+    public static SweetAlertDialog latestSweetDialog() {
+        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** Waits until the latest dialog is a showing SweetAlertDialog (not the loading dialog before it) and returns it. */
+    public static Dialog latestDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the SweetAlertDialog. */
+    public static String dialogText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(dialog.getContext().getResources().getIdentifier("content_text", "id",
+                dialog.getContext().getPackageName()))).getText().toString();
+    }
+
+    /** The value of the target's declared field with the name. */
+    public static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

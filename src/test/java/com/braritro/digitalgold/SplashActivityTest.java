@@ -39,10 +39,9 @@ public class SplashActivityTest {
     public void launchRegistersTheDeviceStoresTheConfigAndMovesOnToLogin() {
         int devices = server.list("devices").size();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Intent next = Backend.nextStarted(splash);
 
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(devices + 1, server.list("devices").size());
         long deviceId = server.list("devices").get(devices).getAsJsonObject().get("device_id").getAsLong();
         assertEquals(deviceId, ApplicationPreferences.getLongValue("device_id", splash));

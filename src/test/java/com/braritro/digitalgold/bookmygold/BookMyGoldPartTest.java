@@ -1,13 +1,16 @@
 package com.braritro.digitalgold.bookmygold;
 
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.shown;
+import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,9 +28,7 @@ import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.controls.ET;
 import com.braritro.digitalgold.digigold.DigiGoldTransactionListActivity;
 import com.braritro.digitalgold.entities.BookMyGoldValidateDataEntity;
-import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.entities.PaymentOptionSelectionEntity;
-import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.LoadingDialog;
 import com.braritro.digitalgold.utility.UDF;
 import com.google.gson.Gson;
@@ -36,8 +37,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.razorpay.PaymentData;
 
-import java.util.ArrayList;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,18 +67,13 @@ public class BookMyGoldPartTest {
     /** The seed customer, with an address, is logged in and has booked nothing. */
     @Before
     public void logIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-bookmygold");
+        Backend.logIn(customer(), "token-bookmygold");
         customer().addProperty("address", "1 Market Road");
         server.db.add("bookMyGold", com.google.gson.JsonParser.parseString(seed));
         server.list("bookMyGoldTransactions").asList().clear();
         server.list("bookMyGoldCodes").asList().clear();
-        ApplicationPreferences.setValue("token_from_server", "token-bookmygold", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
-        ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
-        alCustomer.add(new Gson().fromJson(customer(), CustomerEntity.class));
-        ApplicationPreferences.setCustomerData("customer_data", alCustomer, app);
-        if (DashBoardActivity.getInstance() != null) DashBoardActivity.getInstance().finish();
+        Backend.storeCustomer(customer());
+        Backend.finishOldDashboard();
     }
 
     private static JsonObject customer() {
@@ -119,29 +112,6 @@ public class BookMyGoldPartTest {
     private static JsonObject lastCode() {
         JsonArray codes = server.list("bookMyGoldCodes");
         return codes.size() == 0 ? null : codes.get(codes.size() - 1).getAsJsonObject();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Waits until the loading dialog a screen shows while it loads is gone. */

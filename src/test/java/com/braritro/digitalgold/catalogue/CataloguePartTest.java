@@ -1,5 +1,10 @@
 package com.braritro.digitalgold.catalogue;
 
+import static com.braritro.digitalgold.Backend.latestSweetDialog;
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
@@ -27,8 +29,6 @@ import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Catalogue, my offers, my documents, orders and repairs, store locator and e-store against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +57,10 @@ public class CataloguePartTest {
     @Before
     public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-catalogue");
+        Backend.logIn(customer(), "token-catalogue");
         for (String list : new String[]{"catalogueWishlists", "storeCodes", "ecomOrders"}) {
             server.list(list).asList().clear();
         }
-        ApplicationPreferences.setValue("token_from_server", "token-catalogue", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
         ApplicationPreferences.setIntValue("should_display_order", 1, app);
         ApplicationPreferences.setIntValue("should_display_my_document", 1, app);
         ApplicationPreferences.setIntValue("should_display_my_offers", 1, app);
@@ -72,12 +69,6 @@ public class CataloguePartTest {
 
     private static JsonObject customer() {
         return server.list("customers").get(0).getAsJsonObject();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Clicks the side-menu entry and opens the screen it starts. */
@@ -89,25 +80,8 @@ public class CataloguePartTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static SweetAlertDialog latestSweetDialog() {
-        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
     private static JsonObject storeCode(String kind) {

@@ -1,5 +1,11 @@
 package com.braritro.digitalgold.digigold;
 
+import static com.braritro.digitalgold.Backend.dialogText;
+import static com.braritro.digitalgold.Backend.latestDialog;
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -72,14 +77,12 @@ public class DigiGoldPartTest {
     @Before
     public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-digigold");
+        Backend.logIn(customer(), "token-digigold");
         customer().remove("bank_details");
         server.list("digiGoldTransactions").asList().clear();
         server.list("digiGoldRedemptions").asList().clear();
         server.list("digiGoldSips").asList().clear();
         ApplicationPreferences.setLongValue("branch_id", 1, app);
-        ApplicationPreferences.setValue("token_from_server", "token-digigold", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
     }
 
     private static JsonObject customer() {
@@ -107,25 +110,6 @@ public class DigiGoldPartTest {
             g += (t.get("transaction_type").getAsInt() == 1 ? 1 : -1) * t.get("weight").getAsDouble();
         }
         return g;
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     private static String printedOtp() {
@@ -258,16 +242,6 @@ public class DigiGoldPartTest {
         DigiGoldTransactionListActivity leasedList = open(DigiGoldTransactionListActivity.class, leased);
         Backend.waitFor(() -> leasedList.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(leasedList, R.id.rvDigiGoldTranscations));
-    }
-
-    private static Dialog latestDialog() {
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String dialogText(Dialog dialog) {
-        return ((TextView) dialog.findViewById(dialog.getContext().getResources().getIdentifier("content_text", "id",
-                dialog.getContext().getPackageName()))).getText().toString();
     }
 
     /** The customer's transactions of a type in the stand-in's state. */

@@ -1,5 +1,10 @@
 package com.braritro.digitalgold.ecom;
 
+import static com.braritro.digitalgold.Backend.latestSweetDialog;
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,15 +12,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
@@ -28,8 +30,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.razorpay.PaymentData;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,11 +60,9 @@ public class EcomPartTest {
     @Before
     public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-ecom");
+        Backend.logIn(customer(), "token-ecom");
         for (String list : new String[]{"ecomCarts", "ecomWishlists", "ecomAddresses", "ecomInterests", "ecomOrders"})
             server.list(list).asList().clear();
-        ApplicationPreferences.setValue("token_from_server", "token-ecom", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
         ApplicationPreferences.setIntValue("should_display_ecom_catalogue", 1, app);
         ApplicationPreferences.setValue("ecom_catalgoue_title", "Catalogue", app);
     }
@@ -78,29 +76,6 @@ public class EcomPartTest {
             if (e.getAsJsonObject().get("customer_id").getAsLong() == customer().get("customer_id").getAsLong())
                 return e.getAsJsonObject().getAsJsonArray("items");
         return new com.google.gson.JsonArray();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static SweetAlertDialog latestSweetDialog() {
-        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
     private static EcomProductDetailsActivity details(long itemId) {

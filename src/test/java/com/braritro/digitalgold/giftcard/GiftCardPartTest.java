@@ -1,5 +1,10 @@
 package com.braritro.digitalgold.giftcard;
 
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.shown;
+import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +17,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,13 +28,11 @@ import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.controls.ET;
-import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.entities.PaymentOptionSelectionEntity;
 import com.braritro.digitalgold.freedeemgiftcard.FGiftCardActivity;
 import com.braritro.digitalgold.freedeemgiftcard.FGiftCardBillingSummaryActivity;
 import com.braritro.digitalgold.freedeemgiftcard.FGiftCardDetailsActivity;
 import com.braritro.digitalgold.freedeemgiftcard.MyFGiftCardActivity;
-import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -41,7 +43,6 @@ import com.razorpay.PaymentData;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,19 +85,14 @@ public class GiftCardPartTest {
     /** The seed customer (two active gift cards of 2000 and 1000) is logged in with full details. */
     @Before
     public void logIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-giftcard");
+        Backend.logIn(customer(), "token-giftcard");
         customer().addProperty("pan_number", "ABCDE1234F");
         server.db.add("myGiftCards", JsonParser.parseString(seedCards));
         server.list("myFGiftCards").asList().clear();
         server.list("giftCardRedemptions").asList().clear();
-        ApplicationPreferences.setValue("token_from_server", "token-giftcard", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
-        alCustomer.add(new Gson().fromJson(customer(), CustomerEntity.class));
-        ApplicationPreferences.setCustomerData("customer_data", alCustomer, app);
-        if (DashBoardActivity.getInstance() != null) DashBoardActivity.getInstance().finish();
+        Backend.storeCustomer(customer());
+        Backend.finishOldDashboard();
     }
 
     private static JsonObject customer() {
@@ -119,29 +115,6 @@ public class GiftCardPartTest {
     private static JsonObject lastOrder() {
         JsonArray orders = server.list("paymentOrders");
         return orders.get(orders.size() - 1).getAsJsonObject();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** Clicks the view with id in the row at position of a list. */

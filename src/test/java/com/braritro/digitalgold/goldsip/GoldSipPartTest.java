@@ -1,5 +1,11 @@
 package com.braritro.digitalgold.goldsip;
 
+import static com.braritro.digitalgold.Backend.field;
+import static com.braritro.digitalgold.Backend.latestSweetDialog;
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,22 +22,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.controls.ET;
-import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.entities.ValidateGoldSipPlanDataEntity;
-import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.UDF;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.razorpay.PaymentData;
-
-import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Gold SIP: home, a new plan, paying online or at the store, instalments, redemption, history and auto-pay. */
@@ -64,17 +62,12 @@ public class GoldSipPartTest {
     /** The seed customer is logged in with a complete profile and holds the seeded (matured) SIP #1. */
     @Before
     public void logIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-goldsip");
+        Backend.logIn(customer(), "token-goldsip");
         customer().addProperty("pan_number", "ABCDE1234F");
         customer().remove("gold_sip_nominee");
         server.db.add("goldSipSubscriptions", seedSips.deepCopy());
         server.list("goldSipStoreCodes").asList().clear();
-        ApplicationPreferences.setValue("token_from_server", "token-goldsip", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
-        ArrayList<CustomerEntity> customers = new ArrayList<>();
-        customers.add(new Gson().fromJson(customer(), CustomerEntity.class));
-        ApplicationPreferences.setCustomerData("customer_data", customers, app);
+        Backend.storeCustomer(customer());
         // UDF's double-tap guard keeps its static last-click time while Robolectric's clock restarts each test.
         try {
             java.lang.reflect.Field lastClick = UDF.class.getDeclaredField("lastClickTime");
@@ -114,34 +107,11 @@ public class GoldSipPartTest {
         return null;
     }
 
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     private static View item(Activity activity, int listId, int position, int viewId) {
         RecyclerView rv = activity.findViewById(listId);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static SweetAlertDialog latestSweetDialog() {
-        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
     private static GoldSIPDetailsActivity details(long mySipId) {
@@ -217,16 +187,6 @@ public class GoldSipPartTest {
         assertEquals(2500, sip.get("installment_amount").getAsDouble(), 0.001);
         assertEquals(1, sip.getAsJsonArray("paid").size());
         assertEquals("Ravi Patil", backend.Server.str(sip, "nominee_name"));
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

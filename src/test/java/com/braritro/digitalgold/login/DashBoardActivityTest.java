@@ -40,7 +40,7 @@ public class DashBoardActivityTest {
 
     @Before
     public void finishOldDashboard() {
-        LoginTestSupport.finishOldDashboard();
+        Backend.finishOldDashboard();
     }
 
     @AfterClass
@@ -74,21 +74,21 @@ public class DashBoardActivityTest {
 
         assertEquals(server.db.getAsJsonObject("dashboard").getAsJsonArray("home_display_data").size(),
                 ((RecyclerView) root).getAdapter().getItemCount());
-        assertTrue(LoginTestSupport.texts(root).contains("6000.00"));
+        assertTrue(Backend.texts(root).contains("6000.00"));
         TextView tvDigitalGold = dashboard.findViewById(R.id.tvDigitalGold);
         assertEquals(View.VISIBLE, tvDigitalGold.getVisibility());
         assertEquals("Digital Gold", tvDigitalGold.getText().toString());
 
         dashboard.findViewById(R.id.tvContact).performClick();
         dashboard.findViewById(R.id.tvCall).performClick();
-        Intent call = LoginTestSupport.nextStarted(dashboard);
+        Intent call = Backend.nextStarted(dashboard);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:9000000001", call.getData().toString());
 
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dashboard.findViewById(R.id.tvLogoutDashBoard).performClick();
         LoginTestSupport.confirmDialog(before);
-        assertEquals(LoginActivity.class.getName(), LoginTestSupport.nextStarted(dashboard).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted(dashboard).getComponent().getClassName());
         assertEquals("", backend.Server.str(server.list("customers").get(0).getAsJsonObject(), "token"));
     }
 
@@ -99,7 +99,7 @@ public class DashBoardActivityTest {
         try {
             dashboard.refreshMetalRate();
             View root = dashboard.findViewById(R.id.rvHomeData);
-            Backend.waitFor(() -> LoginTestSupport.texts(root).contains("6100.00"));
+            Backend.waitFor(() -> Backend.texts(root).contains("6100.00"));
         } finally {
             goldRate().addProperty("buy_rate", 6000.0);
         }

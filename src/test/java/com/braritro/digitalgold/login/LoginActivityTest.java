@@ -46,7 +46,7 @@ public class LoginActivityTest {
 
     @Before
     public void finishOldDashboard() {
-        LoginTestSupport.finishOldDashboard();
+        Backend.finishOldDashboard();
     }
 
     @AfterClass
@@ -117,21 +117,21 @@ public class LoginActivityTest {
         // A wrong try does not use up the OTP sent.
         etOtp.setValue(otp);
         login.findViewById(R.id.btnLogin).performClick();
-        assertEquals(RegistrationActivity.class.getName(), LoginTestSupport.nextStarted(login).getComponent().getClassName());
+        assertEquals(RegistrationActivity.class.getName(), Backend.nextStarted(login).getComponent().getClassName());
     }
 
     @Test
     public void skipOpensTheDashboardAsAGuestWhoIsAskedToLogInForTransactions() {
         LoginActivity login = LoginTestSupport.openLogin();
         login.findViewById(R.id.tvSkip).performClick();
-        Intent next = LoginTestSupport.nextStarted(login);
+        Intent next = Backend.nextStarted(login);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
 
         DashBoardActivity dashboard = org.robolectric.Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
         assertEquals(dashboard.getString(R.string.login), ((android.widget.TextView) dashboard.findViewById(R.id.tvLogoutDashBoard)).getText().toString());
         dashboard.findViewById(R.id.tvMyTransaction).performClick();
 
-        Intent ask = LoginTestSupport.nextStarted(dashboard);
+        Intent ask = Backend.nextStarted(dashboard);
         assertEquals(LoginActivity.class.getName(), ask.getComponent().getClassName());
         assertNotNull(ask.getStringExtra("strLanding"));
     }

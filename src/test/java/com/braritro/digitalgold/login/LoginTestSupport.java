@@ -1,18 +1,12 @@
 package com.braritro.digitalgold.login;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.braritro.digitalgold.Backend;
-import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.LoginActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.controls.ETClear;
@@ -20,8 +14,6 @@ import com.braritro.digitalgold.controls.ETClear;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,13 +61,6 @@ final class LoginTestSupport {
         return otp;
     }
 
-    /** A dashboard left by an earlier test would take the login's result instead of a new one. */
-    static void finishOldDashboard() {
-        if (DashBoardActivity.getInstance() != null) {
-            DashBoardActivity.getInstance().finish();
-        }
-    }
-
     static LoginActivity openLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -93,16 +78,7 @@ final class LoginTestSupport {
         Backend.waitFor(() -> login.findViewById(R.id.etOTP).getVisibility() == View.VISIBLE);
         ((ETClear) login.findViewById(R.id.etOTP)).setValue(printedOtp(mobile));
         login.findViewById(R.id.btnLogin).performClick();
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Waits for the next screen this activity starts. */
-    static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        return Backend.nextStarted(login);
     }
 
     /** Waits for a dialog to show and presses its confirm button. */
@@ -119,22 +95,5 @@ final class LoginTestSupport {
         dialog.findViewById(dialog.getContext().getResources().getIdentifier("confirm_button", "id",
                 dialog.getContext().getPackageName())).performClick();
         return dialog;
-    }
-
-    /** All texts shown under the view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

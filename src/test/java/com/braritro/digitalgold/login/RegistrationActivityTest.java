@@ -42,7 +42,7 @@ public class RegistrationActivityTest {
 
     @Before
     public void finishOldDashboard() {
-        LoginTestSupport.finishOldDashboard();
+        Backend.finishOldDashboard();
     }
 
     @AfterClass
@@ -66,7 +66,7 @@ public class RegistrationActivityTest {
     /** Opens the branch picker from the branch field, taps the row at position and proceeds. */
     private static void pickBranch(RegistrationActivity registration, int position) {
         registration.findViewById(R.id.tietBranch).performClick();
-        Intent pick = LoginTestSupport.nextStarted(registration);
+        Intent pick = Backend.nextStarted(registration);
         assertEquals(BranchSelectionActivity.class.getName(), pick.getComponent().getClassName());
         BranchSelectionActivity picker = Robolectric.buildActivity(BranchSelectionActivity.class, pick).setup().get();
         RecyclerView rvBranches = picker.findViewById(R.id.rvBranches);
@@ -87,7 +87,7 @@ public class RegistrationActivityTest {
         registration.findViewById(R.id.tvOk).performClick();
         LoginTestSupport.confirmDialog();
 
-        assertEquals(DashBoardActivity.class.getName(), LoginTestSupport.nextStarted(registration).getComponent().getClassName());
+        assertEquals(DashBoardActivity.class.getName(), Backend.nextStarted(registration).getComponent().getClassName());
         JsonObject customer = customer("9123400011");
         assertEquals("Ravi Kumar", backend.Server.str(customer, "full_name"));
         assertEquals(2, customer.get("branch_id").getAsLong());
@@ -120,7 +120,7 @@ public class RegistrationActivityTest {
         assertEquals("", ((ET) registration.findViewById(R.id.etReferenceCode)).getValue());
         LoginTestSupport.confirmDialog(warning);
 
-        assertEquals(DashBoardActivity.class.getName(), LoginTestSupport.nextStarted(registration).getComponent().getClassName());
+        assertEquals(DashBoardActivity.class.getName(), Backend.nextStarted(registration).getComponent().getClassName());
         JsonObject customer = customer("9123400013");
         assertEquals("Anil", backend.Server.str(customer, "full_name"));
         assertFalse(customer.has("referred_by"));

@@ -1,5 +1,6 @@
 package com.braritro.digitalgold.paymentgateway;
 
+import static com.braritro.digitalgold.Backend.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -59,7 +59,7 @@ public class PaymentGatewaysTest {
     @Test
     public void razorpayCancelledLeavesTheOrderUnpaidAndWarns() {
         BillingSummaryActivity billing = payWith(1);
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Backend.latestDialog();
 
         assertEquals("Razorpay", backend.Server.str(lastOrder(), "payment_method"));
         assertEquals("cancelled", backend.Server.str(lastOrder(), "status"));
@@ -139,15 +139,5 @@ public class PaymentGatewaysTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         connection.getResponseCode();
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,5 +1,10 @@
 package com.braritro.digitalgold.profile;
 
+import static com.braritro.digitalgold.Backend.dialogText;
+import static com.braritro.digitalgold.Backend.latestDialog;
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.open;
+import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +39,6 @@ import com.braritro.digitalgold.ReferFriendActivity;
 import com.braritro.digitalgold.WebViewActivity;
 import com.braritro.digitalgold.digigold.BillingSummaryActivity;
 import com.braritro.digitalgold.entities.BuyDigiGoldValidateDataEntity;
-import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.entities.ValidateGiftCardDataEntity;
 import com.braritro.digitalgold.todaysrate.TodaysRateActivity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
@@ -43,10 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Profile, personal details / KYC, notifications, web pages, refer a friend, today's rate and push, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +78,10 @@ public class ProfilePartTest {
     public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
         JsonObject customer = customer(1);
-        customer.addProperty("token", "token-profile");
-        ApplicationPreferences.setValue("token_from_server", "token-profile", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
+        Backend.logIn(customer, "token-profile");
         ApplicationPreferences.setIntValue("should_display_refer_a_friend", 1, app);
         ApplicationPreferences.setValue("refer_a_friend_title", "Refer a Friend", app);
-        ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
-        alCustomer.add(new Gson().fromJson(customer, CustomerEntity.class));
-        ApplicationPreferences.setCustomerData("customer_data", alCustomer, app);
+        Backend.storeCustomer(customer);
     }
 
     private static JsonObject customer(long id) {
@@ -97,33 +93,8 @@ public class ProfilePartTest {
         return null;
     }
 
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static Dialog latestDialog() {
-        // The loading dialog shows until the answer comes; wait for the popup the answer brings.
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String dialogText(Dialog dialog) {
-        return ((TextView) dialog.findViewById(dialog.getContext().getResources().getIdentifier("content_text", "id",
-                dialog.getContext().getPackageName()))).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static DashBoardActivity dashboard() {
         return Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String value) {

@@ -1,16 +1,18 @@
 package com.braritro.digitalgold.wallet;
 
+import static com.braritro.digitalgold.Backend.nextStarted;
+import static com.braritro.digitalgold.Backend.rows;
+import static com.braritro.digitalgold.Backend.text;
+import static com.braritro.digitalgold.Backend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +23,9 @@ import com.braritro.digitalgold.MyTransactionsActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.WalletActivity;
 import com.braritro.digitalgold.controls.ET;
-import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.freedeemgiftcard.MyJewellPointsWalletDetailsActivity;
 import com.braritro.digitalgold.freedeemgiftcard.MyJewellPointsWalletSummaryActivity;
 import com.braritro.digitalgold.freedeemgiftcard.RedeemMyJewellPointsActivity;
-import com.braritro.digitalgold.utility.ApplicationPreferences;
-import com.google.gson.Gson;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.JsonElement;
@@ -40,7 +39,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -74,28 +72,17 @@ public class WalletPartTest {
     /** The seed customer (950 points at Main Branch, 250 at West Branch) is logged in. */
     @Before
     public void logIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        customer().addProperty("token", "token-wallet");
+        Backend.logIn(customer(), "token-wallet");
         server.db.add("jewellPointsLedger", JsonParser.parseString(ledgerSeed));
         server.list("jewellPointsRedeemCodes").asList().clear();
         server.list("digiGoldTransactions").asList().clear();
         server.list("ecomOrders").asList().clear();
-        ApplicationPreferences.setValue("token_from_server", "token-wallet", app);
-        ApplicationPreferences.setBooleanValue("isLogin", true, app);
-        ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
-        alCustomer.add(new Gson().fromJson(customer(), CustomerEntity.class));
-        ApplicationPreferences.setCustomerData("customer_data", alCustomer, app);
-        if (DashBoardActivity.getInstance() != null) DashBoardActivity.getInstance().finish();
+        Backend.storeCustomer(customer());
+        Backend.finishOldDashboard();
     }
 
     private static JsonObject customer() {
         return server.list("customers").get(0).getAsJsonObject();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Opens the screen the intent names, letting its delayed start (500 ms) run. */
@@ -113,15 +100,6 @@ public class WalletPartTest {
         return open(nextStarted(dashboard));
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
-    }
-
     /** A message dialog (not the loading dialog that precedes it) is showing. */
     private static boolean sweetDialogShown() {
         return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing();
@@ -132,15 +110,6 @@ public class WalletPartTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 20000);
         return rv;
-    }
-
-    private static int rows(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The customer's points at a branch in the stand-in's ledger. */
