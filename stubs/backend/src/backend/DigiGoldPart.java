@@ -4,7 +4,8 @@
  * DigiGold transaction list with its filters, paying in full with Jewell Points (customer jewell_points),
  * lease and cancel a lease, redeem at a store with a code (db.digiGoldRedemptions; a code is used only when
  * test code sets its status "used", standing for the store), and DigiGold SIPs with auto-pay
- * (db.digiGoldSips; no instalment is debited here). Holdings are computed from db.digiGoldTransactions;
+ * (db.digiGoldSips; enabling auto-pay lists the first instalment as a pending purchase, which no one
+ * collects here, so it credits nothing). Holdings are computed from db.digiGoldTransactions;
  * groups, limits and texts come from data.json "digiGold"; rates from "metalRates".
  */
 package backend;
@@ -96,8 +97,8 @@ final class DigiGoldPart {
             if (t.get("customer_id").getAsLong() != c.get("customer_id").getAsLong() || t.get("group_id").getAsLong() != groupId)
                 continue;
             int type = t.get("transaction_type").getAsInt();
-            boolean active = !"cancelled".equals(Server.str(t, "status"));
-            g += type == BOUGHT ? t.get("weight").getAsDouble() : active ? -t.get("weight").getAsDouble() : 0;
+            boolean active = !"cancelled".equals(Server.str(t, "status")) && !"pending".equals(Server.str(t, "status"));
+            g += !active ? 0 : type == BOUGHT ? t.get("weight").getAsDouble() : -t.get("weight").getAsDouble();
         }
         return Math.round(g * 10000) / 10000.0;
     }
@@ -137,7 +138,7 @@ final class DigiGoldPart {
         o.addProperty("transaction_value_2", "₹ " + rupees(t.get("amount").getAsDouble()));
         o.addProperty("transaction_title_3", "Status");
         o.addProperty("transaction_value_3", Server.str(t, "status"));
-        o.addProperty("transaction_download_invoice_title", type == BOUGHT ? "Download invoice" : "");
+        o.addProperty("transaction_download_invoice_title", type == BOUGHT && "completed".equals(Server.str(t, "status")) ? "Download invoice" : "");
         if (type == LEASED && !"cancelled".equals(Server.str(t, "status"))) {
             JsonObject d = new JsonObject();
             d.addProperty("maturity_date_title", "Matures on");
@@ -374,8 +375,11 @@ final class DigiGoldPart {
             data.addProperty("total_bill_amount_caption", "Total amount");
             data.addProperty("total_bill_amount_text", "₹ " + rupees(order.get("amount").getAsDouble()));
             data.addProperty("success_msg", grams(order.get("weight").getAsDouble()) + " gm added to your balance");
+            data.addProperty("transaction_type", BOUGHT);
+            data.add("transaction_id", order.get("transaction_id"));
+            data.addProperty("download_invoice_caption", "Download invoice");
         }
-        return Server.ok(data);
+        return Server.reply("200", "captured".equals(status) ? "Success" : "failed".equals(status) ? "Your payment failed" : "Your payment was cancelled", data);
     }
 
     static long record(Server s, JsonObject c, int type, long groupId, double weight, double amount) {
@@ -783,7 +787,8 @@ final class DigiGoldPart {
         double paid = 0, credit = 0;
         for (JsonElement e : s.list("digiGoldTransactions")) {
             JsonObject t = e.getAsJsonObject();
-            if (t.has("my_digi_gold_sip_id") && t.get("my_digi_gold_sip_id").getAsLong() == p.get("my_digi_gold_sip_id").getAsLong()) {
+            if (t.has("my_digi_gold_sip_id") && t.get("my_digi_gold_sip_id").getAsLong() == p.get("my_digi_gold_sip_id").getAsLong()
+                    && !"pending".equals(Server.str(t, "status"))) {
                 paid += t.get("amount").getAsDouble();
                 credit += t.get("weight").getAsDouble();
             }
@@ -893,6 +898,11 @@ final class DigiGoldPart {
         p.addProperty("start_date", LocalDate.now().toString());
         p.addProperty("status", "active");
         s.list("digiGoldSips").add(p);
+        JsonObject m = rate(s, r.num("group_id"));
+        JsonObject first = customerTransaction(s, c, record(s, c, BOUGHT, r.num("group_id"),
+                Math.round(r.dbl("amount") * m.get("rate_per").getAsDouble() / m.get("buy_rate").getAsDouble() * 10000) / 10000.0, r.dbl("amount")), BOUGHT);
+        first.addProperty("my_digi_gold_sip_id", id);
+        first.addProperty("status", "pending");
         JsonObject data = popup("Auto-pay enabled", "Your SIP of ₹ " + rupees(r.dbl("amount")) + " starts today.", 0, 0);
         data.addProperty("my_sip_id", id);
         return Server.ok(data);

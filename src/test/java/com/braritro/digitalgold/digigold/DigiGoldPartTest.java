@@ -30,6 +30,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
@@ -43,7 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.razorpay.PaymentData;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -75,8 +80,12 @@ public class DigiGoldPartTest {
 
     /** The seed customer is logged in and holds nothing until a test gives them gold. */
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps the files directory of the first test that opened a file; each test has its own.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         Backend.logIn(customer(), "token-digigold");
         customer().remove("bank_details");
         server.list("digiGoldTransactions").asList().clear();
@@ -163,6 +172,40 @@ public class DigiGoldPartTest {
     }
 
     @Test
+    public void aCapturedGatewayPaymentCreditsTheGoldAndOpensItsInvoice() throws Exception {
+        BuyDigiGoldActivity buy = buyScreen();
+        ((ET) buy.findViewById(R.id.etBuyInRupeesGold)).setValue("1000");
+        buy.findViewById(R.id.btnProceedToBuy).performClick();
+        BillingSummaryActivity billing = open(BillingSummaryActivity.class, nextStarted(buy));
+        Backend.waitFor(() -> ((java.util.List<?>) Backend.field(billing, "alPaymentOptions")).size() == server.list("paymentOptions").size());
+        tick(billing, R.id.cbTNC);
+        billing.findViewById(R.id.btnProceedToPay).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentOptionSelection);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 4000);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The Razorpay stand-in answers cancelled: nothing is credited.
+        assertEquals("Your payment was cancelled", dialogText(latestDialog()));
+        assertTrue(stored(1).isEmpty());
+
+        // Test code stands for the gateway capturing the payment.
+        JsonObject order = server.list("paymentOrders").get(server.list("paymentOrders").size() - 1).getAsJsonObject();
+        order.addProperty("captured_payment_id", "pay_test");
+        billing.onPaymentSuccess("pay_test", new PaymentData("pay_test", backend.Server.str(order, "order_id"), "sig"));
+        DigiGoldPaymentSuccessActivity success = open(DigiGoldPaymentSuccessActivity.class, nextStarted(billing));
+        assertEquals("0.1667 gm added to your balance", text(success, R.id.tvWalletMsg));
+        success.findViewById(R.id.tvDownloadInvoice).performClick();
+        Intent[] viewer = new Intent[1];
+        Backend.waitFor(() -> (viewer[0] = shadowOf(success).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(viewer[0].getAction()));
+        File invoice = new File(success.getFilesDir(), "invoice_1_" + stored(1).get(0).get("id").getAsLong() + ".pdf");
+        assertTrue(new String(Files.readAllBytes(invoice.toPath())).contains("(Weight: 0.1667 gm)"));
+
+        DigiGoldActivity landing = landing();
+        assertEquals("0.1667 gm", ((TextView) rowView(landing, R.id.rvTotalDigiBalance, 0, R.id.tvBalanceValue)).getText().toString());
+        assertEquals(1, rows(landing, R.id.rvTransactions));
+    }
+
+    @Test
     public void anAmountBelowTheMinimumIsRefusedOnTheScreen() {
         BuyDigiGoldActivity buy = buyScreen();
         ((ET) buy.findViewById(R.id.etBuyInRupeesGold)).setValue("5");
@@ -228,7 +271,7 @@ public class DigiGoldPartTest {
     }
 
     @Test
-    public void transactionListShowsTheCustomersTransactionsAndFiltersByType() {
+    public void transactionListShowsTheCustomersTransactionsAndFiltersByType() throws Exception {
         holdGold(1);
         holdGold(2);
         DigiGoldActivity landing = landing();
@@ -237,6 +280,10 @@ public class DigiGoldPartTest {
         assertEquals(DigiGoldTransactionListActivity.class.getName(), next.getComponent().getClassName());
         DigiGoldTransactionListActivity list = open(DigiGoldTransactionListActivity.class, next);
         Backend.waitFor(() -> rows(list, R.id.rvDigiGoldTranscations) == 2);
+        rowView(list, R.id.rvDigiGoldTranscations, 0, R.id.tvDownloadInvoiceDocument).performClick();
+        File invoice = new File(list.getFilesDir(), "invoice_1_" + stored(1).get(1).get("id").getAsLong() + ".pdf");
+        Backend.waitFor(() -> shadowOf(list).getNextStartedActivity() != null); // the PDF viewer, once the file is in
+        assertTrue(new String(Files.readAllBytes(invoice.toPath())).contains("(Weight: 2.0000 gm)"));
 
         Intent leased = new Intent(RuntimeEnvironment.getApplication(), DigiGoldTransactionListActivity.class).putExtra("transactionType", 3);
         DigiGoldTransactionListActivity leasedList = open(DigiGoldTransactionListActivity.class, leased);
@@ -386,6 +433,11 @@ public class DigiGoldPartTest {
         Backend.waitFor(() -> billing.findViewById(R.id.llAutoPaySuccess).getVisibility() == View.VISIBLE);
         JsonObject stored = server.list("digiGoldSips").get(0).getAsJsonObject();
         assertEquals(1500.0, stored.get("amount").getAsDouble(), 0.001);
+        MyDigiGoldSIPTransactionsActivity instalments = from(billing, R.id.btnPaymentSuccessOk, MyDigiGoldSIPTransactionsActivity.class);
+        Backend.waitFor(() -> rows(instalments, R.id.rvMyTransactions) == 1);
+        // The auto-pay's first instalment is listed, pending: nothing collects it here.
+        assertEquals("0.2500 gm", ((TextView) rowView(instalments, R.id.rvMyTransactions, 0, R.id.tvTransactionValue1)).getText().toString());
+        assertEquals("pending", ((TextView) rowView(instalments, R.id.rvMyTransactions, 0, R.id.tvTransactionValue3)).getText().toString());
 
         MyDigiGoldSIPListActivity list = from(buyScreen(), R.id.btnMyDigiGoldSIP, MyDigiGoldSIPListActivity.class);
         Backend.waitFor(() -> rows(list, R.id.rvMySipList) == 1);
