@@ -69,6 +69,20 @@ public final class Backend {
         }
     }
 
+    /**
+     * Forgets FileProvider's static cache of roots: it keeps the files directory of the first test
+     * that shared a file, while Robolectric gives each test a new one.
+     */
+    public static void clearFileProviderCache() {
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs the customer in on the device with the token, which the stand-in's customer gets too. */
     public static void logIn(JsonObject customer, String token) {
         Context app = RuntimeEnvironment.getApplication();

@@ -80,12 +80,9 @@ public class DigiGoldPartTest {
 
     /** The seed customer is logged in and holds nothing until a test gives them gold. */
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps the files directory of the first test that opened a file; each test has its own.
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
+        Backend.clearFileProviderCache();
         Backend.logIn(customer(), "token-digigold");
         customer().remove("bank_details");
         server.list("digiGoldTransactions").asList().clear();

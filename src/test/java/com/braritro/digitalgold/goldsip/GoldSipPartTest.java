@@ -73,13 +73,10 @@ public class GoldSipPartTest {
             java.lang.reflect.Field lastClick = UDF.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, -10_000L);
-            // FileProvider keeps its roots (holding the files dir) in a static cache; Robolectric gives each test a new files dir.
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        Backend.clearFileProviderCache();
     }
 
     private static JsonObject customer() {
