@@ -36,9 +36,9 @@ public class EstoreActivity extends CommonBaseActivity implements ListVideoAdapt
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = ActivityEstoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
         setTitle(getResources().getString(R.string.lbl_estore));
 
