@@ -17,7 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity;
 import com.braritro.digitalgold.databinding.ActivityPersonalDetailsBinding;
@@ -99,7 +98,7 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         }
         binding.btnNext.setOnClickListener(v -> {
             if (form.validated())
-                updatePersonalDetails();
+                form.save(isForKYC() ? URLs.updateKYC : URLs.updatePersonalDetails, binding.pbMyProfile, entity -> moveToNextScreen());
         });
     }
 
@@ -108,53 +107,6 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
      */
     private boolean isForKYC() {
         return personalDetailsEntity.getRequiredPan() == 1;
-    }
-
-    private void updatePersonalDetails() {
-        showProgressBar(binding.pbMyProfile);
-        showLoadingDialogOnUi();
-        String url = isForKYC() ? URLs.updateKYC : URLs.updatePersonalDetails;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> onPersonalDetailsResponse(url, response), this::onPersonalDetailsError) {
-            @Override
-            public byte[] getBody() throws AuthFailureError {
-                JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
-                form.putParameters(jsonObject);
-                UDF.printLog("RequestBody", ":" + jsonObject);
-                return jsonObject.toString().getBytes();
-            }
-        });
-    }
-
-    private void onPersonalDetailsResponse(String url, String response) {
-        try {
-            UDF.printLog("Response", url + ":" + response);
-            VerifyOTPResponseEntity entity = new Gson().fromJson(response, VerifyOTPResponseEntity.class);
-            if (entity != null && !TextUtils.isEmpty(entity.getCode())) {
-                if (entity.getCode().equalsIgnoreCase("200")) {
-                    Form.storeCustomer(currentActivity, entity.getData());
-                    moveToNextScreen();
-                } else if (!handleServerResponseCode(entity.getCode(), entity.getMessage()) && !TextUtils.isEmpty(entity.getMessage())) {
-                    UDF.showWarningSweetDialog(entity.getMessage(), currentActivity);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            hideProgressBar(binding.pbMyProfile);
-        }
-    }
-
-    private void onPersonalDetailsError(VolleyError error) {
-        hideProgressBar(binding.pbMyProfile);
-        if (error instanceof NoConnectionError) {
-            UDF.showNetworkErrorSweetDialog(getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
-                sweetAlertDialog.dismiss();
-                updatePersonalDetails();
-            });
-        } else if (error != null) {
-            handleError(error);
-        }
     }
 
     private void moveToNextScreen() {
@@ -356,9 +308,54 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         }
 
         /**
+         * Sends the form to url (with pb, when given, and the loading overlay shown); a saved
+         * customer (code 200) is stored and the reply handed to onSaved. No connection offers a retry.
+         */
+        public void save(String url, ProgressBar pb, Consumer<VerifyOTPResponseEntity> onSaved) {
+            CommonBaseActivity.showProgressBar(pb);
+            activity.showLoadingDialogOnUi();
+            Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+                try {
+                    UDF.printLog("Response", url + ":" + response);
+                    VerifyOTPResponseEntity entity = new Gson().fromJson(response, VerifyOTPResponseEntity.class);
+                    if (entity != null && !TextUtils.isEmpty(entity.getCode())) {
+                        if (entity.getCode().equalsIgnoreCase("200")) {
+                            storeCustomer(activity, entity.getData());
+                            onSaved.accept(entity);
+                        } else if (!activity.handleServerResponseCode(entity.getCode(), entity.getMessage()) && !TextUtils.isEmpty(entity.getMessage())) {
+                            UDF.showWarningSweetDialog(entity.getMessage(), activity);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    activity.hideProgressBar(pb);
+                }
+            }, error -> {
+                activity.hideProgressBar(pb);
+                if (error instanceof NoConnectionError) {
+                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> {
+                        sweetAlertDialog.dismiss();
+                        save(url, pb, onSaved);
+                    });
+                } else if (error != null) {
+                    activity.handleError(error);
+                }
+            }) {
+                @Override
+                public byte[] getBody() throws AuthFailureError {
+                    JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
+                    putParameters(jsonObject);
+                    UDF.printLog("RequestBody", ":" + jsonObject);
+                    return jsonObject.toString().getBytes();
+                }
+            });
+        }
+
+        /**
          * Keeps the customer the server answers as the stored customer (customer_data).
          */
-        static void storeCustomer(Activity activity, CustomerEntity customerEntity) {
+        private static void storeCustomer(Activity activity, CustomerEntity customerEntity) {
             if (customerEntity != null) {
                 ArrayList<CustomerEntity> alData = new ArrayList<>();
                 alData.add(customerEntity);

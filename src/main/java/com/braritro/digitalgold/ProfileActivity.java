@@ -9,11 +9,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.databinding.ActivityProfileBinding;
 import com.braritro.digitalgold.entities.CustomerEntity;
 import com.braritro.digitalgold.entities.EmptyResponseEntity;
@@ -21,13 +16,10 @@ import com.braritro.digitalgold.entities.PersonalDetailsEntity;
 import com.braritro.digitalgold.entities.VerifyOTPResponseEntity;
 import com.braritro.digitalgold.utility.DeleteCustomerProfile;
 import com.braritro.digitalgold.utility.GetMyProfile;
-import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 /**
  * The customer's profile (UDF.moveToProfile from the side-menu header): loads it (GetMyProfile),
@@ -112,57 +104,17 @@ public class ProfileActivity extends CommonBaseActivity implements GetMyProfile.
     }
 
     private void updateMyProfile() {
-        showLoadingDialogOnUi();
-        String url = URLs.updateMyProfile;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> onUpdateProfileResponse(url, response), this::onUpdateProfileError) {
-            @Override
-            public byte[] getBody() throws AuthFailureError {
-                JSONObject jsonObject = UDF.commonParametersForJson(currentActivity, true, true);
-                form.putParameters(jsonObject);
-                UDF.printLog("RequestBody", ":" + jsonObject);
-                return jsonObject.toString().getBytes();
-            }
-        });
-    }
-
-    private void onUpdateProfileResponse(String url, String response) {
-        try {
-            UDF.printLog("Response", url + ":" + response);
-            VerifyOTPResponseEntity entity = new Gson().fromJson(response, VerifyOTPResponseEntity.class);
-            if (entity != null && !TextUtils.isEmpty(entity.getCode())) {
-                if (entity.getCode().equalsIgnoreCase("200")) {
-                    PersonalDetailsActivity.Form.storeCustomer(currentActivity, entity.getData());
-                    if (entity.getData() != null)
-                        customerEntity = entity.getData();
-                    UDF.showSuccessSweetDialog(entity.getMessage(), currentActivity, sweetAlertDialog -> {
-                        sweetAlertDialog.dismiss();
-                        if (isAsActivityResult) {
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-                    }, false);
-                } else if (!handleServerResponseCode(entity.getCode(), entity.getMessage()) && !TextUtils.isEmpty(entity.getMessage())) {
-                    UDF.showWarningSweetDialog(entity.getMessage(), currentActivity);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            dismissLoadingDialog();
-        }
-    }
-
-    private void onUpdateProfileError(VolleyError error) {
-        dismissLoadingDialog();
-        if (error instanceof NoConnectionError) {
-            UDF.showNetworkErrorSweetDialog(getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> {
+        form.save(URLs.updateMyProfile, null, entity -> {
+            if (entity.getData() != null)
+                customerEntity = entity.getData();
+            UDF.showSuccessSweetDialog(entity.getMessage(), currentActivity, sweetAlertDialog -> {
                 sweetAlertDialog.dismiss();
-                updateMyProfile();
-            });
-        } else if (error != null) {
-            handleError(error);
-        }
+                if (isAsActivityResult) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }, false);
+        });
     }
 
     /**
