@@ -11,7 +11,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.EmptyResponseEntity;
-import com.google.gson.Gson;
 
 /**
  * Asks the backend (URLs.deleteCustomerProfile) to delete the logged-in customer and hands the
@@ -29,13 +28,7 @@ public class DeleteCustomerProfile {
 
     // Entry points used by ApiResponseListener (type 20) and DeleteCustomerProfileListener.
     public static void a(DeleteCustomerProfile profile, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        EmptyResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, EmptyResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        EmptyResponseEntity entity = UDF.parseResponse(url, response, EmptyResponseEntity.class);
         profile.onDeleteProfile.onDeleteProfile(entity);
     }
 

@@ -11,7 +11,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.GetBuyDigiGoldRateResponseEntity;
-import com.google.gson.Gson;
 
 /**
  * Fetches the current metal rates from the given endpoint (getBuyDigiGoldRate, getSellDigiGoldRate
@@ -29,13 +28,7 @@ public class GetBuyDigiGoldRate {
     }
 
     public static void handleResponse(GetBuyDigiGoldRate rate, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        GetBuyDigiGoldRateResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, GetBuyDigiGoldRateResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        GetBuyDigiGoldRateResponseEntity entity = UDF.parseResponse(url, response, GetBuyDigiGoldRateResponseEntity.class);
         rate.getBuyDigiRateGold.onBuyDigiGoldRate(entity);
     }
 

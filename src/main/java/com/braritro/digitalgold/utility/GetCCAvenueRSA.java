@@ -12,7 +12,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.GetCCAvenueRSAResponseEntity;
-import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,13 +34,7 @@ public class GetCCAvenueRSA {
 
     // Entry points used by ApiResponseListener, MultiTargetListener and GetCCAvenueRSAListener.
     public static void b(GetCCAvenueRSA rsa, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        GetCCAvenueRSAResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, GetCCAvenueRSAResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        GetCCAvenueRSAResponseEntity entity = UDF.parseResponse(url, response, GetCCAvenueRSAResponseEntity.class);
         rsa.getCCAvenueRSAData.onCCAvenueRSAReceived(entity);
     }
 

@@ -11,7 +11,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.GetCurrentGoldSIPPlanDetailsResponseEntity;
-import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,13 +32,7 @@ public class GetCurrentGoldSIPPlanDetails {
 
     // Entry points used by ApiResponseListener, GetCurrentGoldSIPPlanDetailsListener and CallbackDispatcher.
     public static void d(GetCurrentGoldSIPPlanDetails details, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        GetCurrentGoldSIPPlanDetailsResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, GetCurrentGoldSIPPlanDetailsResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        GetCurrentGoldSIPPlanDetailsResponseEntity entity = UDF.parseResponse(url, response, GetCurrentGoldSIPPlanDetailsResponseEntity.class);
         details.listener.onGettingGoldSIPPlanDetails(entity);
     }
 

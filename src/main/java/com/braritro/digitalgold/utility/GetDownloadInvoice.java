@@ -11,7 +11,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.GetDownloadInvoiceResponseEntity;
-import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,13 +35,7 @@ public class GetDownloadInvoice {
 
     // Entry points used by ApiResponseListener and GetDownloadInvoiceListener.
     public static void d(GetDownloadInvoice invoice, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        GetDownloadInvoiceResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, GetDownloadInvoiceResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        GetDownloadInvoiceResponseEntity entity = UDF.parseResponse(url, response, GetDownloadInvoiceResponseEntity.class);
         invoice.getDownloadedInvoice.onInvoiceDownload(entity);
     }
 

@@ -10,7 +10,6 @@ import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.MyJewellPointsSummaryResponseEntity;
-import com.google.gson.Gson;
 
 /**
  * Asks the backend (URLs.getMyJewellPointsSummary) for the customer's jewell points summary and
@@ -26,13 +25,7 @@ public class GetMyJewellPointsSummary {
 
     // Entry points used by ApiResponseListener and GetMyJewellPointsSummaryListener.
     public static void b(GetMyJewellPointsSummary summary, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        MyJewellPointsSummaryResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, MyJewellPointsSummaryResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MyJewellPointsSummaryResponseEntity entity = UDF.parseResponse(url, response, MyJewellPointsSummaryResponseEntity.class);
         summary.activity.dismissLoadingDialog();
         ((OnMyJewellPointsSummaryResponse) summary.activity).onMyJewellPointsSummaryResponse(entity);
     }

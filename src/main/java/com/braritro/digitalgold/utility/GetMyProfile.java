@@ -10,7 +10,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.VerifyOTPResponseEntity;
-import com.google.gson.Gson;
 
 /**
  * Loads the customer's profile (URLs.getMyProfile) and hands the parsed reply, or null when it
@@ -28,13 +27,7 @@ public class GetMyProfile {
 
     // Entry points used by ApiResponseListener (type 25) and GetMyProfileListener.
     public static void c(GetMyProfile profile, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        VerifyOTPResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, VerifyOTPResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        VerifyOTPResponseEntity entity = UDF.parseResponse(url, response, VerifyOTPResponseEntity.class);
         profile.getMyProfileData.onGetMyProfile(entity);
     }
 

@@ -18,7 +18,6 @@ import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.ecom.ApiResponseListener;
 import com.braritro.digitalgold.entities.GetStateResponseEntity;
-import com.google.gson.Gson;
 
 public class GetStateData {
     private final Activity activity;
@@ -33,13 +32,7 @@ public class GetStateData {
 
     // Entry points used by ApiResponseListener (type 26) and GetStateDataListener.
     public static void c(GetStateData data, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        GetStateResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, GetStateResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        GetStateResponseEntity entity = UDF.parseResponse(url, response, GetStateResponseEntity.class);
         data.getStateList.onGetStateList(entity);
     }
 

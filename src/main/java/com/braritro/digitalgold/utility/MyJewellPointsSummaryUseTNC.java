@@ -10,7 +10,6 @@ import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.MyJewellPointsSummaryResponseEntity;
-import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,13 +32,7 @@ public class MyJewellPointsSummaryUseTNC {
 
     // Entry points used by ApiResponseListener and CallbackDispatcher.
     public static void a(MyJewellPointsSummaryUseTNC useTNC, String url, String response) {
-        UDF.printLog("Response", url + ":" + response);
-        MyJewellPointsSummaryResponseEntity entity = null;
-        try {
-            entity = new Gson().fromJson(response, MyJewellPointsSummaryResponseEntity.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MyJewellPointsSummaryResponseEntity entity = UDF.parseResponse(url, response, MyJewellPointsSummaryResponseEntity.class);
         ((GetMyJewellPointsSummary) useTNC.activity).onGetMyJewellPointsSummary(entity);
     }
 

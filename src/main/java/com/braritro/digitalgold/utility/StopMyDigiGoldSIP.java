@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.EmptyResponseEntity;
-import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,13 +28,7 @@ public class StopMyDigiGoldSIP {
     public void stopDigiGoldSIP(final long myDigiGoldSipId) {
         final String url = URLs.stopDigiGoldSIP;
         Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
-            UDF.printLog("Response", url + ":" + response);
-            EmptyResponseEntity entity = null;
-            try {
-                entity = new Gson().fromJson(response, EmptyResponseEntity.class);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            EmptyResponseEntity entity = UDF.parseResponse(url, response, EmptyResponseEntity.class);
             if (entity != null)
                 stopDigiGoldSIPResponse.onStopDigiGoldSIPResponse(entity);
         }, (VolleyError error) -> {

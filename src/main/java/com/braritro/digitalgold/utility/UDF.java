@@ -84,6 +84,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
+import com.google.gson.Gson;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -641,6 +642,17 @@ public class UDF {
 
     public static void printLog(String tag, Object message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    /** Logs a backend reply and parses it into the entity type; null when it cannot be read. */
+    public static <T> T parseResponse(String url, String response, Class<T> type) {
+        printLog("Response", url + ":" + response);
+        try {
+            return new Gson().fromJson(response, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     // ---------------------------------------------------------------- numbers and text
