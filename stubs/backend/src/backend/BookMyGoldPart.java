@@ -14,41 +14,27 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Locale;
 
 final class BookMyGoldPart {
     /** RecentTransactionsEntity.transaction_type of a booking and of a redemption (Tags.Constants.REDEEMED). */
     static final int BOOKED = 1, REDEEMED = 4;
 
-    interface CustomerHandler {
-        JsonObject handle(JsonObject customer) throws Exception;
-    }
-
     static void register(Server s) {
-        s.on("getBookMyGold", r -> withCustomer(s, r, c -> landing(s, c)));
+        s.on("getBookMyGold", r -> s.withCustomer(r, c -> landing(s, c)));
         s.on("getBookMyGoldBenefitsTNC", r -> benefits(s, r));
-        s.on("getBookMyGoldData", r -> withCustomer(s, r, c -> bookingData(s, c)));
+        s.on("getBookMyGoldData", r -> s.withCustomer(r, c -> bookingData(s, c)));
         s.on("getBookMyGoldRate", r -> Server.ok(rates(s)));
-        s.on("validateBookMyGoldDetails", r -> withCustomer(s, r, c -> validate(s, r, c)));
-        s.on("getBookMyGoldPaymentOptions", r -> {
-            JsonObject data = new JsonObject();
-            data.add("payment_options", s.list("paymentOptions"));
-            return Server.ok(data);
-        });
-        s.on("verifyGetBookMyGoldPayment", r -> withCustomer(s, r, c -> verify(s, r, c)));
-        s.on("getBookMyGoldPaymentStatus", r -> withCustomer(s, r, c -> paymentStatus(s, r, c)));
-        s.on("verifyNGetCodeForBookGoldPayAtStore", r -> withCustomer(s, r, c -> payAtStoreCode(s, r, c)));
-        s.on("getBookGoldPaymentStatusForPayAtStore", r -> withCustomer(s, r, c -> codeStatus(s, r, c, "book")));
-        s.on("getRedeemMyGoldData", r -> withCustomer(s, r, c -> redeemData(s, c)));
-        s.on("validateAndGetRedeemCodeForMyGold", r -> withCustomer(s, r, c -> redeemCode(s, r, c)));
-        s.on("getMyGoldRedeemStatus", r -> withCustomer(s, r, c -> codeStatus(s, r, c, "redeem")));
-        s.on("getBookMyGoldTransactions", r -> withCustomer(s, r, c -> transactions(s, r, c)));
-        s.on("getBookMyGoldFilters", r -> Server.ok(filters()));
-    }
-
-    private static JsonObject withCustomer(Server s, Server.Req r, CustomerHandler h) throws Exception {
-        JsonObject c = s.customer(r);
-        return c == null ? Server.sessionExpired() : h.handle(c);
+        s.on("validateBookMyGoldDetails", r -> s.withCustomer(r, c -> validate(s, r, c)));
+        s.on("getBookMyGoldPaymentOptions", r -> PaymentsPart.options(s));
+        s.on("verifyGetBookMyGoldPayment", r -> s.withCustomer(r, c -> verify(s, r, c)));
+        s.on("getBookMyGoldPaymentStatus", r -> s.withCustomer(r, c -> paymentStatus(s, r, c)));
+        s.on("verifyNGetCodeForBookGoldPayAtStore", r -> s.withCustomer(r, c -> payAtStoreCode(s, r, c)));
+        s.on("getBookGoldPaymentStatusForPayAtStore", r -> s.withCustomer(r, c -> codeStatus(s, r, c, "book")));
+        s.on("getRedeemMyGoldData", r -> s.withCustomer(r, c -> redeemData(s, c)));
+        s.on("validateAndGetRedeemCodeForMyGold", r -> s.withCustomer(r, c -> redeemCode(s, r, c)));
+        s.on("getMyGoldRedeemStatus", r -> s.withCustomer(r, c -> codeStatus(s, r, c, "redeem")));
+        s.on("getBookMyGoldTransactions", r -> s.withCustomer(r, c -> transactions(s, r, c)));
+        s.on("getBookMyGoldFilters", r -> Server.ok(Server.typeFilter(0, "All", BOOKED, "Booked", REDEEMED, "Redeemed")));
     }
 
     private static JsonObject cfg(Server s) {
@@ -56,9 +42,7 @@ final class BookMyGoldPart {
     }
 
     private static JsonObject group(Server s, long id) {
-        for (JsonElement e : cfg(s).getAsJsonArray("groups"))
-            if (e.getAsJsonObject().get("book_my_gold_master_id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
+        return Server.find(cfg(s).getAsJsonArray("groups"), "book_my_gold_master_id", id);
     }
 
     private static long id(JsonObject g) {
@@ -73,11 +57,6 @@ final class BookMyGoldPart {
         return g.get("rate_per").getAsDouble();
     }
 
-    private static double round(double v, int places) {
-        double f = Math.pow(10, places);
-        return Math.round(v * f) / f;
-    }
-
     private static long customerId(JsonObject c) {
         return c.get("customer_id").getAsLong();
     }
@@ -90,7 +69,7 @@ final class BookMyGoldPart {
             if (t.get("customer_id").getAsLong() == customerId(c) && t.get("book_my_gold_master_id").getAsLong() == groupId)
                 g += (t.get("transaction_type").getAsInt() == BOOKED ? 1 : -1) * t.get("weight").getAsDouble();
         }
-        return round(g, 4);
+        return Server.round(g, 4);
     }
 
     /** MyGoldBalanceDetailsEntity: one row per group the customer has booked weight in. */
@@ -102,9 +81,9 @@ final class BookMyGoldPart {
             if (bal <= 0) continue;
             JsonObject o = new JsonObject();
             o.addProperty("metal_name", Server.str(g, "metal_name"));
-            o.addProperty("metal_weight", DigiGoldPart.grams(bal) + " " + Server.str(g, "unit"));
-            o.addProperty("metal_rate", "₹ " + DigiGoldPart.rupees(rate(g)));
-            o.addProperty("metal_amount", "₹ " + DigiGoldPart.rupees(bal * rate(g) / ratePer(g)));
+            o.addProperty("metal_weight", Server.grams(bal) + " " + Server.str(g, "unit"));
+            o.addProperty("metal_rate", "₹ " + Server.rupees(rate(g)));
+            o.addProperty("metal_amount", "₹ " + Server.rupees(bal * rate(g) / ratePer(g)));
             o.addProperty("weight", bal);
             rows.add(o);
         }
@@ -128,12 +107,12 @@ final class BookMyGoldPart {
         o.addProperty("transaction_date", Server.str(t, "date"));
         o.addProperty("transaction_title", (booked ? "Booked " : "Redeemed ") + Server.str(g, "metal_name"));
         o.addProperty("transaction_title_1", "Weight");
-        o.addProperty("transaction_value_1", DigiGoldPart.grams(t.get("weight").getAsDouble()) + " gm");
+        o.addProperty("transaction_value_1", Server.grams(t.get("weight").getAsDouble()) + " gm");
         o.addProperty("transaction_title_2", booked ? "Paid" : "Value");
-        o.addProperty("transaction_value_2", "₹ " + DigiGoldPart.rupees(t.get("amount").getAsDouble()));
+        o.addProperty("transaction_value_2", "₹ " + Server.rupees(t.get("amount").getAsDouble()));
         if (booked) {
             o.addProperty("transaction_title_3", "Due at store");
-            o.addProperty("transaction_value_3", "₹ " + DigiGoldPart.rupees(t.get("pay_at_store_amount").getAsDouble()));
+            o.addProperty("transaction_value_3", "₹ " + Server.rupees(t.get("pay_at_store_amount").getAsDouble()));
         }
         return o;
     }
@@ -195,7 +174,7 @@ final class BookMyGoldPart {
             inRupees.addProperty("min_amt", g.get("min_amt").getAsDouble());
             inRupees.addProperty("max_amt", g.get("max_amt").getAsDouble());
             inRupees.addProperty("amt_prefix", "");
-            inRupees.addProperty("min_amt_caption", "Minimum ₹ " + DigiGoldPart.rupees(g.get("min_amt").getAsDouble()));
+            inRupees.addProperty("min_amt_caption", "Minimum ₹ " + Server.rupees(g.get("min_amt").getAsDouble()));
             JsonObject inGrams = new JsonObject();
             inGrams.addProperty("buy_in_grams_caption", "Book in grams");
             inGrams.addProperty("min_weight", g.get("min_weight").getAsDouble());
@@ -219,7 +198,7 @@ final class BookMyGoldPart {
         JsonObject o = new JsonObject();
         o.addProperty("book_my_gold_master_id", id(g));
         o.addProperty("buying_rate_caption", "Today's rate");
-        o.addProperty("metal_rate", DigiGoldPart.rupees(rate(g)));
+        o.addProperty("metal_rate", Server.rupees(rate(g)));
         o.addProperty("rate_per", g.get("rate_per").getAsFloat());
         o.addProperty("unit", Server.str(g, "unit"));
         o.addProperty("rate_prefix", Server.str(g, "unit"));
@@ -261,21 +240,21 @@ final class BookMyGoldPart {
         double p = g.get("payment_required_percentage").getAsDouble();
         boolean part = p > 0 && p < 100;
         if ("Gram".equalsIgnoreCase(r.str("buy_type"))) {
-            b.weight = round(r.dbl("weight"), 4);
-            b.total = round(b.weight * rate(g) / ratePer(g), 2);
-            b.now = part ? round(b.total * p / 100, 2) : b.total;
+            b.weight = Server.round(r.dbl("weight"), 4);
+            b.total = Server.round(b.weight * rate(g) / ratePer(g), 2);
+            b.now = part ? Server.round(b.total * p / 100, 2) : b.total;
             if (b.weight < g.get("min_weight").getAsDouble() || b.weight > g.get("max_weight").getAsDouble())
-                b.refused = Server.reply("201", "You can book from " + DigiGoldPart.grams(g.get("min_weight").getAsDouble())
-                        + " gm to " + DigiGoldPart.grams(g.get("max_weight").getAsDouble()) + " gm", null);
+                b.refused = Server.reply("201", "You can book from " + Server.grams(g.get("min_weight").getAsDouble())
+                        + " gm to " + Server.grams(g.get("max_weight").getAsDouble()) + " gm", null);
         } else {
-            b.now = round(r.dbl("amount") > 0 ? r.dbl("amount") : r.dbl("payment_amount"), 2);
-            b.total = part ? round(b.now * 100 / p, 2) : b.now;
-            b.weight = round(b.total * ratePer(g) / rate(g), 4);
+            b.now = Server.round(r.dbl("amount") > 0 ? r.dbl("amount") : r.dbl("payment_amount"), 2);
+            b.total = part ? Server.round(b.now * 100 / p, 2) : b.now;
+            b.weight = Server.round(b.total * ratePer(g) / rate(g), 4);
             if (b.now < g.get("min_amt").getAsDouble() || b.now > g.get("max_amt").getAsDouble())
-                b.refused = Server.reply("201", "You can book from ₹ " + DigiGoldPart.rupees(g.get("min_amt").getAsDouble())
-                        + " to ₹ " + DigiGoldPart.rupees(g.get("max_amt").getAsDouble()), null);
+                b.refused = Server.reply("201", "You can book from ₹ " + Server.rupees(g.get("min_amt").getAsDouble())
+                        + " to ₹ " + Server.rupees(g.get("max_amt").getAsDouble()), null);
         }
-        b.atStore = round(b.total - b.now, 2);
+        b.atStore = Server.round(b.total - b.now, 2);
         if (b.refused == null && b.weight <= 0)
             b.refused = Server.reply("201", "Please enter the amount to proceed", null);
         return b;
@@ -284,23 +263,16 @@ final class BookMyGoldPart {
     private static JsonObject validate(Server s, Server.Req r, JsonObject c) {
         Booking b = booking(s, r);
         if (b.refused != null) return b.refused;
-        JsonArray summary = new JsonArray();
-        String[][] lines = {{"Metal", Server.str(b.group, "group_title")},
-                {"Rate", "₹ " + DigiGoldPart.rupees(rate(b.group)) + "/" + Server.str(b.group, "unit")},
-                {"Weight", DigiGoldPart.grams(b.weight) + " gm"}, {"Booking value", "₹ " + DigiGoldPart.rupees(b.total)},
-                {"Pay now", "₹ " + DigiGoldPart.rupees(b.now)}, {"Pay at store", "₹ " + DigiGoldPart.rupees(b.atStore)}};
-        for (String[] l : lines) {
-            JsonObject o = new JsonObject();
-            o.addProperty("bill_summary_title", l[0]);
-            o.addProperty("bill_summary_value", l[1]);
-            summary.add(o);
-        }
+        JsonArray summary = Server.pairs("bill_summary_title", "bill_summary_value", "Metal", Server.str(b.group, "group_title"),
+                "Rate", "₹ " + Server.rupees(rate(b.group)) + "/" + Server.str(b.group, "unit"),
+                "Weight", Server.grams(b.weight) + " gm", "Booking value", "₹ " + Server.rupees(b.total),
+                "Pay now", "₹ " + Server.rupees(b.now), "Pay at store", "₹ " + Server.rupees(b.atStore));
         JsonObject billing = new JsonObject();
         billing.addProperty("billing_header", "Booking summary");
         billing.addProperty("name", Server.str(c, "full_name"));
         billing.addProperty("total_bill_amount", b.now);
         billing.addProperty("total_bill_amount_caption", "Payable now");
-        billing.addProperty("total_bill_amount_text", "₹ " + DigiGoldPart.rupees(b.now));
+        billing.addProperty("total_bill_amount_text", "₹ " + Server.rupees(b.now));
         billing.add("bill_summary", summary);
         billing.addProperty("terms_n_conditions_title", "I agree to the booking terms");
         billing.addProperty("terms_n_conditions_url", "");
@@ -360,8 +332,8 @@ final class BookMyGoldPart {
         data.addProperty("status", status);
         data.addProperty("popup_title", booked ? "Gold booked" : "Gold redeemed");
         data.addProperty("popup_message", (booked ? "You booked " : "You redeemed ")
-                + DigiGoldPart.grams(from.get("weight").getAsDouble()) + " gm"
-                + (booked ? "; ₹ " + DigiGoldPart.rupees(from.get("pay_at_store_amount").getAsDouble()) + " is due at the store." : "."));
+                + Server.grams(from.get("weight").getAsDouble()) + " gm"
+                + (booked ? "; ₹ " + Server.rupees(from.get("pay_at_store_amount").getAsDouble()) + " is due at the store." : "."));
         data.addProperty("btn_ok_caption", "OK");
         data.addProperty("transaction_type", booked ? BOOKED : REDEEMED);
         data.addProperty("transaction_id", from.get("transaction_id").getAsLong());
@@ -384,7 +356,7 @@ final class BookMyGoldPart {
 
     private static JsonObject code(Server s, JsonObject c, String purpose, Booking b, String message) {
         String code;
-        do code = String.format(Locale.ENGLISH, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        do code = Server.digits(6);
         while (find(s, c, code) != null);
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -392,13 +364,8 @@ final class BookMyGoldPart {
         o.addProperty("customer_id", customerId(c));
         keep(o, b);
         s.list("bookMyGoldCodes").add(o);
-        JsonObject data = new JsonObject();
-        data.addProperty("code_to_display_at_store", code);
-        data.addProperty("popup_title", "book".equals(purpose) ? "Pay at store" : "Redeem at store");
-        data.addProperty("popup_message", message);
-        data.addProperty("popup_message_other", "Tap Done once the store has served you.");
-        data.addProperty("btn_ok_caption", "Done");
-        return Server.ok(data);
+        return Server.ok(Server.codePopup(code, "book".equals(purpose) ? "Pay at store" : "Redeem at store", message,
+                "Tap Done once the store has served you.", "Done"));
     }
 
     private static JsonObject find(Server s, JsonObject c, String code) {
@@ -414,7 +381,7 @@ final class BookMyGoldPart {
         if (b.refused != null) return b.refused;
         if (Math.abs(b.now - r.dbl("payment_amount")) > 0.01)
             return Server.reply("201", "The amount to pay does not match the booking", null);
-        return code(s, c, "book", b, "Show this code at the store and pay <b>₹ " + DigiGoldPart.rupees(b.now) + "</b>");
+        return code(s, c, "book", b, "Show this code at the store and pay <b>₹ " + Server.rupees(b.now) + "</b>");
     }
 
     /** The code's outcome: 671 (yes/no to leave) until the store has taken it, then the recorded transaction. */
@@ -444,7 +411,7 @@ final class BookMyGoldPart {
             o.add("redeem_rate", rateEntity(g));
             JsonObject inRupees = new JsonObject();
             inRupees.addProperty("redeem_in_rupees_caption", "Redeem in rupees");
-            inRupees.addProperty("min_amt", round(cfg(s).get("redeemMinWeight").getAsDouble() * rate(g) / ratePer(g), 2));
+            inRupees.addProperty("min_amt", Server.round(cfg(s).get("redeemMinWeight").getAsDouble() * rate(g) / ratePer(g), 2));
             inRupees.addProperty("max_amt", Math.floor(bal * rate(g) / ratePer(g) * 100) / 100);
             inRupees.addProperty("amt_prefix", "");
             JsonObject inGrams = new JsonObject();
@@ -470,52 +437,21 @@ final class BookMyGoldPart {
         if (g == null) return Server.reply("201", "Please select a metal", null);
         Booking b = new Booking();
         b.group = g;
-        b.weight = round("Gram".equalsIgnoreCase(r.str("buy_type")) ? r.dbl("weight") : r.dbl("amount") * ratePer(g) / rate(g), 4);
-        b.now = round(b.weight * rate(g) / ratePer(g), 2);
+        b.weight = Server.round("Gram".equalsIgnoreCase(r.str("buy_type")) ? r.dbl("weight") : r.dbl("amount") * ratePer(g) / rate(g), 4);
+        b.now = Server.round(b.weight * rate(g) / ratePer(g), 2);
         double bal = balance(s, c, id(g));
         if (b.weight < cfg(s).get("redeemMinWeight").getAsDouble())
-            return Server.reply("201", "You can redeem from " + DigiGoldPart.grams(cfg(s).get("redeemMinWeight").getAsDouble()) + " gm", null);
+            return Server.reply("201", "You can redeem from " + Server.grams(cfg(s).get("redeemMinWeight").getAsDouble()) + " gm", null);
         if (b.weight > bal)
-            return Server.reply("201", "You can redeem at most " + DigiGoldPart.grams(bal) + " gm", null);
-        return code(s, c, "redeem", b, "Show this code at the store to take <b>" + DigiGoldPart.grams(b.weight) + " gm</b>");
+            return Server.reply("201", "You can redeem at most " + Server.grams(bal) + " gm", null);
+        return code(s, c, "redeem", b, "Show this code at the store to take <b>" + Server.grams(b.weight) + " gm</b>");
     }
 
     /** A page of 10 rows, newest first, of the filter's chosen types. */
     private static JsonObject transactions(Server s, Server.Req r, JsonObject c) {
-        java.util.Set<Long> chosen = new java.util.HashSet<>();
-        JsonElement filter = r.body.get("filter");
-        if (filter != null && filter.isJsonArray())
-            for (JsonElement f : filter.getAsJsonArray())
-                for (JsonElement v : f.getAsJsonObject().getAsJsonArray("filter_value_ids")) chosen.add(v.getAsLong());
-        JsonArray all = rows(s, c, chosen);
-        int page = Math.max(1, (int) r.num("page"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) out.add(all.get(i));
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "Book My Gold transactions");
-        data.addProperty("next_page", all.size() > page * 10 ? page + 1 : 0);
-        data.add("transactions", out);
+        data.add("transactions", Server.page(rows(s, c, r.filterValueIds()).asList(), r.num("page"), data, "next_page"));
         return Server.ok(data);
-    }
-
-    private static JsonObject filters() {
-        JsonArray values = new JsonArray();
-        String[][] names = {{"0", "All"}, {"1", "Booked"}, {"4", "Redeemed"}};
-        for (String[] n : names) {
-            JsonObject v = new JsonObject();
-            v.addProperty("value_id", Long.parseLong(n[0]));
-            v.addProperty("value_name", n[1]);
-            values.add(v);
-        }
-        JsonObject f = new JsonObject();
-        f.addProperty("filter_id", 1);
-        f.addProperty("filter_name", "Transaction type");
-        f.add("filter_values", values);
-        JsonArray list = new JsonArray();
-        list.add(f);
-        JsonObject data = new JsonObject();
-        data.addProperty("filter_title", "Filter");
-        data.add("filters", list);
-        return data;
     }
 }

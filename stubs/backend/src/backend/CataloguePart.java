@@ -14,33 +14,30 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
 final class CataloguePart {
-    private static final int PAGE_SIZE = 10;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Server s) {
         s.on("getCatalogProductList", r -> productList(s, r, false));
         s.on("getCustomerProductWishlist", r -> productList(s, r, true));
         s.on("getCatalogProductDetail", r -> productDetail(s, r));
-        s.on("catalogProductWishlistRequest", r -> wishlistRequest(s, r));
-        s.on("getMyOffers", r -> myOffers(s, r));
-        s.on("getMyOfferDetails", r -> myOfferDetails(s, r, false));
-        s.on("getMyOfferDetailsTnC", r -> myOfferDetails(s, r, true));
-        s.on("validateAndGetCodeToRedeemMyOffer", r -> offerCode(s, r));
-        s.on("getMyOfferRedeemStatus", r -> codeStatus(s, r, "offer"));
-        s.on("getMyDocuments", r -> myDocuments(s, r));
+        s.on("catalogProductWishlistRequest", r -> s.withCustomer(r, c -> wishlistRequest(s, r, c)));
+        s.on("getMyOffers", r -> s.withCustomer(r, c -> myOffers(s, r, c)));
+        s.on("getMyOfferDetails", r -> s.withCustomer(r, c -> myOfferDetails(s, r, c, false)));
+        s.on("getMyOfferDetailsTnC", r -> s.withCustomer(r, c -> myOfferDetails(s, r, c, true)));
+        s.on("validateAndGetCodeToRedeemMyOffer", r -> s.withCustomer(r, c -> offerCode(s, r, c)));
+        s.on("getMyOfferRedeemStatus", r -> s.withCustomer(r, c -> codeStatus(s, r, c, "offer")));
+        s.on("getMyDocuments", r -> s.withCustomer(r, c -> myDocuments(s, r, c)));
         s.on("getMyDocumentFile", r -> myDocumentFile(s, r));
-        s.on("getMyNewOrders", r -> orders(s, r, "new"));
-        s.on("getMyRepairingOrders", r -> orders(s, r, "repairing"));
-        s.on("getMyEcommerceOrderDetails", r -> ecomOrderDetails(s, r));
-        s.on("validateAndGetStorePickUpCode", r -> pickUpCode(s, r));
-        s.on("getStorePickUpStatus", r -> codeStatus(s, r, "pickup"));
+        s.on("getMyNewOrders", r -> s.withCustomer(r, c -> orders(s, r, c, "new")));
+        s.on("getMyRepairingOrders", r -> s.withCustomer(r, c -> orders(s, r, c, "repairing")));
+        s.on("getMyEcommerceOrderDetails", r -> s.withCustomer(r, c -> ecomOrderDetails(s, r, c)));
+        s.on("validateAndGetStorePickUpCode", r -> s.withCustomer(r, c -> pickUpCode(s, r, c)));
+        s.on("getStorePickUpStatus", r -> s.withCustomer(r, c -> codeStatus(s, r, c, "pickup")));
         s.on("getStoreLocator", r -> {
             JsonObject data = new JsonObject();
             data.add("branches", s.list("branches"));
@@ -59,28 +56,8 @@ final class CataloguePart {
         return s.db.getAsJsonObject("catalogue");
     }
 
-    private static JsonObject find(JsonArray array, String field, long id) {
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get(field).getAsLong() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static boolean mine(JsonObject o, JsonObject customer) {
         return o.get("customer_id").getAsLong() == customer.get("customer_id").getAsLong();
-    }
-
-    /** The page of items asked for (10 a page) and next_page (0 when it is the last). */
-    private static JsonArray page(List<JsonObject> items, long page, JsonObject data, String nextField) {
-        int from = (int) Math.max(0, (Math.max(page, 1) - 1) * PAGE_SIZE);
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(items.size(), from + PAGE_SIZE); i++) {
-            out.add(items.get(i));
-        }
-        data.addProperty(nextField, from + PAGE_SIZE < items.size() ? Math.max(page, 1) + 1 : 0);
-        return out;
     }
 
     /** A product card as CatalogProductEntity reads it, with the customer's wish-list flag. */
@@ -110,7 +87,7 @@ final class CataloguePart {
         JsonArray categories = catalogue(s).getAsJsonArray("categories");
         long categoryId = r.num("catalogue_category_id") > 0 ? r.num("catalogue_category_id")
                 : categories.get(0).getAsJsonObject().get("catalogue_category_id").getAsLong();
-        JsonObject category = find(categories, "catalogue_category_id", categoryId);
+        JsonObject category = Server.find(categories, "catalogue_category_id", categoryId);
         if (!wishlistOnly && category == null) {
             return Server.reply("404", "No such category", null);
         }
@@ -132,7 +109,7 @@ final class CataloguePart {
             items.sort(byName.reversed());
         }
         JsonObject data = new JsonObject();
-        data.add("product_list", page(items, r.num("page"), data, "nextpage"));
+        data.add("product_list", Server.page(items, r.num("page"), data, "nextpage"));
         data.addProperty("page", Math.max(r.num("page"), 1));
         data.addProperty("screen_title", wishlistOnly ? "My Wishlist" : Server.str(category, "category_name"));
         JsonArray sorting = new JsonArray();
@@ -151,7 +128,7 @@ final class CataloguePart {
     }
 
     private static JsonObject productDetail(Server s, Server.Req r) {
-        JsonObject p = find(catalogue(s).getAsJsonArray("products"), "catalogue_product_id", r.num("catalogue_product_id"));
+        JsonObject p = Server.find(catalogue(s).getAsJsonArray("products"), "catalogue_product_id", r.num("catalogue_product_id"));
         if (p == null) {
             return Server.reply("404", "This product is no longer available", null);
         }
@@ -176,12 +153,8 @@ final class CataloguePart {
     }
 
     /** Adds (is_added_wishlist 1) or removes the product from the customer's wish list. */
-    private static JsonObject wishlistRequest(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
-        JsonObject p = find(catalogue(s).getAsJsonArray("products"), "catalogue_product_id", r.num("catalogue_product_id"));
+    private static JsonObject wishlistRequest(Server s, Server.Req r, JsonObject customer) {
+        JsonObject p = Server.find(catalogue(s).getAsJsonArray("products"), "catalogue_product_id", r.num("catalogue_product_id"));
         if (p == null) {
             return Server.reply("404", "This product is no longer available", null);
         }
@@ -193,11 +166,7 @@ final class CataloguePart {
         return Server.reply("200", r.num("is_added_wishlist") == 1 ? "Added to your wishlist" : "Removed from your wishlist", card(s, p, customer));
     }
 
-    private static JsonObject myOffers(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject myOffers(Server s, Server.Req r, JsonObject customer) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : s.list("myOffers")) {
             JsonObject o = e.getAsJsonObject();
@@ -212,17 +181,13 @@ final class CataloguePart {
         }
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "My Offers");
-        data.add("my_offers", page(items, r.num("page"), data, "next_page"));
+        data.add("my_offers", Server.page(items, r.num("page"), data, "next_page"));
         return Server.reply("200", items.isEmpty() ? "You have no offers yet" : "Success", data);
     }
 
     /** The offer's details, or (tncOnly) its terms in the language asked for (else the default). */
-    private static JsonObject myOfferDetails(Server s, Server.Req r, boolean tncOnly) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
-        JsonObject offer = find(s.list("myOffers"), "card_id", r.num("card_id"));
+    private static JsonObject myOfferDetails(Server s, Server.Req r, JsonObject customer, boolean tncOnly) {
+        JsonObject offer = Server.find(s.list("myOffers"), "card_id", r.num("card_id"));
         if (offer == null || !mine(offer, customer)) {
             return Server.reply("404", "This offer is not available", null);
         }
@@ -250,33 +215,20 @@ final class CataloguePart {
 
     /** A new 6-digit code to show at the store, kept in db.storeCodes until the store uses it. */
     private static JsonObject issueCode(Server s, JsonObject customer, String kind, long refId, String title) {
-        StringBuilder code = new StringBuilder();
-        for (int i = 0; i < 6; i++) {
-            code.append(RANDOM.nextInt(10));
-        }
+        String code = Server.digits(6);
         JsonObject c = new JsonObject();
-        c.addProperty("code", code.toString());
+        c.addProperty("code", code);
         c.addProperty("kind", kind);
         c.addProperty("ref_id", refId);
         c.addProperty("customer_id", customer.get("customer_id").getAsLong());
         c.addProperty("used", false);
         s.list("storeCodes").add(c);
         System.out.println("Store code for " + kind + " " + refId + ": " + code);
-        JsonObject data = new JsonObject();
-        data.addProperty("popup_title", title);
-        data.addProperty("popup_message", "Show this code at the store");
-        data.addProperty("code_to_display_at_store", code.toString());
-        data.addProperty("popup_message_other", "Tap OK once the store has verified the code");
-        data.addProperty("btn_ok_caption", "OK");
-        return Server.ok(data);
+        return Server.ok(Server.codePopup(code, title, "Show this code at the store", "Tap OK once the store has verified the code", "OK"));
     }
 
-    private static JsonObject offerCode(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
-        JsonObject offer = find(s.list("myOffers"), "card_id", r.num("card_id"));
+    private static JsonObject offerCode(Server s, Server.Req r, JsonObject customer) {
+        JsonObject offer = Server.find(s.list("myOffers"), "card_id", r.num("card_id"));
         if (offer == null || !mine(offer, customer)) {
             return Server.reply("404", "This offer is not available", null);
         }
@@ -288,15 +240,11 @@ final class CataloguePart {
 
     /** The customer's e-commerce order (db.ecomOrders) by ecommerce_order_id, or null. */
     private static JsonObject ecomOrder(Server s, JsonObject customer, long id) {
-        JsonObject o = find(s.list("ecomOrders"), "order_id", id);
+        JsonObject o = Server.find(s.list("ecomOrders"), "order_id", id);
         return o != null && mine(o, customer) ? o : null;
     }
 
-    private static JsonObject pickUpCode(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject pickUpCode(Server s, Server.Req r, JsonObject customer) {
         JsonObject order = ecomOrder(s, customer, r.num("ecommerce_order_id"));
         if (order == null) {
             return Server.reply("404", "No such order", null);
@@ -311,11 +259,7 @@ final class CataloguePart {
      * A code's status: 671 while the store has not used it; once used, 200 with the success popup,
      * and the redemption or pick-up is recorded.
      */
-    private static JsonObject codeStatus(Server s, Server.Req r, String kind) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject codeStatus(Server s, Server.Req r, JsonObject customer, String kind) {
         JsonObject code = null;
         for (JsonElement e : s.list("storeCodes")) {
             JsonObject c = e.getAsJsonObject();
@@ -333,7 +277,7 @@ final class CataloguePart {
         JsonObject data = new JsonObject();
         data.addProperty("btn_ok_caption", "OK");
         if ("offer".equals(kind)) {
-            JsonObject offer = find(s.list("myOffers"), "card_id", refId);
+            JsonObject offer = Server.find(s.list("myOffers"), "card_id", refId);
             if (!code.has("recorded")) {
                 JsonObject h = new JsonObject();
                 h.addProperty("attribute_title", "Code " + Server.str(code, "code"));
@@ -353,11 +297,7 @@ final class CataloguePart {
         return Server.ok(data);
     }
 
-    private static JsonObject myDocuments(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject myDocuments(Server s, Server.Req r, JsonObject customer) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : s.list("myDocuments")) {
             JsonObject d = e.getAsJsonObject();
@@ -369,14 +309,14 @@ final class CataloguePart {
             }
         }
         JsonObject data = new JsonObject();
-        data.add("documents", page(items, r.num("page"), data, "next_page"));
+        data.add("documents", Server.page(items, r.num("page"), data, "next_page"));
         return Server.reply("200", items.isEmpty() ? "You have no documents yet" : "Success", data);
     }
 
     /** The document itself (the link getMyDocuments gives; the customer's own only). */
     private static JsonObject myDocumentFile(Server s, Server.Req r) {
         JsonObject customer = s.customer(r);
-        JsonObject d = find(s.list("myDocuments"), "document_id", r.num("document_id"));
+        JsonObject d = Server.find(s.list("myDocuments"), "document_id", r.num("document_id"));
         if (customer == null || d == null || !mine(d, customer)) {
             return Server.reply("404", "No such document", null);
         }
@@ -384,11 +324,7 @@ final class CataloguePart {
     }
 
     /** Store orders of the type (db.storeOrders) and, for new orders, the e-commerce orders. */
-    private static JsonObject orders(Server s, Server.Req r, String type) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject orders(Server s, Server.Req r, JsonObject customer, String type) {
         List<JsonObject> items = new ArrayList<>();
         if ("new".equals(type)) {
             for (JsonElement e : s.list("ecomOrders")) {
@@ -417,15 +353,11 @@ final class CataloguePart {
             }
         }
         JsonObject data = new JsonObject();
-        data.add("orders", page(items, r.num("page"), data, "next_page"));
+        data.add("orders", Server.page(items, r.num("page"), data, "next_page"));
         return Server.reply("200", items.isEmpty() ? "You have no orders yet" : "Success", data);
     }
 
-    private static JsonObject ecomOrderDetails(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject ecomOrderDetails(Server s, Server.Req r, JsonObject customer) {
         JsonObject order = ecomOrder(s, customer, r.num("ecommerce_order_id"));
         if (order == null) {
             return Server.reply("404", "No such order", null);

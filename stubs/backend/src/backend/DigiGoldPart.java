@@ -15,54 +15,44 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Locale;
 
 final class DigiGoldPart {
     /** Transaction types (RecentTransactionsEntity.transaction_type, Tags.Constants). */
     static final int BOUGHT = 1, SOLD = 2, LEASED = 3, REDEEMED = 4;
 
     static void register(Server s) {
-        s.on("getDigiGold", r -> withCustomer(s, r, c -> getDigiGold(s, c)));
+        s.on("getDigiGold", r -> s.withCustomer(r, c -> getDigiGold(s, c)));
         s.on("getDigiGoldFaqs", r -> Server.ok(faqs(s)));
-        s.on("getBuyDigiGoldData", r -> withCustomer(s, r, c -> groupsData(s, c, true)));
-        s.on("getSellDigiGoldData", r -> withCustomer(s, r, c -> groupsData(s, c, false)));
+        s.on("getBuyDigiGoldData", r -> s.withCustomer(r, c -> groupsData(s, c, true)));
+        s.on("getSellDigiGoldData", r -> s.withCustomer(r, c -> groupsData(s, c, false)));
         s.on("getBuyDigiGoldRate", r -> Server.ok(rates(s, true)));
         s.on("getSellDigiGoldRate", r -> Server.ok(rates(s, false)));
-        s.on("validateBuyDigiGoldDetails", r -> withCustomer(s, r, c -> validateBuy(s, r, c)));
-        s.on("getPaymentOptions", r -> Server.ok(paymentOptions(s)));
-        s.on("verifyBuyDigiGoldPayment", r -> withCustomer(s, r, c -> verifyBuy(s, r, c)));
-        s.on("getPaymentStatus", r -> withCustomer(s, r, c -> paymentStatus(s, r, c)));
-        s.on("validateSellDigiGoldDetails", r -> withCustomer(s, r, c -> validateSell(s, r, c)));
-        s.on("verifyNSendCodeToSellDigiGold", r -> withCustomer(s, r, c -> sendSellCode(s, r, c)));
-        s.on("proceedSellDigiGold", r -> withCustomer(s, r, c -> proceedSell(s, r, c)));
-        s.on("uploadCancelledCheque", r -> withCustomer(s, r, c -> uploadCheque(r, c)));
-        s.on("getDigiGoldTransactions", r -> withCustomer(s, r, c -> transactions(s, r, c)));
-        s.on("getDigiGoldFilters", r -> Server.ok(filters()));
-        s.on("verifyBuyDigiGoldPaymentWithZero", r -> withCustomer(s, r, c -> verifyBuyWithPoints(s, r, c)));
-        s.on("getLeaseGoldData", r -> withCustomer(s, r, c -> leaseData(s, c)));
+        s.on("validateBuyDigiGoldDetails", r -> s.withCustomer(r, c -> validateBuy(s, r, c)));
+        s.on("getPaymentOptions", r -> PaymentsPart.options(s));
+        s.on("verifyBuyDigiGoldPayment", r -> s.withCustomer(r, c -> verifyBuy(s, r, c)));
+        s.on("getPaymentStatus", r -> s.withCustomer(r, c -> paymentStatus(s, r, c)));
+        s.on("validateSellDigiGoldDetails", r -> s.withCustomer(r, c -> validateSell(s, r, c)));
+        s.on("verifyNSendCodeToSellDigiGold", r -> s.withCustomer(r, c -> sendSellCode(s, r, c)));
+        s.on("proceedSellDigiGold", r -> s.withCustomer(r, c -> proceedSell(s, r, c)));
+        s.on("uploadCancelledCheque", r -> s.withCustomer(r, c -> uploadCheque(r, c)));
+        s.on("getDigiGoldTransactions", r -> s.withCustomer(r, c -> transactions(s, r, c)));
+        s.on("getDigiGoldFilters", r -> Server.ok(Server.typeFilter(0, "All", BOUGHT, "Bought", SOLD, "Sold", LEASED, "Leased", REDEEMED, "Redeemed")));
+        s.on("verifyBuyDigiGoldPaymentWithZero", r -> s.withCustomer(r, c -> verifyBuyWithPoints(s, r, c)));
+        s.on("getLeaseGoldData", r -> s.withCustomer(r, c -> leaseData(s, c)));
         s.on("getLeaseGoldFaqs", r -> Server.ok(faqList(s, "leaseFaqs")));
-        s.on("proceedLeaseGold", r -> withCustomer(s, r, c -> proceedLease(s, r, c)));
-        s.on("cancelDigiGoldLease", r -> withCustomer(s, r, c -> cancelLease(s, r, c)));
-        s.on("getRedeemData", r -> withCustomer(s, r, c -> redeemData(s, c)));
+        s.on("proceedLeaseGold", r -> s.withCustomer(r, c -> proceedLease(s, r, c)));
+        s.on("cancelDigiGoldLease", r -> s.withCustomer(r, c -> cancelLease(s, r, c)));
+        s.on("getRedeemData", r -> s.withCustomer(r, c -> redeemData(s, c)));
         s.on("getRedeemFaqs", r -> Server.ok(faqList(s, "redeemFaqs")));
-        s.on("validateAndGetCodeToRedeemDigiGold", r -> withCustomer(s, r, c -> redeemCode(s, r, c)));
-        s.on("getDigiGoldRedeemStatus", r -> withCustomer(s, r, c -> redeemStatus(s, r, c)));
-        s.on("getDigiGoldSIPData", r -> withCustomer(s, r, c -> sipData(s, c)));
+        s.on("validateAndGetCodeToRedeemDigiGold", r -> s.withCustomer(r, c -> redeemCode(s, r, c)));
+        s.on("getDigiGoldRedeemStatus", r -> s.withCustomer(r, c -> redeemStatus(s, r, c)));
+        s.on("getDigiGoldSIPData", r -> s.withCustomer(r, c -> sipData(s, c)));
         s.on("getDigiGoldSIPUseTNC", r -> Server.ok(cfg(s).get("sipUseTnc")));
-        s.on("validateBuyDigiGoldSIP", r -> withCustomer(s, r, c -> validateSip(s, r, c)));
-        s.on("enableDigiGoldSIPAutoPay", r -> withCustomer(s, r, c -> enableSip(s, r, c)));
-        s.on("getMyDigiGoldSIP", r -> withCustomer(s, r, c -> mySips(s, r, c)));
-        s.on("getMyDigiGoldSIPTransactions", r -> withCustomer(s, r, c -> sipTransactions(s, r, c)));
-        s.on("stopDigiGoldSIP", r -> withCustomer(s, r, c -> stopSip(s, r, c)));
-    }
-
-    interface CustomerHandler {
-        JsonObject handle(JsonObject customer) throws Exception;
-    }
-
-    private static JsonObject withCustomer(Server s, Server.Req r, CustomerHandler h) throws Exception {
-        JsonObject c = s.customer(r);
-        return c == null ? Server.sessionExpired() : h.handle(c);
+        s.on("validateBuyDigiGoldSIP", r -> s.withCustomer(r, c -> validateSip(s, r, c)));
+        s.on("enableDigiGoldSIPAutoPay", r -> s.withCustomer(r, c -> enableSip(s, r, c)));
+        s.on("getMyDigiGoldSIP", r -> s.withCustomer(r, c -> mySips(s, r, c)));
+        s.on("getMyDigiGoldSIPTransactions", r -> s.withCustomer(r, c -> sipTransactions(s, r, c)));
+        s.on("stopDigiGoldSIP", r -> s.withCustomer(r, c -> stopSip(s, r, c)));
     }
 
     private static JsonObject cfg(Server s) {
@@ -70,23 +60,11 @@ final class DigiGoldPart {
     }
 
     private static JsonObject group(Server s, long groupId) {
-        for (JsonElement e : cfg(s).getAsJsonArray("groups"))
-            if (e.getAsJsonObject().get("group_id").getAsLong() == groupId) return e.getAsJsonObject();
-        return null;
+        return Server.find(cfg(s).getAsJsonArray("groups"), "group_id", groupId);
     }
 
     private static JsonObject rate(Server s, long groupId) {
-        for (JsonElement e : s.list("metalRates"))
-            if (e.getAsJsonObject().get("group_id").getAsLong() == groupId) return e.getAsJsonObject();
-        return null;
-    }
-
-    static String grams(double g) {
-        return String.format(Locale.ENGLISH, "%.4f", g);
-    }
-
-    static String rupees(double a) {
-        return String.format(Locale.ENGLISH, "%.2f", a);
+        return Server.find(s.list("metalRates"), "group_id", groupId);
     }
 
     /** Grams the customer holds in a group: bought minus sold, leased and redeemed. */
@@ -100,7 +78,7 @@ final class DigiGoldPart {
             boolean active = !"cancelled".equals(Server.str(t, "status")) && !"pending".equals(Server.str(t, "status"));
             g += !active ? 0 : type == BOUGHT ? t.get("weight").getAsDouble() : -t.get("weight").getAsDouble();
         }
-        return Math.round(g * 10000) / 10000.0;
+        return Server.round(g, 4);
     }
 
     private static JsonObject balanceSection(Server s, JsonObject c) {
@@ -112,7 +90,7 @@ final class DigiGoldPart {
             d.addProperty("group_id", g.get("group_id").getAsLong());
             d.addProperty("digi_gold_balance", bal);
             d.addProperty("digi_gold_balance_details_title", Server.str(g, "metal_name"));
-            d.addProperty("digi_gold_balance_details_value", grams(bal) + " gm");
+            d.addProperty("digi_gold_balance_details_value", Server.grams(bal) + " gm");
             d.addProperty("unit", "gm");
             details.add(d);
         }
@@ -133,9 +111,9 @@ final class DigiGoldPart {
         o.addProperty("transaction_date", Server.str(t, "date"));
         o.addProperty("transaction_title", titles[type] + " " + (g == null ? "" : Server.str(g, "metal_name")));
         o.addProperty("transaction_title_1", "Weight");
-        o.addProperty("transaction_value_1", grams(t.get("weight").getAsDouble()) + " gm");
+        o.addProperty("transaction_value_1", Server.grams(t.get("weight").getAsDouble()) + " gm");
         o.addProperty("transaction_title_2", "Amount");
-        o.addProperty("transaction_value_2", "₹ " + rupees(t.get("amount").getAsDouble()));
+        o.addProperty("transaction_value_2", "₹ " + Server.rupees(t.get("amount").getAsDouble()));
         o.addProperty("transaction_title_3", "Status");
         o.addProperty("transaction_value_3", Server.str(t, "status"));
         o.addProperty("transaction_download_invoice_title", type == BOUGHT && "completed".equals(Server.str(t, "status")) ? "Download invoice" : "");
@@ -147,8 +125,8 @@ final class DigiGoldPart {
             d.addProperty("cancel_lease_confirmation_msg", "Do you want to cancel this lease?");
             d.addProperty("btn_back_caption", "Back");
             d.addProperty("btn_cancel_lease_caption", "Cancel lease");
-            d.add("transaction_details", pairs("Weight", grams(t.get("weight").getAsDouble()) + " gm",
-                    "Interest", Server.str(t, "interest_percentage") + "%", "Maturity balance", grams(t.get("maturity_balance").getAsDouble()) + " gm"));
+            d.add("transaction_details", Server.pairs("title", "value", "Weight", Server.grams(t.get("weight").getAsDouble()) + " gm",
+                    "Interest", Server.str(t, "interest_percentage") + "%", "Maturity balance", Server.grams(t.get("maturity_balance").getAsDouble()) + " gm"));
             o.add("cancel_lease_details", d);
             o.addProperty("transaction_cancel_lease_title", "Cancel lease");
         }
@@ -219,7 +197,7 @@ final class DigiGoldPart {
             inRupees.addProperty("min_amt", g.get("min_amt").getAsDouble());
             inRupees.addProperty("max_amt", g.get("max_amt").getAsDouble());
             inRupees.addProperty("amt_prefix", "₹");
-            inRupees.addProperty("min_amt_caption", "Minimum ₹ " + rupees(g.get("min_amt").getAsDouble()));
+            inRupees.addProperty("min_amt_caption", "Minimum ₹ " + Server.rupees(g.get("min_amt").getAsDouble()));
             JsonObject inGrams = new JsonObject();
             inGrams.addProperty(buy ? "buy_in_grams_caption" : "sell_in_grams_caption", buy ? "Buy in grams" : "Sell in grams");
             inGrams.addProperty("min_weight", g.get("min_weight").getAsDouble());
@@ -245,7 +223,7 @@ final class DigiGoldPart {
             JsonObject m = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("group_id", m.get("group_id").getAsLong());
-            o.addProperty("metal_rate", rupees(m.get(buy ? "buy_rate" : "sell_rate").getAsDouble()));
+            o.addProperty("metal_rate", Server.rupees(m.get(buy ? "buy_rate" : "sell_rate").getAsDouble()));
             o.addProperty("rate_per", m.get("rate_per").getAsFloat());
             o.addProperty("unit", Server.str(m, "unit"));
             o.addProperty("rate_prefix", "/" + Server.str(m, "unit"));
@@ -264,14 +242,14 @@ final class DigiGoldPart {
         JsonObject m = rate(s, (long) r.num("group_id"));
         double rate = m.get(buy ? "buy_rate" : "sell_rate").getAsDouble() / m.get("rate_per").getAsDouble();
         String type = r.str(buy ? "buy_type" : "sell_type");
-        return Math.round(("Gram".equalsIgnoreCase(type) ? r.dbl("weight") : paid(r) / rate) * 10000) / 10000.0;
+        return Server.round("Gram".equalsIgnoreCase(type) ? r.dbl("weight") : paid(r) / rate, 4);
     }
 
     private static double amount(Server s, Server.Req r, boolean buy) {
         JsonObject m = rate(s, (long) r.num("group_id"));
         double rate = m.get(buy ? "buy_rate" : "sell_rate").getAsDouble() / m.get("rate_per").getAsDouble();
         String type = r.str(buy ? "buy_type" : "sell_type");
-        return Math.round(("Gram".equalsIgnoreCase(type) ? r.dbl("weight") * rate : paid(r)) * 100) / 100.0;
+        return Server.round("Gram".equalsIgnoreCase(type) ? r.dbl("weight") * rate : paid(r), 2);
     }
 
     /** The rupees asked for: "amount" when validating, "payment_amount" in the verify call. */
@@ -286,26 +264,19 @@ final class DigiGoldPart {
         double amount = amount(s, r, buy), weight = weight(s, r, buy);
         if (amount <= 0 || weight <= 0) return Server.reply("201", "Please enter the amount to proceed", null);
         if (amount < g.get("min_amt").getAsDouble())
-            return Server.reply("201", "Minimum amount is ₹ " + rupees(g.get("min_amt").getAsDouble()), null);
+            return Server.reply("201", "Minimum amount is ₹ " + Server.rupees(g.get("min_amt").getAsDouble()), null);
         if (amount > g.get("max_amt").getAsDouble())
-            return Server.reply("201", "Maximum amount is ₹ " + rupees(g.get("max_amt").getAsDouble()), null);
+            return Server.reply("201", "Maximum amount is ₹ " + Server.rupees(g.get("max_amt").getAsDouble()), null);
         return null;
     }
 
     private static JsonArray summary(Server s, Server.Req r, boolean buy) {
         JsonObject g = group(s, (long) r.num("group_id"));
         JsonObject m = rate(s, (long) r.num("group_id"));
-        JsonArray rows = new JsonArray();
-        String[][] lines = {{"Metal", Server.str(g, "metal_name")},
-                {"Rate", "₹ " + rupees(m.get(buy ? "buy_rate" : "sell_rate").getAsDouble()) + "/" + Server.str(m, "unit")},
-                {"Weight", grams(weight(s, r, buy)) + " gm"}, {"Amount", "₹ " + rupees(amount(s, r, buy))}};
-        for (String[] l : lines) {
-            JsonObject o = new JsonObject();
-            o.addProperty(buy ? "bill_summary_title" : "selling_summary_title", l[0]);
-            o.addProperty(buy ? "bill_summary_value" : "selling_summary_value", l[1]);
-            rows.add(o);
-        }
-        return rows;
+        return Server.pairs(buy ? "bill_summary_title" : "selling_summary_title", buy ? "bill_summary_value" : "selling_summary_value",
+                "Metal", Server.str(g, "metal_name"),
+                "Rate", "₹ " + Server.rupees(m.get(buy ? "buy_rate" : "sell_rate").getAsDouble()) + "/" + Server.str(m, "unit"),
+                "Weight", Server.grams(weight(s, r, buy)) + " gm", "Amount", "₹ " + Server.rupees(amount(s, r, buy)));
     }
 
     private static JsonObject validateBuy(Server s, Server.Req r, JsonObject c) {
@@ -316,7 +287,7 @@ final class DigiGoldPart {
         billing.addProperty("name", Server.str(c, "full_name"));
         billing.addProperty("total_bill_amount", amount(s, r, true));
         billing.addProperty("total_bill_amount_caption", "Total amount");
-        billing.addProperty("total_bill_amount_text", "₹ " + rupees(amount(s, r, true)));
+        billing.addProperty("total_bill_amount_text", "₹ " + Server.rupees(amount(s, r, true)));
         billing.add("bill_summary", summary(s, r, true));
         billing.addProperty("terms_n_conditions_title", "Terms and conditions");
         billing.addProperty("terms_n_conditions_url", "");
@@ -332,12 +303,6 @@ final class DigiGoldPart {
         data.addProperty("proceed_to_pay_btn_caption", "Proceed to pay");
         data.add("billing_details", billing);
         return Server.ok(data);
-    }
-
-    private static JsonObject paymentOptions(Server s) {
-        JsonObject data = new JsonObject();
-        data.add("payment_options", s.list("paymentOptions"));
-        return data;
     }
 
     /** Makes the gateway order and keeps the purchase on it, to credit once it is captured. */
@@ -373,8 +338,8 @@ final class DigiGoldPart {
             data.addProperty("transaction_order_id_title", "Order id");
             data.addProperty("transaction_order_id_value", Server.str(order, "order_id"));
             data.addProperty("total_bill_amount_caption", "Total amount");
-            data.addProperty("total_bill_amount_text", "₹ " + rupees(order.get("amount").getAsDouble()));
-            data.addProperty("success_msg", grams(order.get("weight").getAsDouble()) + " gm added to your balance");
+            data.addProperty("total_bill_amount_text", "₹ " + Server.rupees(order.get("amount").getAsDouble()));
+            data.addProperty("success_msg", Server.grams(order.get("weight").getAsDouble()) + " gm added to your balance");
             data.addProperty("transaction_type", BOUGHT);
             data.add("transaction_id", order.get("transaction_id"));
             data.addProperty("download_invoice_caption", "Download invoice");
@@ -461,7 +426,7 @@ final class DigiGoldPart {
         record(s, c, SOLD, (long) r.num("group_id"), weight, amount);
         JsonObject data = new JsonObject();
         data.addProperty("popup_title", "Sold");
-        data.addProperty("popup_message", "You sold " + grams(weight) + " gm for ₹ " + rupees(amount)
+        data.addProperty("popup_message", "You sold " + Server.grams(weight) + " gm for ₹ " + Server.rupees(amount)
                 + ". The amount will be credited to your bank account.");
         return Server.ok(data);
     }
@@ -479,54 +444,14 @@ final class DigiGoldPart {
     private static JsonObject transactions(Server s, Server.Req r, JsonObject c) {
         int type = (int) r.num("transaction_type");
         JsonArray all = new JsonArray();
-        JsonElement filter = r.body.get("filter");
-        java.util.Set<Long> chosen = new java.util.HashSet<>();
-        if (filter != null && filter.isJsonArray())
-            for (JsonElement f : filter.getAsJsonArray())
-                for (JsonElement v : f.getAsJsonObject().getAsJsonArray("filter_value_ids")) chosen.add(v.getAsLong());
+        java.util.Set<Long> chosen = r.filterValueIds();
         for (JsonElement e : rows(s, c, type))
             if (chosen.isEmpty() || chosen.contains(0L) || chosen.contains(e.getAsJsonObject().get("transaction_type").getAsLong()))
                 all.add(e);
-        int page = Math.max(1, (int) r.num("page"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) out.add(all.get(i));
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "Transactions");
-        data.addProperty("next_page", all.size() > page * 10 ? page + 1 : 0);
-        data.add("transactions", out);
+        data.add("transactions", Server.page(all.asList(), r.num("page"), data, "next_page"));
         return Server.ok(data);
-    }
-
-    private static JsonObject filters() {
-        JsonArray values = new JsonArray();
-        String[] names = {"All", "Bought", "Sold", "Leased", "Redeemed"};
-        for (int i = 0; i < names.length; i++) {
-            JsonObject v = new JsonObject();
-            v.addProperty("value_id", i);
-            v.addProperty("value_name", names[i]);
-            values.add(v);
-        }
-        JsonObject f = new JsonObject();
-        f.addProperty("filter_id", 1);
-        f.addProperty("filter_name", "Transaction type");
-        f.add("filter_values", values);
-        JsonArray list = new JsonArray();
-        list.add(f);
-        JsonObject data = new JsonObject();
-        data.addProperty("filter_title", "Filter");
-        data.add("filters", list);
-        return data;
-    }
-
-    private static JsonArray pairs(String... kv) {
-        JsonArray out = new JsonArray();
-        for (int i = 0; i < kv.length; i += 2) {
-            JsonObject o = new JsonObject();
-            o.addProperty("title", kv[i]);
-            o.addProperty("value", kv[i + 1]);
-            out.add(o);
-        }
-        return out;
     }
 
     /** The popup SellDigiGoldDataEntity reads after a lease, a cancelled lease or a redemption. */
@@ -588,7 +513,7 @@ final class DigiGoldPart {
         data.addProperty("customer_name", Server.str(c, "full_name"));
         data.addProperty("total_bill_amount_caption", "Paid with Jewell Points");
         data.addProperty("total_bill_amount_text", points + " points");
-        data.addProperty("success_msg", grams(weight) + " gm added to your balance");
+        data.addProperty("success_msg", Server.grams(weight) + " gm added to your balance");
         return Server.ok(data);
     }
 
@@ -620,7 +545,7 @@ final class DigiGoldPart {
             JsonObject o = new JsonObject();
             o.addProperty("balance_title", (String) b[0]);
             o.addProperty("balance", (Double) b[1]);
-            o.addProperty("balance_text", grams((Double) b[1]) + " gm");
+            o.addProperty("balance_text", Server.grams((Double) b[1]) + " gm");
             balances.add(o);
         }
         data.add("lease_gold_balance", balances);
@@ -640,19 +565,19 @@ final class DigiGoldPart {
         double weight = r.dbl("weight");
         if (option == null) return Server.reply("201", "Please select the lease duration", null);
         if (weight < l.get("min_weight").getAsDouble())
-            return Server.reply("201", "Minimum " + grams(l.get("min_weight").getAsDouble()) + " gm can be leased", null);
+            return Server.reply("201", "Minimum " + Server.grams(l.get("min_weight").getAsDouble()) + " gm can be leased", null);
         if (weight > balance(s, c, 1)) return Server.reply("201", "You do not have enough balance to lease", null);
         int days = Integer.parseInt(Server.str(option, "caption_value"));
         double pct = option.get("interest_percentage").getAsDouble();
-        double maturity = Math.round((weight + weight * pct * days / l.get("interest_percentage_duration_days").getAsInt() / 100) * 10000) / 10000.0;
+        double maturity = Server.round(weight + weight * pct * days / l.get("interest_percentage_duration_days").getAsInt() / 100, 4);
         long id = record(s, c, LEASED, 1, weight, weight * rate(s, 1).get("sell_rate").getAsDouble());
         JsonObject t = customerTransaction(s, c, id, LEASED);
         t.addProperty("status", "active");
         t.addProperty("interest_percentage", Server.str(option, "interest_percentage"));
         t.addProperty("maturity_balance", maturity);
         t.addProperty("maturity_date", LocalDate.now().plusDays(days).toString());
-        return Server.ok(popup("Gold leased", "You leased " + grams(weight) + " gm for " + Server.str(option, "caption")
-                + "; it matures to " + grams(maturity) + " gm on " + Server.str(t, "maturity_date") + ".", LEASED, id));
+        return Server.ok(popup("Gold leased", "You leased " + Server.grams(weight) + " gm for " + Server.str(option, "caption")
+                + "; it matures to " + Server.grams(maturity) + " gm on " + Server.str(t, "maturity_date") + ".", LEASED, id));
     }
 
     private static JsonObject cancelLease(Server s, Server.Req r, JsonObject c) {
@@ -660,7 +585,7 @@ final class DigiGoldPart {
         if (t == null) return Server.reply("201", "Lease not found", null);
         if ("cancelled".equals(Server.str(t, "status"))) return Server.reply("201", "This lease is already cancelled", null);
         t.addProperty("status", "cancelled");
-        return Server.ok(popup("Lease cancelled", grams(t.get("weight").getAsDouble()) + " gm is back in your balance.", LEASED, t.get("id").getAsLong()));
+        return Server.ok(popup("Lease cancelled", Server.grams(t.get("weight").getAsDouble()) + " gm is back in your balance.", LEASED, t.get("id").getAsLong()));
     }
 
     // ---- redeem at a store ----
@@ -673,7 +598,7 @@ final class DigiGoldPart {
             if (d.get("customer_id").getAsLong() == c.get("customer_id").getAsLong() && d.get("group_id").getAsLong() == groupId
                     && "pending".equals(Server.str(d, "status"))) g -= d.get("weight").getAsDouble();
         }
-        return Math.round(g * 10000) / 10000.0;
+        return Server.round(g, 4);
     }
 
     private static JsonObject redeemData(Server s, JsonObject c) {
@@ -688,7 +613,7 @@ final class DigiGoldPart {
             o.addProperty("group_title", Server.str(g, "group_title"));
             o.addProperty("select_qty_to_redeem_text", "Enter the weight to redeem");
             o.addProperty("redeemable_balance_title", "Redeemable balance");
-            o.addProperty("metal_rate", rupees(m.get("sell_rate").getAsDouble()));
+            o.addProperty("metal_rate", Server.rupees(m.get("sell_rate").getAsDouble()));
             o.addProperty("unit", Server.str(m, "unit"));
             o.addProperty("rate_per", m.get("rate_per").getAsFloat());
             o.addProperty("min_weight", g.get("min_weight").getAsDouble());
@@ -699,7 +624,7 @@ final class DigiGoldPart {
             JsonObject b = new JsonObject();
             b.addProperty("balance_title", Server.str(g, "metal_name"));
             b.addProperty("balance", can);
-            b.addProperty("balance_text", grams(can) + " gm");
+            b.addProperty("balance_text", Server.grams(can) + " gm");
             JsonArray bs = new JsonArray();
             bs.add(b);
             o.add("redeemable_group_balance", bs);
@@ -722,14 +647,12 @@ final class DigiGoldPart {
 
     private static JsonObject redeemCode(Server s, Server.Req r, JsonObject c) {
         JsonObject g = group(s, r.num("group_id"));
-        double weight = Math.round(r.dbl("weight") * 10000) / 10000.0;
+        double weight = Server.round(r.dbl("weight"), 4);
         if (g == null) return Server.reply("201", "Please select a metal", null);
         if (weight <= 0 || weight < g.get("min_weight").getAsDouble())
-            return Server.reply("201", "Minimum " + grams(g.get("min_weight").getAsDouble()) + " gm can be redeemed", null);
+            return Server.reply("201", "Minimum " + Server.grams(g.get("min_weight").getAsDouble()) + " gm can be redeemed", null);
         if (weight > redeemable(s, c, r.num("group_id"))) return Server.reply("201", "You do not have enough balance to redeem", null);
-        boolean branch = false;
-        for (JsonElement e : s.list("branches")) branch |= e.getAsJsonObject().get("branch_id").getAsLong() == r.num("branch_id");
-        if (!branch) return Server.reply("201", "Please select a store", null);
+        if (Server.find(s.list("branches"), "branch_id", r.num("branch_id")) == null) return Server.reply("201", "Please select a store", null);
         JsonObject m = rate(s, r.num("group_id"));
         JsonObject d = new JsonObject();
         d.addProperty("id", s.nextId("digiGoldRedemptions", "id"));
@@ -737,11 +660,11 @@ final class DigiGoldPart {
         d.addProperty("group_id", r.num("group_id"));
         d.addProperty("branch_id", r.num("branch_id"));
         d.addProperty("weight", weight);
-        d.addProperty("amount", Math.round(weight * m.get("sell_rate").getAsDouble() / m.get("rate_per").getAsDouble() * 100) / 100.0);
-        d.addProperty("code", String.format(Locale.ENGLISH, "%06d", new java.security.SecureRandom().nextInt(1000000)));
+        d.addProperty("amount", Server.round(weight * m.get("sell_rate").getAsDouble() / m.get("rate_per").getAsDouble(), 2));
+        d.addProperty("code", Server.digits(6));
         d.addProperty("status", "pending");
         s.list("digiGoldRedemptions").add(d);
-        JsonObject data = popup("Redeem at the store", "Show this code at the store to take jewellery for <b>" + grams(weight) + " gm</b>", 0, 0);
+        JsonObject data = popup("Redeem at the store", "Show this code at the store to take jewellery for <b>" + Server.grams(weight) + " gm</b>", 0, 0);
         data.addProperty("code_to_display_at_store", Server.str(d, "code"));
         data.addProperty("popup_message_other", "The code stays valid until the store uses it.");
         data.addProperty("btn_ok_caption", "Check status");
@@ -758,7 +681,7 @@ final class DigiGoldPart {
                 return Server.reply("671", "The store has not used this code yet. Go back to digital gold?", null);
             if (!d.has("transaction_id"))
                 d.addProperty("transaction_id", record(s, c, REDEEMED, d.get("group_id").getAsLong(), d.get("weight").getAsDouble(), d.get("amount").getAsDouble()));
-            return Server.ok(popup("Redeemed", grams(d.get("weight").getAsDouble()) + " gm redeemed at the store.", REDEEMED, d.get("transaction_id").getAsLong()));
+            return Server.ok(popup("Redeemed", Server.grams(d.get("weight").getAsDouble()) + " gm redeemed at the store.", REDEEMED, d.get("transaction_id").getAsLong()));
         }
         return Server.reply("201", "Invalid code", null);
     }
@@ -797,12 +720,12 @@ final class DigiGoldPart {
         JsonObject o = new JsonObject();
         o.addProperty("my_digi_gold_sip_id", p.get("my_digi_gold_sip_id").getAsLong());
         o.addProperty("metal_type", Server.str(group(s, p.get("group_id").getAsLong()), "metal_name"));
-        o.addProperty("digi_gold_sip_amount", "₹ " + rupees(p.get("amount").getAsDouble()));
+        o.addProperty("digi_gold_sip_amount", "₹ " + Server.rupees(p.get("amount").getAsDouble()));
         o.addProperty("duration", Server.str(p, "option"));
         o.addProperty("start_date_time", Server.str(p, "start_date"));
-        o.addProperty("total_invested", "₹ " + rupees(paid));
-        o.addProperty("total_amount_invested", "₹ " + rupees(paid));
-        o.addProperty("total_credit", grams(credit) + " gm");
+        o.addProperty("total_invested", "₹ " + Server.rupees(paid));
+        o.addProperty("total_amount_invested", "₹ " + Server.rupees(paid));
+        o.addProperty("total_credit", Server.grams(credit) + " gm");
         o.addProperty("status_text", active ? "Active" : "Stopped");
         o.addProperty("status_date_text", active ? "" : "Stopped on " + Server.str(p, "stopped_date"));
         o.addProperty("btn_view_transaction_caption", "View transactions");
@@ -850,7 +773,7 @@ final class DigiGoldPart {
         if (o == null) return Server.reply("201", "Please select an option to proceed", null);
         double amount = r.dbl("amount");
         if (amount < o.get("min_amt").getAsDouble() || amount > o.get("max_amt").getAsDouble())
-            return Server.reply("201", "The amount must be between ₹ " + rupees(o.get("min_amt").getAsDouble()) + " and ₹ " + rupees(o.get("max_amt").getAsDouble()), null);
+            return Server.reply("201", "The amount must be between ₹ " + Server.rupees(o.get("min_amt").getAsDouble()) + " and ₹ " + Server.rupees(o.get("max_amt").getAsDouble()), null);
         return null;
     }
 
@@ -858,20 +781,14 @@ final class DigiGoldPart {
         JsonObject refused = sipRefused(s, r);
         if (refused != null) return refused;
         JsonObject o = sipOption(s, r);
-        JsonArray rows = new JsonArray();
-        for (String[] l : new String[][]{{"Metal", Server.str(group(s, r.num("group_id")), "metal_name")},
-                {"Plan", Server.str(o, "digi_gold_sip_option")}, {"Amount per instalment", "₹ " + rupees(r.dbl("amount"))}}) {
-            JsonObject row = new JsonObject();
-            row.addProperty("bill_summary_title", l[0]);
-            row.addProperty("bill_summary_value", l[1]);
-            rows.add(row);
-        }
+        JsonArray rows = Server.pairs("bill_summary_title", "bill_summary_value", "Metal", Server.str(group(s, r.num("group_id")), "metal_name"),
+                "Plan", Server.str(o, "digi_gold_sip_option"), "Amount per instalment", "₹ " + Server.rupees(r.dbl("amount")));
         JsonObject billing = new JsonObject();
         billing.addProperty("billing_header", "SIP summary");
         billing.addProperty("name", Server.str(c, "full_name"));
         billing.addProperty("total_bill_amount", r.dbl("amount"));
         billing.addProperty("total_bill_amount_caption", "Instalment");
-        billing.addProperty("total_bill_amount_text", "₹ " + rupees(r.dbl("amount")));
+        billing.addProperty("total_bill_amount_text", "₹ " + Server.rupees(r.dbl("amount")));
         billing.add("bill_summary", rows);
         billing.addProperty("recurring_note", Server.str(o, "digi_gold_sip_option") + " auto-debit from " + LocalDate.now());
         billing.addProperty("terms_n_conditions_title", "Terms and conditions");
@@ -900,26 +817,19 @@ final class DigiGoldPart {
         s.list("digiGoldSips").add(p);
         JsonObject m = rate(s, r.num("group_id"));
         JsonObject first = customerTransaction(s, c, record(s, c, BOUGHT, r.num("group_id"),
-                Math.round(r.dbl("amount") * m.get("rate_per").getAsDouble() / m.get("buy_rate").getAsDouble() * 10000) / 10000.0, r.dbl("amount")), BOUGHT);
+                Server.round(r.dbl("amount") * m.get("rate_per").getAsDouble() / m.get("buy_rate").getAsDouble(), 4), r.dbl("amount")), BOUGHT);
         first.addProperty("my_digi_gold_sip_id", id);
         first.addProperty("status", "pending");
-        JsonObject data = popup("Auto-pay enabled", "Your SIP of ₹ " + rupees(r.dbl("amount")) + " starts today.", 0, 0);
+        JsonObject data = popup("Auto-pay enabled", "Your SIP of ₹ " + Server.rupees(r.dbl("amount")) + " starts today.", 0, 0);
         data.addProperty("my_sip_id", id);
-        return Server.ok(data);
-    }
-
-    private static JsonObject page(JsonArray all, int page, String name, JsonObject data) {
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) out.add(all.get(i));
-        data.addProperty("next_page", all.size() > page * 10 ? page + 1 : 0);
-        data.add(name, out);
         return Server.ok(data);
     }
 
     private static JsonObject mySips(Server s, Server.Req r, JsonObject c) {
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "My DigiGold SIPs");
-        return page(sips(s, c), Math.max(1, (int) r.num("page")), "my_digi_gold_sip", data);
+        data.add("my_digi_gold_sip", Server.page(sips(s, c).asList(), r.num("page"), data, "next_page"));
+        return Server.ok(data);
     }
 
     private static JsonObject customerSip(Server s, Server.Req r, JsonObject c) {
@@ -942,7 +852,8 @@ final class DigiGoldPart {
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "SIP transactions");
         data.add("my_digi_gold_sip_details", sipRow(s, p));
-        return page(all, Math.max(1, (int) r.num("page")), "transactions", data);
+        data.add("transactions", Server.page(all.asList(), r.num("page"), data, "next_page"));
+        return Server.ok(data);
     }
 
     private static JsonObject stopSip(Server s, Server.Req r, JsonObject c) {

@@ -18,8 +18,6 @@ import java.util.List;
 import java.util.Locale;
 
 final class EcomPart {
-    private static final int PAGE_SIZE = 10;
-
     static void register(Server s) {
         s.on("getEcommerceProductList", r -> productList(s, r, false));
         s.on("getEcommerceWishList", r -> productList(s, r, true));
@@ -80,11 +78,7 @@ final class EcomPart {
             data.addProperty("delivery_note", deliverable ? "Delivery available to " + pincode : "Sorry, we do not deliver to " + pincode + " yet");
             return Server.reply("200", data.get("delivery_note").getAsString(), data);
         });
-        s.on("addRemoveECommerceProductWishlist", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        s.on("addRemoveECommerceProductWishlist", r -> s.withCustomer(r, c -> {
             long itemId = r.num("item_id");
             if (product(s, itemId) == null) {
                 return Server.reply("404", "Product not found", null);
@@ -105,12 +99,8 @@ final class EcomPart {
             data.addProperty("catalogue_product_id", itemId);
             data.addProperty("is_added_wishlist", r.num("is_added_wishlist"));
             return Server.reply("200", r.num("is_added_wishlist") == 1 ? "Added to your wish list" : "Removed from your wish list", data);
-        });
-        s.on("registerEcommerceProductInterest", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        }));
+        s.on("registerEcommerceProductInterest", r -> s.withCustomer(r, c -> {
             JsonObject p = product(s, r.num("item_id"));
             if (p == null) {
                 return Server.reply("404", "Product not found", null);
@@ -122,12 +112,8 @@ final class EcomPart {
                 interests.add(i);
             }
             return Server.reply("200", "We will let you know when " + Server.str(p, "item_name") + " is back in stock", null);
-        });
-        s.on("addRemoveProductFromMyCart", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        }));
+        s.on("addRemoveProductFromMyCart", r -> s.withCustomer(r, c -> {
             JsonObject p = product(s, r.num("item_id"));
             if (p == null) {
                 return Server.reply("404", "Product not found", null);
@@ -156,7 +142,7 @@ final class EcomPart {
             data.addProperty("btn_ok_caption", "Continue Shopping");
             data.addProperty("btn_my_cart_caption", "Go to Cart");
             return Server.reply("200", message, data);
-        });
+        }));
         s.on("getEcommerceMyCart", r -> cartReply(s, r, null));
         s.on("getBillingDetailsFromShipping", r -> cartReply(s, r, null));
         s.on("applyCouponCodeOnMyCart", r -> {
@@ -173,11 +159,7 @@ final class EcomPart {
             data.addProperty("default_state", c == null ? "" : Server.str(c, "state"));
             return Server.ok(data);
         });
-        s.on("getMyAddressList", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        s.on("getMyAddressList", r -> s.withCustomer(r, c -> {
             JsonArray addresses = perCustomer(s, "ecomAddresses", c);
             JsonObject data = new JsonObject();
             data.addProperty("screen_title", "My Addresses");
@@ -188,12 +170,8 @@ final class EcomPart {
             data.addProperty("msg_delete_confirmation", "Do you want to delete this address?");
             data.addProperty("default_shipping_address_id", addresses.isEmpty() ? 0 : addresses.get(0).getAsJsonObject().get("shipping_address_id").getAsLong());
             return Server.reply("200", addresses.isEmpty() ? "No address added yet" : "", data);
-        });
-        s.on("addUpdateAddress", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        }));
+        s.on("addUpdateAddress", r -> s.withCustomer(r, c -> {
             for (String field : new String[]{"name", "mobile_number", "address_1", "pincode", "city", "state"}) {
                 if (r.str(field).isEmpty()) {
                     return Server.reply("400", "Please enter the " + field.replace('_', ' '), null);
@@ -226,12 +204,8 @@ final class EcomPart {
             a.addProperty("city", r.str("city"));
             a.addProperty("state", r.str("state"));
             return Server.reply("200", r.num("shipping_address_id") > 0 ? "Address updated" : "Address added", null);
-        });
-        s.on("deleteAddress", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        }));
+        s.on("deleteAddress", r -> s.withCustomer(r, c -> {
             JsonArray addresses = perCustomer(s, "ecomAddresses", c);
             for (int i = 0; i < addresses.size(); i++) {
                 if (addresses.get(i).getAsJsonObject().get("shipping_address_id").getAsLong() == r.num("shipping_address_id")) {
@@ -240,17 +214,9 @@ final class EcomPart {
                 }
             }
             return Server.reply("404", "Address not found", null);
-        });
-        s.on("getECommercePaymentOptions", r -> {
-            JsonObject data = new JsonObject();
-            data.add("payment_options", s.list("paymentOptions"));
-            return Server.ok(data);
-        });
-        s.on("verifyECommercePayment", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        }));
+        s.on("getECommercePaymentOptions", r -> PaymentsPart.options(s));
+        s.on("verifyECommercePayment", r -> s.withCustomer(r, c -> {
             JsonObject cart = cart(s, c, r);
             if (cart.getAsJsonArray("item_list").isEmpty()) {
                 return Server.reply("400", "Your cart is empty", null);
@@ -267,12 +233,8 @@ final class EcomPart {
             JsonObject order = s.list("paymentOrders").get(s.list("paymentOrders").size() - 1).getAsJsonObject();
             order.add("ecom_cart", cart);
             return Server.ok(data);
-        });
-        s.on("getECommercePaymentStatus", r -> {
-            JsonObject c = s.customer(r);
-            if (c == null) {
-                return Server.sessionExpired();
-            }
+        }));
+        s.on("getECommercePaymentStatus", r -> s.withCustomer(r, c -> {
             JsonObject order = PaymentsPart.status(s, r, c);
             if (order == null || !order.has("ecom_cart")) {
                 return Server.reply("404", "No order found", null);
@@ -319,7 +281,7 @@ final class EcomPart {
                 return Server.reply("200", "Your order is placed", data);
             }
             return Server.reply("200", "failed".equals(status) ? "Your payment failed" : "Your payment was cancelled", data);
-        });
+        }));
     }
 
     private static JsonObject ecom(Server s) {
@@ -335,12 +297,7 @@ final class EcomPart {
     }
 
     private static JsonObject find(JsonArray array, long itemId) {
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get("item_id").getAsLong() == itemId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Server.find(array, "item_id", itemId);
     }
 
     private static void remove(JsonArray array, long itemId) {
@@ -376,21 +333,11 @@ final class EcomPart {
     }
 
     private static JsonObject branch(Server s, long branchId) {
-        for (JsonElement e : s.list("branches")) {
-            if (e.getAsJsonObject().get("branch_id").getAsLong() == branchId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Server.find(s.list("branches"), "branch_id", branchId);
     }
 
     private static JsonObject address(Server s, JsonObject c, long id) {
-        for (JsonElement e : perCustomer(s, "ecomAddresses", c)) {
-            if (e.getAsJsonObject().get("shipping_address_id").getAsLong() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Server.find(perCustomer(s, "ecomAddresses", c), "shipping_address_id", id);
     }
 
     private static String rupees(double amount) {
@@ -468,12 +415,11 @@ final class EcomPart {
             found.sort(Comparator.comparingDouble(p -> p.get("price").getAsDouble()));
         else if (sortBy == 2)
             found.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()).reversed());
-        int page = (int) Math.max(1, r.num("page"));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            items.add(card(s, c, found.get(i)));
-        }
         JsonObject data = new JsonObject();
+        JsonArray items = new JsonArray();
+        for (JsonElement p : Server.page(found, r.num("page"), data, "nextpage")) {
+            items.add(card(s, c, p.getAsJsonObject()));
+        }
         data.addProperty("screen_title", wishlist ? "My Wish List" : "Shop");
         if (!wishlist) {
             data.add("item_category", categories(s));
@@ -487,7 +433,6 @@ final class EcomPart {
             data.add("sorting", sorting);
         }
         data.add("item_list", items);
-        data.addProperty("nextpage", found.size() > page * PAGE_SIZE ? page + 1 : 0);
         data.addProperty("max_btn_count", 2);
         data.addProperty("cart_count", c == null ? 0 : perCustomer(s, "ecomCarts", c).size());
         return Server.reply("200", found.isEmpty() ? (wishlist ? "Your wish list is empty" : "No products found") : "", data);
@@ -629,12 +574,10 @@ final class EcomPart {
         return data;
     }
 
-    private static JsonObject cartReply(Server s, Server.Req r, String message) {
-        JsonObject c = s.customer(r);
-        if (c == null) {
-            return Server.sessionExpired();
-        }
-        JsonObject cart = cart(s, c, r);
-        return Server.reply("200", message != null ? message : cart.getAsJsonArray("item_list").isEmpty() ? "Your cart is empty" : "", cart);
+    private static JsonObject cartReply(Server s, Server.Req r, String message) throws Exception {
+        return s.withCustomer(r, c -> {
+            JsonObject cart = cart(s, c, r);
+            return Server.reply("200", message != null ? message : cart.getAsJsonArray("item_list").isEmpty() ? "Your cart is empty" : "", cart);
+        });
     }
 }

@@ -21,56 +21,35 @@ final class GiftCardPart {
     /** RecentTransactionsEntity.transaction_type of a gift card purchase. */
     static final int GIFT_CARD = 5;
 
-    interface CustomerHandler {
-        JsonObject handle(JsonObject customer) throws Exception;
-    }
-
     static void register(Server s) {
         s.on("getGiftCardData", r -> Server.ok(giftCardData(s)));
         s.on("getGiftCardUseTNC", r -> Server.ok(benefits(s, r.num("language_id"))));
-        s.on("validateGiftCardSelection", r -> withCustomer(s, r, c -> validateSelection(s, r, c)));
-        s.on("getGiftCardPaymentOptions", r -> options(s));
-        s.on("verifyGiftCardPayment", r -> withCustomer(s, r, c -> verifyPayment(s, r, c)));
-        s.on("getGiftCardPaymentStatus", r -> withCustomer(s, r, c -> paymentStatus(s, r, c)));
-        s.on("getMyGiftCards", r -> withCustomer(s, r, c -> myGiftCards(s, r, c)));
-        s.on("validateMyGiftCardToAdd", r -> withCustomer(s, r, c -> validateRedeem(s, r, c)));
-        s.on("validateMyGiftCardForRedeem", r -> withCustomer(s, r, c -> validateRedeem(s, r, c)));
-        s.on("redeemMyGiftCard", r -> withCustomer(s, r, c -> redeem(s, r, c)));
-        s.on("getGiftCardRedeemStatus", r -> withCustomer(s, r, c -> redeemStatus(s, r, c)));
-        s.on("validateGiftCardForTransfer", r -> withCustomer(s, r, c -> validateTransfer(s, r, c)));
-        s.on("verifyNSendCodeTotransferMyGiftCard", r -> withCustomer(s, r, c -> sendTransferCode(s, r, c)));
-        s.on("transferMyGiftCard", r -> withCustomer(s, r, c -> transfer(s, r, c)));
-        s.on("getAllFGiftCardList", r -> withCustomer(s, r, c -> fGiftCardList(s, r)));
-        s.on("getFGiftCardDetail", r -> withCustomer(s, r, c -> fGiftCardDetail(s, r, c)));
-        s.on("getFGiftCardPaymentOption", r -> options(s));
-        s.on("verifyFGiftCard", r -> withCustomer(s, r, c -> verifyFGiftCard(s, r, c)));
-        s.on("getFGiftCardPaymentStatus", r -> withCustomer(s, r, c -> fGiftCardStatus(s, r, c)));
-        s.on("getMyFGiftCard", r -> withCustomer(s, r, c -> myFGiftCards(s, r, c)));
-    }
-
-    private static JsonObject withCustomer(Server s, Server.Req r, CustomerHandler h) throws Exception {
-        JsonObject c = s.customer(r);
-        return c == null ? Server.sessionExpired() : h.handle(c);
+        s.on("validateGiftCardSelection", r -> s.withCustomer(r, c -> validateSelection(s, r, c)));
+        s.on("getGiftCardPaymentOptions", r -> PaymentsPart.options(s));
+        s.on("verifyGiftCardPayment", r -> s.withCustomer(r, c -> verifyPayment(s, r, c)));
+        s.on("getGiftCardPaymentStatus", r -> s.withCustomer(r, c -> paymentStatus(s, r, c)));
+        s.on("getMyGiftCards", r -> s.withCustomer(r, c -> myGiftCards(s, r, c)));
+        s.on("validateMyGiftCardToAdd", r -> s.withCustomer(r, c -> validateRedeem(s, r, c)));
+        s.on("validateMyGiftCardForRedeem", r -> s.withCustomer(r, c -> validateRedeem(s, r, c)));
+        s.on("redeemMyGiftCard", r -> s.withCustomer(r, c -> redeem(s, r, c)));
+        s.on("getGiftCardRedeemStatus", r -> s.withCustomer(r, c -> redeemStatus(s, r, c)));
+        s.on("validateGiftCardForTransfer", r -> s.withCustomer(r, c -> validateTransfer(s, r, c)));
+        s.on("verifyNSendCodeTotransferMyGiftCard", r -> s.withCustomer(r, c -> sendTransferCode(s, r, c)));
+        s.on("transferMyGiftCard", r -> s.withCustomer(r, c -> transfer(s, r, c)));
+        s.on("getAllFGiftCardList", r -> s.withCustomer(r, c -> fGiftCardList(s, r)));
+        s.on("getFGiftCardDetail", r -> s.withCustomer(r, c -> fGiftCardDetail(s, r, c)));
+        s.on("getFGiftCardPaymentOption", r -> PaymentsPart.options(s));
+        s.on("verifyFGiftCard", r -> s.withCustomer(r, c -> verifyFGiftCard(s, r, c)));
+        s.on("getFGiftCardPaymentStatus", r -> s.withCustomer(r, c -> fGiftCardStatus(s, r, c)));
+        s.on("getMyFGiftCard", r -> s.withCustomer(r, c -> myFGiftCards(s, r, c)));
     }
 
     private static JsonObject cfg(Server s) {
         return s.db.getAsJsonObject("giftCard");
     }
 
-    private static JsonObject options(Server s) {
-        JsonObject data = new JsonObject();
-        data.add("payment_options", s.list("paymentOptions"));
-        return Server.ok(data);
-    }
-
     private static String rs(double amount) {
         return String.format(Locale.ENGLISH, "\u20B9 %.0f", amount);
-    }
-
-    private static JsonObject find(Server s, String list, String field, long id) {
-        for (JsonElement e : s.list(list))
-            if (e.getAsJsonObject().get(field).getAsLong() == id) return e.getAsJsonObject();
-        return null;
     }
 
     private static boolean needsDetails(JsonObject c) {
@@ -127,10 +106,7 @@ final class GiftCardPart {
         d.addProperty("total_amount_text", rs(worth - discount));
         d.addProperty("total_payable_amount", worth - discount);
         d.addProperty("discount_amount", discount);
-        JsonArray bill = new JsonArray();
-        bill.add(billLine("Gift card value", rs(worth)));
-        bill.add(billLine("Discount", rs(discount)));
-        d.add("bill_summary", bill);
+        d.add("bill_summary", Server.pairs("bill_summary_title", "bill_summary_value", "Gift card value", rs(worth), "Discount", rs(discount)));
         return Server.ok(d);
     }
 
@@ -147,13 +123,6 @@ final class GiftCardPart {
         d.addProperty("transfer_details_text", "Transfer to");
         d.addProperty("bnt_transfer_caption", "Transfer");
         return d;
-    }
-
-    private static JsonObject billLine(String title, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("bill_summary_title", title);
-        o.addProperty("bill_summary_value", value);
-        return o;
     }
 
     private static JsonObject verifyPayment(Server s, Server.Req r, JsonObject c) {
@@ -226,7 +195,6 @@ final class GiftCardPart {
     // ---- my gift cards
 
     private static JsonObject myGiftCards(Server s, Server.Req r, JsonObject c) {
-        long page = Math.max(1, r.num("page"));
         JsonArray mine = new JsonArray();
         for (JsonElement e : s.list("myGiftCards")) {
             JsonObject card = e.getAsJsonObject();
@@ -245,12 +213,9 @@ final class GiftCardPart {
                 mine.add(t);
             }
         }
-        JsonArray pageItems = new JsonArray();
-        for (int i = (int) (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) pageItems.add(mine.get(i));
         JsonObject d = new JsonObject();
         d.addProperty("screen_title", "My Gift Cards");
-        d.addProperty("next_page", mine.size() > page * 10 ? page + 1 : 0);
-        d.add("transactions", pageItems);
+        d.add("transactions", Server.page(mine.asList(), r.num("page"), d, "next_page"));
         return Server.ok(d);
     }
 
@@ -260,7 +225,7 @@ final class GiftCardPart {
         if (r.body.has("my_gift_card_id")) ids.add(r.num("my_gift_card_id"));
         JsonArray cards = new JsonArray();
         for (JsonElement id : ids) {
-            JsonObject card = find(s, "myGiftCards", "my_gift_card_id", id.getAsLong());
+            JsonObject card = Server.find(s.list("myGiftCards"), "my_gift_card_id", id.getAsLong());
             if (card == null || !"active".equals(Server.str(card, "status"))
                     || !Server.str(card, "owner_mobile").equals(Server.str(c, "mobile_number"))) return null;
             cards.add(card);
@@ -289,7 +254,7 @@ final class GiftCardPart {
             return Server.reply("400", "This gift card can not be redeemed.", null);
         }
         JsonObject red = new JsonObject();
-        String code = String.format(Locale.ENGLISH, "%06d", (long) (Math.random() * 1_000_000));
+        String code = Server.digits(6);
         red.addProperty("redeem_code", code);
         red.addProperty("customer_id", c.get("customer_id").getAsLong());
         JsonArray ids = new JsonArray();
@@ -314,7 +279,7 @@ final class GiftCardPart {
                     return Server.reply("671", "The store has not accepted this code yet. Close it anyway?", null);
                 }
                 for (JsonElement id : red.getAsJsonArray("my_gift_card_ids"))
-                    find(s, "myGiftCards", "my_gift_card_id", id.getAsLong()).addProperty("status", "redeemed");
+                    Server.find(s.list("myGiftCards"), "my_gift_card_id", id.getAsLong()).addProperty("status", "redeemed");
                 JsonObject d = new JsonObject();
                 d.addProperty("status", "captured");
                 d.addProperty("popup_title", "Redeemed");
@@ -368,7 +333,7 @@ final class GiftCardPart {
     }
 
     private static JsonObject transfer(Server s, Server.Req r, JsonObject c) {
-        JsonObject t = find(s, "giftCardTransfers", "otp_transaction_id", r.num("otp_transaction_id"));
+        JsonObject t = Server.find(s.list("giftCardTransfers"), "otp_transaction_id", r.num("otp_transaction_id"));
         if (t == null || t.get("customer_id").getAsLong() != c.get("customer_id").getAsLong()
                 || t.get("my_gift_card_id").getAsLong() != r.num("my_gift_card_id")) {
             return Server.reply("400", "Request the OTP again.", null);
@@ -379,7 +344,7 @@ final class GiftCardPart {
         if (ownCards(s, r, c) == null) {
             return Server.reply("400", "This gift card can not be transferred.", null);
         }
-        find(s, "myGiftCards", "my_gift_card_id", r.num("my_gift_card_id")).addProperty("owner_mobile", Server.str(t, "receiver_number"));
+        Server.find(s.list("myGiftCards"), "my_gift_card_id", r.num("my_gift_card_id")).addProperty("owner_mobile", Server.str(t, "receiver_number"));
         s.list("giftCardTransfers").remove(t);
         JsonObject d = new JsonObject();
         d.addProperty("status", "captured");
@@ -398,7 +363,6 @@ final class GiftCardPart {
 
     private static JsonObject fGiftCardList(Server s, Server.Req r) {
         JsonObject f = fcfg(s);
-        long page = Math.max(1, r.num("page"));
         boolean byCategory = r.body.has("category_id") && r.num("category_id") > 0;
         String search = r.str("search_text").toLowerCase(Locale.ENGLISH);
         JsonArray hits = new JsonArray();
@@ -414,8 +378,6 @@ final class GiftCardPart {
             g.addProperty("second_line_text", "Earn up to " + maxPoints(p) + " jewell points");
             hits.add(g);
         }
-        JsonArray items = new JsonArray();
-        for (int i = (int) (page - 1) * 10; i < Math.min(hits.size(), page * 10); i++) items.add(hits.get(i));
         JsonObject d = new JsonObject();
         d.addProperty("screen_title", "Freedeem Gift Cards");
         d.add("jewell_coin_equal_rs_text", f.get("jewell_coin_equal_rs_text"));
@@ -424,8 +386,7 @@ final class GiftCardPart {
         d.add("category", f.getAsJsonArray("categories"));
         d.addProperty("selected_category_id", byCategory ? r.num("category_id") : 0);
         d.addProperty("total_item", hits.size());
-        d.addProperty("nextpage", hits.size() > page * 10 ? page + 1 : 0);
-        d.add("gift_card", items);
+        d.add("gift_card", Server.page(hits.asList(), r.num("page"), d, "nextpage"));
         return Server.ok(d);
     }
 
@@ -439,15 +400,11 @@ final class GiftCardPart {
     }
 
     private static JsonObject product(Server s, long qcProductId) {
-        for (JsonElement e : fcfg(s).getAsJsonArray("products"))
-            if (e.getAsJsonObject().get("qc_product_id").getAsLong() == qcProductId) return e.getAsJsonObject();
-        return null;
+        return Server.find(fcfg(s).getAsJsonArray("products"), "qc_product_id", qcProductId);
     }
 
     private static JsonObject denomination(JsonObject p, long qcTypeProductId) {
-        for (JsonElement e : p.getAsJsonArray("denominations"))
-            if (e.getAsJsonObject().get("qc_type_product_id").getAsLong() == qcTypeProductId) return e.getAsJsonObject();
-        return null;
+        return Server.find(p.getAsJsonArray("denominations"), "qc_type_product_id", qcTypeProductId);
     }
 
     private static JsonObject fGiftCardDetail(Server s, Server.Req r, JsonObject c) {
@@ -518,7 +475,7 @@ final class GiftCardPart {
     }
 
     private static JsonObject fGiftCardStatus(Server s, Server.Req r, JsonObject c) {
-        JsonObject mine = find(s, "myFGiftCards", "my_freedeem_gift_card_id", r.num("my_freedeem_gift_card_id"));
+        JsonObject mine = Server.find(s.list("myFGiftCards"), "my_freedeem_gift_card_id", r.num("my_freedeem_gift_card_id"));
         if (mine == null || mine.get("customer_id").getAsLong() != c.get("customer_id").getAsLong()) {
             return Server.reply("404", "No gift card payment found.", null);
         }
@@ -535,7 +492,6 @@ final class GiftCardPart {
     }
 
     private static JsonObject myFGiftCards(Server s, Server.Req r, JsonObject c) {
-        long page = Math.max(1, r.num("page"));
         JsonArray all = new JsonArray();
         for (JsonElement e : s.list("myFGiftCards")) {
             JsonObject mine = e.getAsJsonObject();
@@ -551,13 +507,10 @@ final class GiftCardPart {
             g.addProperty("second_line_text", "Sent to " + Server.str(c, "mobile_number"));
             all.add(g);
         }
-        JsonArray items = new JsonArray();
-        for (int i = (int) (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) items.add(all.get(i));
         JsonObject d = new JsonObject();
         d.addProperty("screen_title", "My Freedeem Gift Cards");
         d.addProperty("total_item", all.size());
-        d.addProperty("nextpage", all.size() > page * 10 ? page + 1 : 0);
-        d.add("gift_card", items);
+        d.add("gift_card", Server.page(all.asList(), r.num("page"), d, "nextpage"));
         return Server.ok(d);
     }
 }

@@ -18,10 +18,6 @@ import java.util.Locale;
 final class GoldSipPart {
     static final int TRANSACTION_TYPE_GOLD_SIP = 5;
 
-    interface CustomerHandler {
-        JsonObject handle(JsonObject customer) throws Exception;
-    }
-
     static void register(Server s) {
         s.on("getGoldSIPData", r -> home(s, s.customer(r)));
         s.on("getGoldSIPFaqs", r -> {
@@ -32,29 +28,20 @@ final class GoldSipPart {
         });
         s.on("getGoldSIPPlanDetails", r -> planDetails(s, r));
         s.on("getGoldSIPPlanBenefitsUseTNC", r -> benefits(s, r));
-        s.on("validateGoldSIPDetails", r -> withCustomer(s, r, c -> validate(s, r, c)));
-        s.on("updateNomineeDetails", r -> withCustomer(s, r, c -> updateNominee(r, c)));
-        s.on("getGoldSipPaymentOptions", r -> {
-            JsonObject data = new JsonObject();
-            data.add("payment_options", s.list("paymentOptions"));
-            return Server.ok(data);
-        });
-        s.on("verifyGoldSipPayment", r -> withCustomer(s, r, c -> verify(s, r, c)));
-        s.on("getGoldSipPaymentStatus", r -> withCustomer(s, r, c -> paymentStatus(s, r, c)));
-        s.on("verifyNGetCodeForGoldSipPayAtStore", r -> withCustomer(s, r, c -> payAtStoreCode(s, r, c)));
-        s.on("getGoldSipPaymentStatusForPayAtStore", r -> withCustomer(s, r, c -> payAtStoreStatus(s, r, c)));
-        s.on("getCurrentInstallmentsForPayment", r -> withCustomer(s, r, c -> currentInstallments(s, c)));
-        s.on("getCurrentGoldSIPPlanDetails", r -> withCustomer(s, r, c -> currentPlanDetails(s, r, c)));
-        s.on("validateAndGetCodeToRedeemSip", r -> withCustomer(s, r, c -> redeemCode(s, r, c)));
-        s.on("getSipRedeemStatus", r -> withCustomer(s, r, c -> redeemStatus(s, r, c)));
-        s.on("getGoldSIPAllTransactions", r -> withCustomer(s, r, c -> transactions(s, r, c)));
-        s.on("getEnableAutoPayDetails", r -> withCustomer(s, r, c -> autoPayDetails(s, r, c)));
-        s.on("enableAutoPay", r -> withCustomer(s, r, c -> enableAutoPay(s, r, c)));
-    }
-
-    private static JsonObject withCustomer(Server s, Server.Req r, CustomerHandler h) throws Exception {
-        JsonObject c = s.customer(r);
-        return c == null ? Server.sessionExpired() : h.handle(c);
+        s.on("validateGoldSIPDetails", r -> s.withCustomer(r, c -> validate(s, r, c)));
+        s.on("updateNomineeDetails", r -> s.withCustomer(r, c -> updateNominee(r, c)));
+        s.on("getGoldSipPaymentOptions", r -> PaymentsPart.options(s));
+        s.on("verifyGoldSipPayment", r -> s.withCustomer(r, c -> verify(s, r, c)));
+        s.on("getGoldSipPaymentStatus", r -> s.withCustomer(r, c -> paymentStatus(s, r, c)));
+        s.on("verifyNGetCodeForGoldSipPayAtStore", r -> s.withCustomer(r, c -> payAtStoreCode(s, r, c)));
+        s.on("getGoldSipPaymentStatusForPayAtStore", r -> s.withCustomer(r, c -> payAtStoreStatus(s, r, c)));
+        s.on("getCurrentInstallmentsForPayment", r -> s.withCustomer(r, c -> currentInstallments(s, c)));
+        s.on("getCurrentGoldSIPPlanDetails", r -> s.withCustomer(r, c -> currentPlanDetails(s, r, c)));
+        s.on("validateAndGetCodeToRedeemSip", r -> s.withCustomer(r, c -> redeemCode(s, r, c)));
+        s.on("getSipRedeemStatus", r -> s.withCustomer(r, c -> redeemStatus(s, r, c)));
+        s.on("getGoldSIPAllTransactions", r -> s.withCustomer(r, c -> transactions(s, r, c)));
+        s.on("getEnableAutoPayDetails", r -> s.withCustomer(r, c -> autoPayDetails(s, r, c)));
+        s.on("enableAutoPay", r -> s.withCustomer(r, c -> enableAutoPay(s, r, c)));
     }
 
     private static JsonObject cfg(Server s) {
@@ -62,17 +49,11 @@ final class GoldSipPart {
     }
 
     private static JsonObject plan(Server s, long planId) {
-        for (JsonElement e : cfg(s).getAsJsonArray("plans")) {
-            if (e.getAsJsonObject().get("sip_plan_id").getAsLong() == planId) return e.getAsJsonObject();
-        }
-        return null;
+        return Server.find(cfg(s).getAsJsonArray("plans"), "sip_plan_id", planId);
     }
 
     private static JsonObject duration(JsonObject plan, long month) {
-        for (JsonElement e : plan.getAsJsonArray("scheme_durations")) {
-            if (e.getAsJsonObject().get("duration_month").getAsLong() == month) return e.getAsJsonObject();
-        }
-        return null;
+        return Server.find(plan.getAsJsonArray("scheme_durations"), "duration_month", month);
     }
 
     /** The gold buying rate of db.metalRates (per gram). */
@@ -84,11 +65,7 @@ final class GoldSipPart {
     }
 
     private static String rupees(double a) {
-        return "₹ " + String.format(Locale.ENGLISH, "%.2f", a);
-    }
-
-    private static String grams(double g) {
-        return String.format(Locale.ENGLISH, "%.4f", g);
+        return "₹ " + Server.rupees(a);
     }
 
     private static JsonObject sip(Server s, JsonObject c, long mySipId) {
@@ -142,7 +119,7 @@ final class GoldSipPart {
             JsonObject o = row("Installment " + (++no), rupees(p.get("amount").getAsDouble()));
             o.addProperty("installment_desc", Server.str(p, "date"));
             o.addProperty("installment_weight_title", "Gold");
-            o.addProperty("installment_weight_value", grams(p.get("weight").getAsDouble()) + " g");
+            o.addProperty("installment_weight_value", Server.grams(p.get("weight").getAsDouble()) + " g");
             o.addProperty("installment_paid_via", "Paid via " + Server.str(p, "via"));
             rows.add(o);
         }
@@ -164,7 +141,7 @@ final class GoldSipPart {
         o.addProperty("pending_installment_text", "Pending installments: " + (total - paid));
         o.addProperty("pending_installment_amount_text", rupees((total - paid) * sip.get("installment_amount").getAsDouble()));
         o.addProperty("bal_gold_text", "Gold accumulated");
-        o.addProperty("bal_gold_weight", grams(paidWeight(sip)) + " g");
+        o.addProperty("bal_gold_weight", Server.grams(paidWeight(sip)) + " g");
         o.addProperty("start_date_text", "Started on " + Server.str(sip, "start_date"));
         o.addProperty("maturity_date_text", "Matures on " + LocalDate.parse(Server.str(sip, "start_date")).plusMonths(total));
         o.addProperty("details_text", "View details");
@@ -272,12 +249,7 @@ final class GoldSipPart {
         billing.addProperty("total_bill_amount", amount);
         billing.addProperty("total_bill_amount_caption", "Total amount");
         billing.addProperty("total_bill_amount_text", rupees(amount));
-        JsonArray summary = new JsonArray();
-        JsonObject line = new JsonObject();
-        line.addProperty("bill_summary_title", title);
-        line.addProperty("bill_summary_value", rupees(amount));
-        summary.add(line);
-        billing.add("bill_summary", summary);
+        billing.add("bill_summary", Server.pairs("bill_summary_title", "bill_summary_value", title, rupees(amount)));
         billing.addProperty("terms_n_conditions_title", "Terms and conditions");
         billing.addProperty("terms_n_conditions_url", "");
         return billing;
@@ -374,7 +346,7 @@ final class GoldSipPart {
         p.addProperty("transaction_id", s.nextId("goldSipPayments", "transaction_id"));
         p.addProperty("my_sip_id", sip.get("my_sip_id").getAsLong());
         p.addProperty("amount", amount);
-        p.addProperty("weight", Math.round(amount / goldRate(s) * 10000) / 10000.0);
+        p.addProperty("weight", Server.round(amount / goldRate(s), 4));
         p.addProperty("date", LocalDate.now().toString());
         p.addProperty("via", via);
         s.list("goldSipPayments").add(p);
@@ -389,7 +361,7 @@ final class GoldSipPart {
         data.addProperty("my_sip_id", sip.get("my_sip_id").getAsLong());
         data.addProperty("popup_title", "Payment successful");
         data.addProperty("popup_message", "Installment " + paidCount(sip) + " of " + rupees(paid.get("amount").getAsDouble())
-                + " received: " + grams(paid.get("weight").getAsDouble()) + " g of gold added to SIP #" + sip.get("my_sip_id").getAsLong());
+                + " received: " + Server.grams(paid.get("weight").getAsDouble()) + " g of gold added to SIP #" + sip.get("my_sip_id").getAsLong());
         data.addProperty("btn_ok_caption", "OK");
         if (sip.get("auto_pay_day").getAsInt() == 0 && !matured(sip)) data.addProperty("enable_auto_pay_title", "Enable auto pay");
         data.addProperty("transaction_type", TRANSACTION_TYPE_GOLD_SIP);
@@ -439,13 +411,7 @@ final class GoldSipPart {
     }
 
     private static JsonObject codeData(String code, String title, String message) {
-        JsonObject data = new JsonObject();
-        data.addProperty("popup_title", title);
-        data.addProperty("popup_message", message);
-        data.addProperty("code_to_display_at_store", code);
-        data.addProperty("popup_message_other", "Tap the code to copy it. Press OK once the store has taken it.");
-        data.addProperty("btn_ok_caption", "OK");
-        return data;
+        return Server.codePopup(code, title, message, "Tap the code to copy it. Press OK once the store has taken it.", "OK");
     }
 
     private static JsonObject payAtStoreCode(Server s, Server.Req r, JsonObject c) {
@@ -503,12 +469,12 @@ final class GoldSipPart {
         JsonArray details = new JsonArray();
         details.add(row("Installment amount", rupees(amount)));
         details.add(row("Total paid", rupees(paidAmount(sip))));
-        details.add(row("Gold accumulated", grams(paidWeight(sip)) + " g"));
+        details.add(row("Gold accumulated", Server.grams(paidWeight(sip)) + " g"));
         data.add("sip_details", details);
         data.addProperty("installment_summary_title", "Paid installments");
         data.add("paid_installment_details", paidRows(sip));
         data.addProperty("metal_rate", goldRate(s));
-        data.addProperty("weight", Math.round(amount / goldRate(s) * 10000) / 10000.0);
+        data.addProperty("weight", Server.round(amount / goldRate(s), 4));
         data.addProperty("payable_amount", open ? amount : 0);
         data.addProperty("total_amount_title_text", "Amount payable");
         data.addProperty("total_amount_text", rupees(open ? amount : 0));
@@ -544,7 +510,7 @@ final class GoldSipPart {
         s.list("goldSipStoreCodes").add(code);
         System.out.println("Gold SIP redeem code " + Server.str(code, "code") + " for SIP #" + sip.get("my_sip_id").getAsLong());
         return Server.ok(codeData(Server.str(code, "code"), "Redeem at store",
-                "Show this code at the store to redeem <b>" + grams(paidWeight(sip)) + " g</b> of gold"));
+                "Show this code at the store to redeem <b>" + Server.grams(paidWeight(sip)) + " g</b> of gold"));
     }
 
     private static JsonObject redeemStatus(Server s, Server.Req r, JsonObject c) {
@@ -561,19 +527,16 @@ final class GoldSipPart {
         data.addProperty("status", "redeemed");
         data.addProperty("my_sip_id", sip.get("my_sip_id").getAsLong());
         data.addProperty("popup_title", "Redeemed");
-        data.addProperty("popup_message", grams(paidWeight(sip)) + " g of gold of SIP #" + sip.get("my_sip_id").getAsLong() + " redeemed");
+        data.addProperty("popup_message", Server.grams(paidWeight(sip)) + " g of gold of SIP #" + sip.get("my_sip_id").getAsLong() + " redeemed");
         data.addProperty("btn_ok_caption", "OK");
         return Server.ok(data);
     }
 
     private static JsonObject transactions(Server s, Server.Req r, JsonObject c) {
-        int pageSize = 10, page = (int) Math.max(1, r.num("page"));
         JsonArray all = new JsonArray();
         for (JsonElement e : sips(s, c)) {
             if (r.num("sip_plan_id") <= 0 || e.getAsJsonObject().get("sip_plan_id").getAsLong() == r.num("sip_plan_id")) all.add(invested(s, e.getAsJsonObject()));
         }
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) rows.add(all.get(i));
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "My Gold SIPs");
         data.addProperty("header_text", all.size() + " SIPs");
@@ -581,8 +544,7 @@ final class GoldSipPart {
             data.addProperty("btn_start_new_sip_caption", "Start new SIP");
             data.addProperty("msg_start_new_sip", "You already have a SIP in this plan. Start another one?");
         }
-        data.addProperty("next_page", all.size() > page * pageSize ? page + 1 : 0);
-        data.add("invested_plans", rows);
+        data.add("invested_plans", Server.page(all.asList(), r.num("page"), data, "next_page"));
         return all.isEmpty() ? Server.reply("200", "You have no gold SIP yet", data) : Server.ok(data);
     }
 
@@ -596,14 +558,8 @@ final class GoldSipPart {
         data.addProperty("my_sip_id", sip.get("my_sip_id").getAsLong());
         data.addProperty("sip_plan_id", sip.get("sip_plan_id").getAsLong());
         data.addProperty("sip_title", Server.str(plan, "section_title") + " (SIP #" + sip.get("my_sip_id").getAsLong() + ")");
-        JsonArray summary = new JsonArray();
-        for (String[] l : new String[][]{{"Installment amount", rupees(amount)},
-                {"Installments left", String.valueOf(sip.get("total_installments").getAsInt() - paidCount(sip))}}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("bill_summary_title", l[0]);
-            o.addProperty("bill_summary_value", l[1]);
-            summary.add(o);
-        }
+        JsonArray summary = Server.pairs("bill_summary_title", "bill_summary_value", "Installment amount", rupees(amount),
+                "Installments left", String.valueOf(sip.get("total_installments").getAsInt() - paidCount(sip)));
         data.add("scheme_summary", summary);
         data.add("installment_details", summary);
         data.addProperty("required_installment_day_selection", 1);

@@ -19,11 +19,11 @@ final class LoginPart {
         s.on("getCountryList", r -> getCountryList(s));
         s.on("sendLoginOtp", r -> sendLoginOtp(s, r));
         s.on("verifyLoginOtp", r -> verifyLoginOtp(s, r));
-        s.on("registerCustomerProfile", r -> registerCustomerProfile(s, r));
+        s.on("registerCustomerProfile", r -> s.withCustomer(r, c -> registerCustomerProfile(s, r, c)));
         s.on("getDynamicDashboard", r -> getDynamicDashboard(s, r));
         s.on("getMetalRates", r -> Server.ok(metalRateSection(s)));
-        s.on("logout", r -> logout(s, r));
-        s.on("verifyPersonalDetails", r -> verifyPersonalDetails(s, r));
+        s.on("logout", r -> s.withCustomer(r, c -> logout(c)));
+        s.on("verifyPersonalDetails", r -> s.withCustomer(r, c -> verifyPersonalDetails(c)));
     }
 
     private static JsonObject getCountryList(Server s) {
@@ -36,12 +36,7 @@ final class LoginPart {
     /** The country the request names (country_id), else the default one. */
     private static JsonObject country(Server s, Server.Req r) {
         long id = r.num("country_id") > 0 ? r.num("country_id") : s.db.get("defaultCountryId").getAsLong();
-        for (JsonElement c : s.list("countries")) {
-            if (c.getAsJsonObject().get("country_id").getAsLong() == id) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
+        return Server.find(s.list("countries"), "country_id", id);
     }
 
     /** Whom the OTP goes to: the email when one is sent, else the mobile number. */
@@ -122,11 +117,7 @@ final class LoginPart {
      * Saves the profile of the logged-in customer. The name is required, an email must be valid, a
      * branch must exist, and a reference code must be another customer's (else code 655).
      */
-    private static JsonObject registerCustomerProfile(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject registerCustomerProfile(Server s, Server.Req r, JsonObject customer) {
         String name = r.str("full_name").trim();
         String email = r.str("email").trim();
         String refCode = r.str("ref_code").trim();
@@ -137,7 +128,7 @@ final class LoginPart {
             return Server.reply("400", "Please enter a valid email address", null);
         }
         long branchId = r.num("branch_id");
-        if (branchId > 0 && findBranch(s, branchId) == null) {
+        if (branchId > 0 && Server.find(s.list("branches"), "branch_id", branchId) == null) {
             return Server.reply("400", "Please select a valid branch", null);
         }
         if (!refCode.isEmpty()) {
@@ -164,15 +155,6 @@ final class LoginPart {
         return Server.reply("200", "Welcome " + name + ", your profile is saved", customerData(s, customer));
     }
 
-    private static JsonObject findBranch(Server s, long branchId) {
-        for (JsonElement b : s.list("branches")) {
-            if (b.getAsJsonObject().get("branch_id").getAsLong() == branchId) {
-                return b.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The metal-rate section (type 109) from db.metalRates: the buying rate per unit of each metal. */
     private static JsonObject metalRateSection(Server s) {
         JsonArray rates = new JsonArray();
@@ -182,7 +164,7 @@ final class LoginPart {
             rate.add("group_id", m.get("group_id"));
             rate.addProperty("metal_display_text", Server.str(m, "metal_type") + " " + Server.str(m, "metal_type_purity"));
             rate.addProperty("metal_type_purity", Server.str(m, "metal_type_purity"));
-            rate.addProperty("metal_rate", String.format(Locale.ENGLISH, "%.2f", m.get("buy_rate").getAsDouble()));
+            rate.addProperty("metal_rate", Server.rupees(m.get("buy_rate").getAsDouble()));
             rate.addProperty("rate_prefix", "\u20B9");
             rate.addProperty("rate_suffix", "/" + Server.str(m, "rate_per") + " " + Server.str(m, "unit"));
             rate.add("rate_per", m.get("rate_per"));
@@ -224,21 +206,13 @@ final class LoginPart {
         return Server.ok(data);
     }
 
-    private static JsonObject logout(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject logout(JsonObject customer) {
         customer.addProperty("token", "");
         return Server.reply("200", "Logged out successfully", null);
     }
 
     /** Personal details are required while the customer's name, email or PAN is missing. */
-    private static JsonObject verifyPersonalDetails(Server s, Server.Req r) {
-        JsonObject customer = s.customer(r);
-        if (customer == null) {
-            return Server.sessionExpired();
-        }
+    private static JsonObject verifyPersonalDetails(JsonObject customer) {
         boolean missing = Server.str(customer, "full_name").isEmpty() || Server.str(customer, "email").isEmpty()
                 || Server.str(customer, "pan_number").isEmpty();
         JsonObject data = new JsonObject();

@@ -18,7 +18,6 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
-import java.util.Locale;
 
 import javax.crypto.Cipher;
 
@@ -83,6 +82,13 @@ final class PaymentsPart {
         });
     }
 
+    /** A module's payment options endpoint: the gateways offered (db.paymentOptions). */
+    static JsonObject options(Server s) {
+        JsonObject data = new JsonObject();
+        data.add("payment_options", s.list("paymentOptions"));
+        return Server.ok(data);
+    }
+
     /**
      * For a module's verify endpoint: makes an order of amount (rupees) for the customer, paid through the
      * gateway of the option the app picked (payment_gateway_option_id in db.paymentOptions), kept in
@@ -101,7 +107,7 @@ final class PaymentsPart {
         String base = "http://127.0.0.1:" + s.port() + System.getProperty("backend.basePath", "/api/");
         long id = s.nextId("paymentOrders", "id");
         String orderId = "order_" + id;
-        String rupees = String.format(Locale.ENGLISH, "%.2f", amount);
+        String rupees = Server.rupees(amount);
         String name = Server.str(customer, "full_name"), email = Server.str(customer, "email"), phone = Server.str(customer, "mobile_number");
         JsonObject order = new JsonObject();
         order.addProperty("id", id);

@@ -16,39 +16,28 @@ import java.util.Base64;
 
 final class ProfilePart {
 
-    private static final int PAGE_SIZE = 10;
     private static final String[] PROFILE_FIELDS = {"full_name", "email", "dob", "spouse_dob", "anniversary_date", "address", "city",
             "state", "pincode", "pan_number", "pan_image"};
 
     static void register(Server s) {
-        s.on("getMyProfile", r -> withCustomer(s, r, c -> Server.ok(profile(s, c))));
-        s.on("updateMyProfile", r -> withCustomer(s, r, c -> update(s, r, c, false, "Profile updated successfully")));
-        s.on("updatePersonalDetails", r -> withCustomer(s, r, c -> update(s, r, c, false, "Personal details updated successfully")));
-        s.on("updateKYC", r -> withCustomer(s, r, c -> update(s, r, c, true, "KYC details updated successfully")));
-        s.on("uploadProfileImage", r -> withCustomer(s, r, c -> upload(s, r, c, "profile_image")));
-        s.on("uploadPanNumber", r -> withCustomer(s, r, c -> upload(s, r, c, "pan_image")));
-        s.on("deleteCustomerProfile", r -> withCustomer(s, r, c -> {
+        s.on("getMyProfile", r -> s.withCustomer(r, c -> Server.ok(profile(s, c))));
+        s.on("updateMyProfile", r -> s.withCustomer(r, c -> update(s, r, c, false, "Profile updated successfully")));
+        s.on("updatePersonalDetails", r -> s.withCustomer(r, c -> update(s, r, c, false, "Personal details updated successfully")));
+        s.on("updateKYC", r -> s.withCustomer(r, c -> update(s, r, c, true, "KYC details updated successfully")));
+        s.on("uploadProfileImage", r -> s.withCustomer(r, c -> upload(s, r, c, "profile_image")));
+        s.on("uploadPanNumber", r -> s.withCustomer(r, c -> upload(s, r, c, "pan_image")));
+        s.on("deleteCustomerProfile", r -> s.withCustomer(r, c -> {
             s.list("customers").remove(c);
             return Server.reply("200", "Your account has been deleted", null);
         }));
-        s.on("getNotificationLog", r -> withCustomer(s, r, c -> notificationLog(s, r, c)));
+        s.on("getNotificationLog", r -> s.withCustomer(r, c -> notificationLog(s, r, c)));
         s.on("sendNotificationDeliveryUpdate", r -> deliveryUpdate(s, r));
-        s.on("getReferAFriendDetails", r -> withCustomer(s, r, c -> Server.ok(referFriend(s, c))));
-        s.on("getReferenceCodeLink", r -> withCustomer(s, r, c -> {
+        s.on("getReferAFriendDetails", r -> s.withCustomer(r, c -> Server.ok(referFriend(s, c))));
+        s.on("getReferenceCodeLink", r -> s.withCustomer(r, c -> {
             JsonObject data = referFriend(s, c);
             data.addProperty("refer_url", Server.str(s.db.getAsJsonObject("referFriend"), "link_base") + Server.str(c, "ref_code"));
             return Server.ok(data);
         }));
-    }
-
-    private interface CustomerHandler {
-        JsonObject handle(JsonObject customer) throws Exception;
-    }
-
-    /** Runs the handler for the customer whose token the request carries; no such customer: session expired (600). */
-    private static JsonObject withCustomer(Server s, Server.Req r, CustomerHandler handler) throws Exception {
-        JsonObject customer = s.customer(r);
-        return customer == null ? Server.sessionExpired() : handler.handle(customer);
     }
 
     /** The customer as CustomerEntity parses it, with the registration and profile form switches and texts. */
@@ -115,7 +104,7 @@ final class ProfilePart {
         return Server.reply("200", "Image uploaded successfully", data);
     }
 
-    /** The customer's notifications (customer_id 0: everyone's), newest first, PAGE_SIZE a page; next_page 0 at the end. */
+    /** The customer's notifications (customer_id 0: everyone's), newest first, 10 a page; next_page 0 at the end. */
     private static JsonObject notificationLog(Server s, Server.Req r, JsonObject customer) {
         long customerId = customer.get("customer_id").getAsLong();
         JsonArray mine = new JsonArray();
@@ -127,15 +116,9 @@ final class ProfilePart {
         }
         java.util.List<JsonElement> sorted = mine.asList();
         sorted.sort((a, b) -> Server.str(b.getAsJsonObject(), "notification_time").compareTo(Server.str(a.getAsJsonObject(), "notification_time")));
-        int page = (int) Math.max(1, r.num("page"));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(sorted.size(), page * PAGE_SIZE); i++) {
-            items.add(sorted.get(i));
-        }
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "Notifications");
-        data.add("notifications", items);
-        data.addProperty("next_page", page * PAGE_SIZE < sorted.size() ? page + 1 : 0);
+        data.add("notifications", Server.page(sorted, r.num("page"), data, "next_page"));
         return Server.reply("200", sorted.isEmpty() ? "You have no notifications yet" : "Success", data);
     }
 

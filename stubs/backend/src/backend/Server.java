@@ -23,7 +23,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class Server {
 
@@ -161,6 +165,17 @@ public final class Server {
         return null;
     }
 
+    /** A handler that needs the customer the request's token names. */
+    public interface CustomerHandler {
+        JsonObject handle(JsonObject customer) throws Exception;
+    }
+
+    /** Runs handler for the request's customer (see customer(req)); none: session expired (600). */
+    public JsonObject withCustomer(Req req, CustomerHandler handler) throws Exception {
+        JsonObject c = customer(req);
+        return c == null ? sessionExpired() : handler.handle(c);
+    }
+
     /** The array db[name], created empty when missing. */
     public JsonArray list(String name) {
         if (!db.has(name)) {
@@ -180,13 +195,30 @@ public final class Server {
 
     /** Makes a random OTP of the given length for (purpose, to), keeps it and prints it on the console. */
     public String issueOtp(String purpose, String to, int digits) {
-        StringBuilder otp = new StringBuilder();
-        for (int i = 0; i < digits; i++) {
-            otp.append(RANDOM.nextInt(10));
-        }
-        otps.put(purpose + ":" + to, otp.toString());
+        String otp = digits(digits);
+        otps.put(purpose + ":" + to, otp);
         System.out.println("OTP for " + purpose + " " + to + ": " + otp);
-        return otp.toString();
+        return otp;
+    }
+
+    /** n random digits (an OTP, a code to show at a store). */
+    public static String digits(int n) {
+        StringBuilder d = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            d.append(RANDOM.nextInt(10));
+        }
+        return d.toString();
+    }
+
+    /** The popup showing a code to take to the store (SellDigiGoldDataEntity's code fields). */
+    public static JsonObject codePopup(String code, String title, String message, String other, String ok) {
+        JsonObject data = new JsonObject();
+        data.addProperty("popup_title", title);
+        data.addProperty("popup_message", message);
+        data.addProperty("code_to_display_at_store", code);
+        data.addProperty("popup_message_other", other);
+        data.addProperty("btn_ok_caption", ok);
+        return data;
     }
 
     /** True, and the OTP is used up, when otp is the one last issued for (purpose, to). */
@@ -201,6 +233,73 @@ public final class Server {
     public static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The item of array whose field is id, or null. */
+    public static JsonObject find(JsonArray array, String field, long id) {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get(field).getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Page `page` (the first when below 1) of items, 10 a page; data[nextField] gets the next page, 0 after the last. */
+    public static JsonArray page(List<? extends JsonElement> items, long page, JsonObject data, String nextField) {
+        int p = (int) Math.max(1, page);
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * 10; i < Math.min(items.size(), p * 10); i++) {
+            out.add(items.get(i));
+        }
+        data.addProperty(nextField, items.size() > p * 10 ? p + 1 : 0);
+        return out;
+    }
+
+    /** The one filter (id 1, transaction type) of a transaction list, offering values given as id, name, id, name, ... */
+    public static JsonObject typeFilter(Object... idsAndNames) {
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < idsAndNames.length; i += 2) {
+            JsonObject v = new JsonObject();
+            v.addProperty("value_id", (Number) idsAndNames[i]);
+            v.addProperty("value_name", (String) idsAndNames[i + 1]);
+            values.add(v);
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("filter_id", 1);
+        f.addProperty("filter_name", "Transaction type");
+        f.add("filter_values", values);
+        JsonArray filters = new JsonArray();
+        filters.add(f);
+        JsonObject data = new JsonObject();
+        data.addProperty("filter_title", "Filter");
+        data.add("filters", filters);
+        return data;
+    }
+
+    /** Rows {titleKey: title, valueKey: value} of the titles and values given as title, value, title, value, ... */
+    public static JsonArray pairs(String titleKey, String valueKey, String... titlesAndValues) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < titlesAndValues.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty(titleKey, titlesAndValues[i]);
+            o.addProperty(valueKey, titlesAndValues[i + 1]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    public static double round(double v, int places) {
+        double f = Math.pow(10, places);
+        return Math.round(v * f) / f;
+    }
+
+    public static String grams(double g) {
+        return String.format(Locale.ENGLISH, "%.4f", g);
+    }
+
+    public static String rupees(double a) {
+        return String.format(Locale.ENGLISH, "%.2f", a);
     }
 
     private static boolean has(JsonArray array, String value) {
@@ -250,6 +349,20 @@ public final class Server {
         public double dbl(String name) {
             String v = str(name);
             return v.isEmpty() ? 0 : Double.parseDouble(v);
+        }
+
+        /** The value ids the request's "filter" ([{filter_value_ids: [...]}, ...]) chose; empty when none. */
+        public Set<Long> filterValueIds() {
+            Set<Long> ids = new HashSet<>();
+            JsonElement filter = body.get("filter");
+            if (filter != null && filter.isJsonArray()) {
+                for (JsonElement f : filter.getAsJsonArray()) {
+                    for (JsonElement v : f.getAsJsonObject().getAsJsonArray("filter_value_ids")) {
+                        ids.add(v.getAsLong());
+                    }
+                }
+            }
+            return ids;
         }
 
         /** Header "appKey", else body field "api_key". */

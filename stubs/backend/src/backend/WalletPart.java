@@ -27,31 +27,21 @@ import java.util.Set;
 final class WalletPart {
     /** transaction_type of a jewell points redemption (its invoice). */
     static final int JEWELL_POINTS_REDEEMED = 7;
-    private static final int PAGE_SIZE = 10;
-    private static final String[] MODULES = {"All", "Digital Gold", "Book My Gold", "Gold SIP", "Jewell Points", "Shop orders"};
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Server s) {
-        s.on("getWalletSummary", r -> withCustomer(s, r, c -> walletSummary(s, c)));
-        s.on("getMyTransactionFilters", r -> Server.ok(filters()));
-        s.on("getMyTransactions", r -> withCustomer(s, r, c -> transactions(s, r, c)));
-        s.on("downloadInvoice", r -> withCustomer(s, r, c -> invoice(s, r, c)));
+        s.on("getWalletSummary", r -> s.withCustomer(r, c -> walletSummary(s, c)));
+        s.on("getMyTransactionFilters", r -> Server.ok(Server.typeFilter(0, "All", 1, "Digital Gold", 2, "Book My Gold", 3, "Gold SIP",
+                4, "Jewell Points", 5, "Shop orders")));
+        s.on("getMyTransactions", r -> s.withCustomer(r, c -> transactions(s, r, c)));
+        s.on("downloadInvoice", r -> s.withCustomer(r, c -> invoice(s, r, c)));
         s.on("invoiceFile", r -> invoiceFile(s, r));
         s.withoutAppKey.add("invoiceFile");
-        s.on("getMyJewellPointsSummary", r -> withCustomer(s, r, c -> Server.ok(pointsSummary(s, c))));
-        s.on("getMyJewellPointsSummaryUseTNC", r -> withCustomer(s, r, c -> useTnc(s, r)));
-        s.on("verifyNGetCodeToRedeem", r -> withCustomer(s, r, c -> redeemCode(s, r, c)));
-        s.on("getMyJewellPointsRedeemStatus", r -> withCustomer(s, r, c -> redeemStatus(s, r, c)));
+        s.on("getMyJewellPointsSummary", r -> s.withCustomer(r, c -> Server.ok(pointsSummary(s, c))));
+        s.on("getMyJewellPointsSummaryUseTNC", r -> s.withCustomer(r, c -> useTnc(s, r)));
+        s.on("verifyNGetCodeToRedeem", r -> s.withCustomer(r, c -> redeemCode(s, r, c)));
+        s.on("getMyJewellPointsRedeemStatus", r -> s.withCustomer(r, c -> redeemStatus(s, r, c)));
         s.on("useJewellPointsRedeemCode", r -> useCode(s, r));
-    }
-
-    interface CustomerHandler {
-        JsonObject handle(JsonObject customer) throws Exception;
-    }
-
-    private static JsonObject withCustomer(Server s, Server.Req r, CustomerHandler h) throws Exception {
-        JsonObject c = s.customer(r);
-        return c == null ? Server.sessionExpired() : h.handle(c);
     }
 
     private static long id(JsonObject o, String field) {
@@ -67,9 +57,7 @@ final class WalletPart {
     }
 
     private static JsonObject branch(Server s, long branchId) {
-        for (JsonElement e : s.list("branches"))
-            if (id(e.getAsJsonObject(), "branch_id") == branchId) return e.getAsJsonObject();
-        return null;
+        return Server.find(s.list("branches"), "branch_id", branchId);
     }
 
     private static String points(double p) {
@@ -197,13 +185,8 @@ final class WalletPart {
         o.addProperty("status", "pending");
         s.list("jewellPointsRedeemCodes").add(o);
         System.out.println("Jewell points redeem code for customer " + id(c, "customer_id") + ": " + code);
-        JsonObject data = new JsonObject();
-        data.addProperty("popup_title", "Redeem at the store");
-        data.addProperty("popup_message", "Show this code at <b>" + Server.str(br, "branch_name") + "</b> to redeem <b>" + points(want) + "</b> Jewell Points");
-        data.addProperty("code_to_display_at_store", code);
-        data.addProperty("popup_message_other", "Press OK once the store has used the code.");
-        data.addProperty("btn_ok_caption", "OK");
-        return Server.ok(data);
+        return Server.ok(Server.codePopup(code, "Redeem at the store", "Show this code at <b>" + Server.str(br, "branch_name")
+                + "</b> to redeem <b>" + points(want) + "</b> Jewell Points", "Press OK once the store has used the code.", "OK"));
     }
 
     private static JsonObject findCode(Server s, String code) {
@@ -296,44 +279,24 @@ final class WalletPart {
             b.addProperty("branch_id", id(home, "branch_id"));
             b.addProperty("branch_name", Server.str(home, "branch_name"));
             b.addProperty("branch_location", Server.str(home, "branch_name"));
-            b.addProperty("branch_balance", DigiGoldPart.grams(bal) + " gm");
+            b.addProperty("branch_balance", Server.grams(bal) + " gm");
             JsonArray branches = new JsonArray();
             branches.add(b);
             JsonObject m = new JsonObject();
             m.addProperty("metal_name", Server.str(g, "metal_name"));
-            m.addProperty("metal_weight", DigiGoldPart.grams(bal) + " gm");
+            m.addProperty("metal_weight", Server.grams(bal) + " gm");
             m.add("branches", branches);
             metals.add(m);
         }
         if (metals.isEmpty()) return;
         JsonObject o = new JsonObject();
         o.addProperty("group_title", title);
-        o.addProperty("group_value", DigiGoldPart.grams(total) + " gm");
+        o.addProperty("group_value", Server.grams(total) + " gm");
         o.add("wallet_group_list", metals);
         groups.add(o);
     }
 
     // ---- transactions ----
-
-    private static JsonObject filters() {
-        JsonArray values = new JsonArray();
-        for (int i = 0; i < MODULES.length; i++) {
-            JsonObject v = new JsonObject();
-            v.addProperty("value_id", i);
-            v.addProperty("value_name", MODULES[i]);
-            values.add(v);
-        }
-        JsonObject f = new JsonObject();
-        f.addProperty("filter_id", 1);
-        f.addProperty("filter_name", "Transaction type");
-        f.add("filter_values", values);
-        JsonArray all = new JsonArray();
-        all.add(f);
-        JsonObject data = new JsonObject();
-        data.addProperty("filter_title", "Filter");
-        data.add("filters", all);
-        return data;
-    }
 
     private static JsonObject row(String title, String date, int type, long id, String[] kv) {
         JsonObject o = new JsonObject();
@@ -354,7 +317,7 @@ final class WalletPart {
         return "";
     }
 
-    /** The customer's transactions of every module chosen (module index in MODULES), newest first. */
+    /** The customer's transactions of every module chosen (value_id of getMyTransactionFilters), newest first. */
     static List<JsonObject> rows(Server s, JsonObject c, Set<Long> modules) {
         long cid = id(c, "customer_id");
         boolean all = modules.isEmpty() || modules.contains(0L);
@@ -366,8 +329,8 @@ final class WalletPart {
                 if (id(t, "customer_id") != cid) continue;
                 int type = t.get("transaction_type").getAsInt();
                 JsonObject o = row("Digital Gold: " + kinds[type] + " " + metal(s.db.getAsJsonObject("digiGold"), "group_id", id(t, "group_id")),
-                        Server.str(t, "date"), type, id(t, "id"), new String[]{"Weight", DigiGoldPart.grams(dbl(t, "weight")) + " gm",
-                                "Amount", "₹ " + DigiGoldPart.rupees(dbl(t, "amount")), "Status", Server.str(t, "status")});
+                        Server.str(t, "date"), type, id(t, "id"), new String[]{"Weight", Server.grams(dbl(t, "weight")) + " gm",
+                                "Amount", "₹ " + Server.rupees(dbl(t, "amount")), "Status", Server.str(t, "status")});
                 if (type == DigiGoldPart.BOUGHT) o.addProperty("transaction_download_invoice_title", "Download invoice");
                 out.add(o);
             }
@@ -379,8 +342,8 @@ final class WalletPart {
                 int type = t.get("transaction_type").getAsInt();
                 out.add(row("Book My Gold: " + (type == BookMyGoldPart.BOOKED ? "Booked " : "Redeemed ")
                                 + metal(s.db.getAsJsonObject("bookMyGold"), "book_my_gold_master_id", id(t, "book_my_gold_master_id")),
-                        Server.str(t, "date"), type, id(t, "id"), new String[]{"Weight", DigiGoldPart.grams(dbl(t, "weight")) + " gm",
-                                "Amount", "₹ " + DigiGoldPart.rupees(dbl(t, "amount"))}));
+                        Server.str(t, "date"), type, id(t, "id"), new String[]{"Weight", Server.grams(dbl(t, "weight")) + " gm",
+                                "Amount", "₹ " + Server.rupees(dbl(t, "amount"))}));
             }
         }
         if (all || modules.contains(3L)) {
@@ -391,8 +354,8 @@ final class WalletPart {
             for (JsonElement e : paid) {
                 JsonObject t = e.getAsJsonObject();
                 JsonObject o = row("Gold SIP #" + id(t, "my_sip_id") + ": installment", Server.str(t, "date"), GoldSipPart.TRANSACTION_TYPE_GOLD_SIP,
-                        id(t, "transaction_id"), new String[]{"Weight", DigiGoldPart.grams(dbl(t, "weight")) + " gm",
-                                "Amount", "₹ " + DigiGoldPart.rupees(dbl(t, "amount"))});
+                        id(t, "transaction_id"), new String[]{"Weight", Server.grams(dbl(t, "weight")) + " gm",
+                                "Amount", "₹ " + Server.rupees(dbl(t, "amount"))});
                 o.addProperty("transaction_download_invoice_title", "Download invoice");
                 out.add(o);
             }
@@ -424,17 +387,9 @@ final class WalletPart {
     }
 
     private static JsonObject transactions(Server s, Server.Req r, JsonObject c) {
-        Set<Long> modules = new HashSet<>();
-        if (r.body.has("filter") && r.body.get("filter").isJsonArray())
-            for (JsonElement f : r.body.getAsJsonArray("filter"))
-                for (JsonElement v : f.getAsJsonObject().getAsJsonArray("filter_value_ids")) modules.add(v.getAsLong());
-        List<JsonObject> all = rows(s, c, modules);
-        int page = (int) Math.max(1, r.num("page"));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "My Transactions");
-        data.addProperty("next_page", page * PAGE_SIZE < all.size() ? page + 1 : 0);
+        JsonArray list = Server.page(rows(s, c, r.filterValueIds()), r.num("page"), data, "next_page");
         data.add("transactions", list);
         return Server.reply("200", list.isEmpty() ? "No transactions found" : "Success", data);
     }
