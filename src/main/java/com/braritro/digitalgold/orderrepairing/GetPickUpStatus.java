@@ -2,6 +2,8 @@ package com.braritro.digitalgold.orderrepairing;
 
 import android.app.Activity;
 
+import androidx.core.view.inputmethod.MultiTargetListener;
+
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -50,7 +52,7 @@ public class GetPickUpStatus {
         error.printStackTrace();
         getPickUpCodeStatus.onPickUpCodeStatus(null);
         if (error instanceof TimeoutError) {
-            new CheckInternetAvailability(activity, isAvailable -> handleInternetCheckResult(this, isAvailable));
+            new CheckInternetAvailability(activity, new MultiTargetListener(this, 25));
         } else {
             handleInternetCheckResult(this, true);
         }

@@ -2,6 +2,8 @@ package com.braritro.digitalgold.orderrepairing;
 
 import android.app.Activity;
 
+import androidx.core.view.inputmethod.MultiTargetListener;
+
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -52,7 +54,7 @@ public class ValidateAndGetCodeToGeneratePickUpCode {
         error.printStackTrace();
         getPickUpCodeData.onPickUpCode(null);
         if (error instanceof TimeoutError) {
-            new CheckInternetAvailability(activity, isAvailable -> handleInternetCheckResult(this, isAvailable));
+            new CheckInternetAvailability(activity, new MultiTargetListener(this, 26));
         } else {
             handleInternetCheckResult(this, true);
         }

@@ -2,10 +2,13 @@ package com.braritro.digitalgold.paymentgateway;
 
 import android.app.Activity;
 
+import androidx.core.view.inputmethod.MultiTargetListener;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.ecom.ApiResponseListener;
 import com.braritro.digitalgold.entities.GetPayUMoneyHashResponseEntity;
 import com.braritro.digitalgold.entities.PaymentOptionSelectionEntity;
 import com.braritro.digitalgold.entities.VerifyPaymentPayUMoneyDataEntity;
@@ -39,7 +42,7 @@ public class PayWithPayUMoney implements PayUCheckoutProListener {
         this.activity = activity;
         this.paymentStatus = (onPayUMoneyPaymentStatus) activity;
         this.payUMoneyData = payUMoneyData;
-        new CheckInternetAvailability(activity, isInternetAvailable -> handleInternetCheckResult(this, isInternetAvailable));
+        new CheckInternetAvailability(activity, new MultiTargetListener(this, 27));
     }
 
     // Entry points used by MultiTargetListener and ApiResponseListener.
@@ -61,7 +64,7 @@ public class PayWithPayUMoney implements PayUCheckoutProListener {
         } else {
             UDF.showNetworkErrorSweetDialog(pay.activity.getResources().getString(R.string.msg_no_internet), pay.activity, sweetAlertDialog -> {
                 sweetAlertDialog.dismiss();
-                new CheckInternetAvailability(pay.activity, isAvailable -> handleInternetCheckResult(pay, isAvailable));
+                new CheckInternetAvailability(pay.activity, new MultiTargetListener(pay, 27));
             });
         }
     }
@@ -84,7 +87,7 @@ public class PayWithPayUMoney implements PayUCheckoutProListener {
     @Override
     public void generateHash(HashMap<String, String> map, PayUHashGenerationListener hashGenerationListener) {
         Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, URLs.getPayUMoneyHash,
-                response -> c(this, hashGenerationListener, response), error -> c(this, hashGenerationListener, null)) {
+                new ApiResponseListener(this, hashGenerationListener, 18), error -> c(this, hashGenerationListener, null)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);

@@ -2,6 +2,8 @@ package com.braritro.digitalgold.utility;
 
 import android.app.Activity;
 
+import androidx.core.view.inputmethod.MultiTargetListener;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
@@ -36,7 +38,7 @@ public class GetBuyDigiGoldRate {
         error.printStackTrace();
         rate.getBuyDigiRateGold.onBuyDigiGoldRate(null);
         if (error instanceof TimeoutError) {
-            new CheckInternetAvailability(rate.activity, isAvailable -> handleInternetCheckResult(rate, isAvailable));
+            new CheckInternetAvailability(rate.activity, new MultiTargetListener(rate, 28));
         } else {
             handleInternetCheckResult(rate, true);
         }

@@ -2,6 +2,8 @@ package com.braritro.digitalgold.utility;
 
 import android.app.Activity;
 
+import androidx.core.view.inputmethod.MultiTargetListener;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
@@ -63,7 +65,7 @@ public class GetCCAvenueRSA {
         this.paymentOptionId = paymentOptionId;
         this.accessCode = accessCode;
         this.orderId = orderId;
-        new CheckInternetAvailability(activity, isInternetAvailable -> handleInternetCheckResult(this, isInternetAvailable));
+        new CheckInternetAvailability(activity, new MultiTargetListener(this, 29));
     }
 
     private void showRetry(int msgRes) {
