@@ -16,8 +16,11 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 final class BookMyGoldPart {
-    /** RecentTransactionsEntity.transaction_type of a booking and of a redemption (Tags.Constants.REDEEMED). */
-    static final int BOOKED = 1, REDEEMED = 4;
+    /**
+     * RecentTransactionsEntity.transaction_type of a booking and of a redemption (Tags.Constants.REDEEMED). A
+     * booking has an invoice, named by type and id alone (downloadInvoice): its type is no other module's.
+     */
+    static final int BOOKED = 6, REDEEMED = 4;
 
     static void register(Server s) {
         s.on("getBookMyGold", r -> s.withCustomer(r, c -> landing(s, c)));
@@ -113,6 +116,7 @@ final class BookMyGoldPart {
         if (booked) {
             o.addProperty("transaction_title_3", "Due at store");
             o.addProperty("transaction_value_3", "₹ " + Server.rupees(t.get("pay_at_store_amount").getAsDouble()));
+            o.addProperty("transaction_download_invoice_title", "Download invoice");
         }
         return o;
     }
@@ -337,6 +341,7 @@ final class BookMyGoldPart {
         data.addProperty("btn_ok_caption", "OK");
         data.addProperty("transaction_type", booked ? BOOKED : REDEEMED);
         data.addProperty("transaction_id", from.get("transaction_id").getAsLong());
+        if (booked) data.addProperty("download_invoice_title", "Download invoice");
         return data;
     }
 
@@ -451,7 +456,8 @@ final class BookMyGoldPart {
     private static JsonObject transactions(Server s, Server.Req r, JsonObject c) {
         JsonObject data = new JsonObject();
         data.addProperty("screen_title", "Book My Gold transactions");
-        data.add("transactions", Server.page(rows(s, c, r.filterValueIds()).asList(), r.num("page"), data, "next_page"));
-        return Server.ok(data);
+        JsonArray all = rows(s, c, r.filterValueIds());
+        data.add("transactions", Server.page(all.asList(), r.num("page"), data, "next_page"));
+        return Server.reply("200", all.isEmpty() ? "No transactions yet" : "Success", data);
     }
 }

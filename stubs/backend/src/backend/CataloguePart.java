@@ -33,6 +33,7 @@ final class CataloguePart {
         s.on("getMyOfferRedeemStatus", r -> s.withCustomer(r, c -> codeStatus(s, r, c, "offer")));
         s.on("getMyDocuments", r -> s.withCustomer(r, c -> myDocuments(s, r, c)));
         s.on("getMyDocumentFile", r -> myDocumentFile(s, r));
+        s.withoutAppKey.add("getMyDocumentFile");
         s.on("getMyNewOrders", r -> s.withCustomer(r, c -> orders(s, r, c, "new")));
         s.on("getMyRepairingOrders", r -> s.withCustomer(r, c -> orders(s, r, c, "repairing")));
         s.on("getMyEcommerceOrderDetails", r -> s.withCustomer(r, c -> ecomOrderDetails(s, r, c)));
@@ -303,8 +304,10 @@ final class CataloguePart {
             JsonObject d = e.getAsJsonObject();
             if (mine(d, customer)) {
                 JsonObject o = d.deepCopy();
+                // A plain GET (no app key, the token in the link); the app names the file after the last '/'.
                 o.addProperty("document_path", "http://127.0.0.1:" + s.port() + System.getProperty("backend.basePath", "/api/")
-                        + "getMyDocumentFile?document_id=" + d.get("document_id").getAsLong() + "&token=" + r.token());
+                        + "getMyDocumentFile?document_id=" + d.get("document_id").getAsLong() + "&token=" + r.token()
+                        + "&name=/" + Server.str(d, "document_title").replaceAll("[^A-Za-z0-9]+", "_") + ".pdf");
                 items.add(o);
             }
         }
@@ -313,14 +316,15 @@ final class CataloguePart {
         return Server.reply("200", items.isEmpty() ? "You have no documents yet" : "Success", data);
     }
 
-    /** The document itself (the link getMyDocuments gives; the customer's own only). */
-    private static JsonObject myDocumentFile(Server s, Server.Req r) {
+    /** The document itself as a PDF file (the link getMyDocuments gives; the customer's own only). */
+    private static JsonObject myDocumentFile(Server s, Server.Req r) throws Exception {
         JsonObject customer = s.customer(r);
         JsonObject d = Server.find(s.list("myDocuments"), "document_id", r.num("document_id"));
         if (customer == null || d == null || !mine(d, customer)) {
             return Server.reply("404", "No such document", null);
         }
-        return Server.ok(d);
+        return WalletPart.sendPdf(r, List.of(Server.str(d, "document_title"), "Number: " + Server.str(d, "document_number"),
+                "Date: " + Server.str(d, "document_date"), "Customer: " + Server.str(customer, "full_name") + " (" + Server.str(customer, "mobile_number") + ")"));
     }
 
     /** Store orders of the type (db.storeOrders) and, for new orders, the e-commerce orders. */

@@ -216,7 +216,7 @@ final class GiftCardPart {
         JsonObject d = new JsonObject();
         d.addProperty("screen_title", "My Gift Cards");
         d.add("transactions", Server.page(mine.asList(), r.num("page"), d, "next_page"));
-        return Server.ok(d);
+        return Server.reply("200", mine.isEmpty() ? "You have no gift cards yet" : "Success", d);
     }
 
     /** The cards named by my_gift_card_ids (or my_gift_card_id) when all are the customer's active cards, else null. */
@@ -243,7 +243,8 @@ final class GiftCardPart {
         JsonObject d = cardTexts(cfg(s));
         d.addProperty("required_personal_details", needsDetails(c) ? 1 : 0);
         d.addProperty("added_gift_card_count_text", cards.size() + (cards.size() == 1 ? " gift card" : " gift cards"));
-        d.addProperty("total_redeemable_amt_text", rs(total));
+        d.addProperty("total_amount_text", rs(total));
+        d.addProperty("total_redeemable_amt_text", "Total redeemable amount");
         d.addProperty("btn_redeem_caption", "Redeem");
         return Server.ok(d);
     }
@@ -387,7 +388,7 @@ final class GiftCardPart {
         d.addProperty("selected_category_id", byCategory ? r.num("category_id") : 0);
         d.addProperty("total_item", hits.size());
         d.add("gift_card", Server.page(hits.asList(), r.num("page"), d, "nextpage"));
-        return Server.ok(d);
+        return Server.reply("200", hits.isEmpty() ? "No gift cards found" : "Success", d);
     }
 
     private static long maxPoints(JsonObject p) {
@@ -511,6 +512,6 @@ final class GiftCardPart {
         d.addProperty("screen_title", "My Freedeem Gift Cards");
         d.addProperty("total_item", all.size());
         d.add("gift_card", Server.page(all.asList(), r.num("page"), d, "nextpage"));
-        return Server.ok(d);
+        return Server.reply("200", all.isEmpty() ? "You have no Freedeem gift cards yet" : "Success", d);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in's handler file for the payment gateways part (issue 12): getCCAvenueRSA (an RSA key
  * pair per CCAvenue order; the private key stays here to decrypt what the app encrypts),
- * ccavenueTransaction (the CCAvenue page the app's WebView posts encRequest to) and getPayUMoneyHash.
+ * ccavenueTransaction (the CCAvenue page the app's WebView posts enc_val to; it answers unpaid) and getPayUMoneyHash.
  * The modules' verify and status endpoints build their gateway data and read the outcome through
  * verify(...) and status(...) below (README: "Payment gateways"). Gateways here take no money: an order
  * is captured only when test code marks it captured_payment_id, standing for the gateway's capture.
@@ -38,31 +38,23 @@ final class PaymentsPart {
             data.addProperty("rsa_public_key", Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
             return Server.ok(data);
         });
-        // The WebView's form post: encRequest is decrypted with the key of the order it was made for.
+        // The WebView's form post (UDF.getCCAvenueBillingData): enc_val, decrypted with the key of the order it names.
         s.withoutAppKey.add("ccavenueTransaction");
         s.on("ccavenueTransaction", r -> {
-            byte[] enc = Base64.getDecoder().decode(r.str("encRequest").replace(' ', '+'));
-            for (JsonElement e : s.list("paymentOrders")) {
-                JsonObject order = e.getAsJsonObject();
-                String key = Server.str(order, "rsa_private_key");
-                if (key.isEmpty()) {
-                    continue;
-                }
-                try {
-                    Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                    cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA")
-                            .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(key))));
-                    order.addProperty("enc_request", new String(cipher.doFinal(enc), StandardCharsets.UTF_8));
-                } catch (Exception wrongKey) {
-                    continue;
-                }
-                JsonObject data = new JsonObject();
-                data.addProperty("order_id", Server.str(order, "order_id"));
-                data.addProperty("order_status", "Aborted");
-                data.addProperty("redirect_url", Server.str(order, "cancel_url"));
-                return Server.ok(data);
+            JsonObject order = order(s, r.str("order_id"));
+            try {
+                Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA")
+                        .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(Server.str(order, "rsa_private_key")))));
+                order.addProperty("enc_request", new String(cipher.doFinal(Base64.getDecoder().decode(r.str("enc_val"))), StandardCharsets.UTF_8));
+            } catch (Exception noOrderOrWrongKey) {
+                return Server.reply("400", "enc_val matches no order", null);
             }
-            return Server.reply("400", "encRequest matches no order", null);
+            // No money is taken here: the page sends the browser back to the order's cancel_url (unpaid).
+            r.exchange.getResponseHeaders().set("Location", Server.str(order, "cancel_url"));
+            r.exchange.sendResponseHeaders(303, -1);
+            r.exchange.close();
+            return null;
         });
         s.on("getPayUMoneyHash", r -> {
             JsonObject payu = gateway(s, "payu");

@@ -70,13 +70,19 @@ public final class Server {
         routes.put(endpoint, handler);
     }
 
-    /** Starts on 127.0.0.1:port, seeded from system property backend.data (default stubs/backend/data.json). */
+    /**
+     * Starts on 127.0.0.1:port, seeded from system property backend.data (default stubs/backend/data.json),
+     * where {server} stands for the stand-in's own address, so that its links and images follow the port.
+     */
     public static Server start(int port) throws IOException {
-        String file = System.getProperty("backend.data", "stubs/backend/data.json");
-        JsonObject db = JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        Path file = Path.of(System.getProperty("backend.data", "stubs/backend/data.json"));
+        String own = "http://127.0.0.1:" + http.getAddress().getPort();
+        JsonObject db = JsonParser.parseString(Files.readString(file).replace("{server}", own)).getAsJsonObject();
         Server s = new Server(db, System.getProperty("backend.basePath", "/api/"));
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http = http;
         s.http.createContext(s.basePath, s::serve);
+        s.http.createContext("/img/", ex -> image(ex, file.resolveSibling("img")));
         s.http.start();
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + s.basePath);
         return s;
@@ -124,6 +130,17 @@ public final class Server {
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** GET /img/NAME.png: the placeholder image file of that name in the img folder beside data.json, else 404. */
+    private static void image(HttpExchange ex, Path dir) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/img/".length());
+        byte[] out = name.matches("[\\w-]+\\.png") && Files.isRegularFile(dir.resolve(name)) ? Files.readAllBytes(dir.resolve(name)) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.R;
@@ -141,9 +143,18 @@ public class CataloguePartTest {
     }
 
     @Test
-    public void myDocumentsListsTheCustomersDocuments() {
+    public void myDocumentsListsTheCustomersDocumentsAndOneOpensAsAPdfNamedAfterIt() throws Exception {
+        Backend.clearFileProviderCache();
         MyDocumentsActivity documents = fromSideMenu(R.id.tvMyDocument, MyDocumentsActivity.class);
         Backend.waitFor(() -> rows(documents, R.id.rvMyDocuments) == 2);
+        RecyclerView list = documents.findViewById(R.id.rvMyDocuments);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivViewMyDocument).performClick();
+        Intent viewer = nextStarted(documents);
+        assertEquals("application/pdf", viewer.getType());
+        java.io.File file = new java.io.File(documents.getFilesDir(), "Purchase_Invoice.pdf");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath())).contains("(Number: INV-2024-0012)"));
     }
 
     @Test

@@ -156,8 +156,9 @@ public class DigiGoldPartTest {
     }
 
     @Test
-    public void buyingForRupeesOpensTheBillingSummaryWithTheServersBill() {
+    public void buyingForRupeesOpensTheServersBillWhichTheWalletsJewellPointsPayInFull() {
         BuyDigiGoldActivity buy = buyScreen();
+        assertEquals("Rs 6000.00/gm", text(buy, R.id.tvGoldRate));
         ((ET) buy.findViewById(R.id.etBuyInRupeesGold)).setValue("1000");
         buy.findViewById(R.id.btnProceedToBuy).performClick();
 
@@ -166,6 +167,17 @@ public class DigiGoldPartTest {
         BuyDigiGoldValidateDataEntity bill = next.getParcelableExtra("buyDigiGoldValidateDataEntity");
         assertEquals(1000.0, bill.getBillingDetails().getTotalBillAmount(), 0.001);
         assertEquals("0.1667 gm", bill.getBillingDetails().getAlBillSummary().get(2).getBillSummaryValue());
+
+        // The seeded customer's 1200 points in the wallet's ledger pay the whole bill, with no gateway.
+        BillingSummaryActivity billing = open(BillingSummaryActivity.class, next);
+        ((CheckBox) billing.findViewById(R.id.cbPointsToRedeem)).setChecked(true);
+        tick(billing, R.id.cbTNC);
+        billing.findViewById(R.id.btnProceedToPay).performClick();
+        DigiGoldPaymentSuccessActivity success = open(DigiGoldPaymentSuccessActivity.class, nextStarted(billing));
+        assertEquals(View.VISIBLE, success.findViewById(R.id.tvDownloadInvoice).getVisibility());
+        assertEquals(0.1667, goldBalance(), 0.0001);
+        com.braritro.digitalgold.WalletActivity wallet = open(com.braritro.digitalgold.WalletActivity.class, new Intent());
+        Backend.waitFor(() -> text(wallet, R.id.tvJewellPoints).equals("200 points"));
     }
 
     @Test
@@ -219,6 +231,7 @@ public class DigiGoldPartTest {
         landing.findViewById(R.id.tvSellDigiGold).performClick();
         SellGoldActivity sell = open(SellGoldActivity.class, nextStarted(landing));
         Backend.waitFor(() -> text(sell, R.id.tvGoldRate).contains("5800"));
+        Backend.waitFor(() -> text(sell, R.id.btnProceedToBuy).equals("Proceed to sell"));
         ((ET) sell.findViewById(R.id.etBuyInRupeesGold)).setValue("100");
         sell.findViewById(R.id.btnProceedToBuy).performClick();
 

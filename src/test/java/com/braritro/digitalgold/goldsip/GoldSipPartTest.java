@@ -163,15 +163,8 @@ public class GoldSipPartTest {
         assertEquals("Ravi Patil", backend.Server.str(customer().getAsJsonObject("gold_sip_nominee"), "nominee_name"));
 
         ((CheckBox) summary.findViewById(R.id.cbTNC)).setChecked(true);
-        Backend.waitFor(() -> ((java.util.List<?>) field(summary, "alPaymentOptions")).size() == server.list("paymentOptions").size());
-        summary.findViewById(R.id.btnProceedToPay).performClick();
-        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentOptionSelection);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 4000);
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        JsonObject order = payWithRazorpay(summary);
         // The Razorpay stand-in answers cancelled: no SIP yet.
-        Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
-        JsonObject order = server.list("paymentOrders").get(server.list("paymentOrders").size() - 1).getAsJsonObject();
         assertEquals("cancelled", backend.Server.str(order, "status"));
         assertEquals(1, server.list("goldSipSubscriptions").size());
 
@@ -215,8 +208,27 @@ public class GoldSipPartTest {
         assertNull(customer().get("gold_sip_nominee"));
     }
 
+    /** Presses Pay online and picks Razorpay, whose stand-in answers cancelled; returns the order made. */
+    private static JsonObject payWithRazorpay(GoldSIPPaymentSummaryActivity summary) {
+        Backend.waitFor(() -> ((java.util.List<?>) field(summary, "alPaymentOptions")).size() == server.list("paymentOptions").size());
+        summary.findViewById(R.id.btnProceedToPay).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentOptionSelection);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 4000);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.waitFor(() -> latestSweetDialog() != null && latestSweetDialog().isShowing());
+        return server.list("paymentOrders").get(server.list("paymentOrders").size() - 1).getAsJsonObject();
+    }
+
+    /** The customer's jewell points in the stand-in's ledger (the wallet's one balance). */
+    private static double jewellPoints() {
+        double p = 0;
+        for (JsonElement e : server.list("jewellPointsLedger")) p += e.getAsJsonObject().get("points").getAsDouble();
+        return p;
+    }
+
     @Test
-    public void aDueInstalmentOpensThePaymentSummaryForThatSip() {
+    public void aDueInstalmentOpensItsPaymentSummaryAndIsPaidInPartWithJewellPointsAndAnAgentCode() {
         long id = dueSip();
         GoldSIPInstallmentListActivity list = open(GoldSIPInstallmentListActivity.class, new Intent());
         Backend.waitFor(() -> rows(list, R.id.rvCurrentInvestments) == 1);
@@ -226,6 +238,20 @@ public class GoldSipPartTest {
 
         GoldSIPPaymentSummaryActivity summary = paymentSummaryFromDetails(id);
         assertEquals("₹ 2000.00", ((TextView) summary.findViewById(R.id.tvTotalAmount)).getText().toString());
+        ((CheckBox) summary.findViewById(R.id.cbPointsToRedeem)).setChecked(true);
+        ((ET) summary.findViewById(R.id.etJewellPointsToRedeem)).setValue("500");
+        ((ET) summary.findViewById(R.id.etAgentCode)).setValue("AGT42");
+        JsonObject order = payWithRazorpay(summary);
+        // The gateway is asked for the rest; cancelled, it spends no points.
+        assertEquals(1500, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(1200, jewellPoints(), 0.001);
+
+        order.addProperty("captured_payment_id", "pay_test");
+        summary.onPaymentSuccess("pay_test", new PaymentData("pay_test", backend.Server.str(order, "order_id"), "sig"));
+        Backend.waitFor(() -> shown(summary, R.id.llGoldSIPSuccess));
+        JsonObject paid = sip(id).getAsJsonArray("paid").get(1).getAsJsonObject();
+        assertEquals("AGT42", backend.Server.str(paid, "agent_code"));
+        assertEquals(700, jewellPoints(), 0.001);
     }
 
     @Test
