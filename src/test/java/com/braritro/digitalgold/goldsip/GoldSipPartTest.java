@@ -158,9 +158,11 @@ public class GoldSipPartTest {
         assertEquals(GoldSIPNomineeDetailsActivity.class.getName(), toNominee.getComponent().getClassName());
         GoldSIPNomineeDetailsActivity nominee = open(GoldSIPNomineeDetailsActivity.class, toNominee);
         ((TextView) nominee.findViewById(R.id.sddNomineeName)).setText("Ravi Patil");
+        nominee.findViewById(R.id.rbIndianNationality).performClick();
         nominee.findViewById(R.id.btnNext).performClick();
         GoldSIPPaymentSummaryActivity summary = open(GoldSIPPaymentSummaryActivity.class, nextStarted(nominee));
         assertEquals("Ravi Patil", backend.Server.str(customer().getAsJsonObject("gold_sip_nominee"), "nominee_name"));
+        assertEquals("Indian", backend.Server.str(customer().getAsJsonObject("gold_sip_nominee"), "nominee_nationality"));
 
         ((CheckBox) summary.findViewById(R.id.cbTNC)).setChecked(true);
         Backend.waitFor(() -> ((java.util.List<?>) field(summary, "alPaymentOptions")).size() == server.list("paymentOptions").size());

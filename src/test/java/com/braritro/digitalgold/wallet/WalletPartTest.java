@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -281,7 +282,12 @@ public class WalletPartTest {
         // Filter: Jewell Points only.
         shadowOf(screen).clickMenuItem(R.id.menu_filter);
         Backend.waitFor(() -> rows(screen, R.id.rvFilterData) == 6);
-        list(screen, R.id.rvFilterData).getChildAt(4).performClick();
+        // A finger on the row's box: the row takes the tap and picks the value.
+        View row = list(screen, R.id.rvFilterData).getChildAt(4);
+        View box = row.findViewById(R.id.cbDisplayName);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, box.getLeft() + 1, box.getTop() + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btnApplyFilter).performClick();
         Backend.waitFor(() -> rows(screen, R.id.rvMyTransactions) == 10 && screen.findViewById(R.id.llFilter).getVisibility() == View.GONE);
         for (String title : texts(list(screen, R.id.rvMyTransactions)))
