@@ -107,6 +107,8 @@ public class ProfileActivity extends CommonBaseActivity implements GetMyProfile.
         form.save(URLs.updateMyProfile, null, entity -> {
             if (entity.getData() != null)
                 customerEntity = entity.getData();
+            if (DashBoardActivity.getInstance() != null)
+                DashBoardActivity.getInstance().updateProfileName();
             UDF.showSuccessSweetDialog(entity.getMessage(), currentActivity, sweetAlertDialog -> {
                 sweetAlertDialog.dismiss();
                 if (isAsActivityResult) {

@@ -133,6 +133,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
     @Override
     public void onBindViewHolder(@NotNull CategoryViewHolder holder, int position) {
+        holder.name.setText(alCategories.get(position).getCategoryName());
         // A null or empty image string skips loading entirely, but the tag and click listener
         // below are still set.
         if (!TextUtils.isEmpty(alCategories.get(position).getCategoryImage())) {

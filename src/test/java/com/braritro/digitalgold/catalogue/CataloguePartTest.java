@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.R;
@@ -97,16 +99,25 @@ public class CataloguePartTest {
     public void catalogueListsTheCategoryAndTheWishListKeepsWhatDetailsAdds() {
         CatalogueActivity catalogue = open(CatalogueActivity.class, intent(CatalogueActivity.class));
         Backend.waitFor(() -> rows(catalogue, R.id.rvCatalogProducts) == 2);
+        // The category strip lays out its tiles; picking Necklaces lists its one product, whose
+        // card's heart adds it to the wish list.
+        RecyclerView strip = catalogue.findViewById(R.id.rvCategories);
+        Backend.laidOut();
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(1).performClick();
+        Backend.waitFor(() -> rows(catalogue, R.id.rvCatalogProducts) == 1);
+        Backend.laidOut();
+        Backend.tap(((RecyclerView) catalogue.findViewById(R.id.rvCatalogProducts)).getChildAt(0).findViewById(R.id.cbWishlist));
+        Backend.waitFor(() -> server.list("catalogueWishlists").size() == 1);
 
         CatalogueProductDetailsActivity details = open(CatalogueProductDetailsActivity.class,
                 intent(CatalogueProductDetailsActivity.class).putExtra("catalogProductId", 101L));
         Backend.waitFor(() -> text(details, R.id.tvProductName).equals("Solitaire Ring"));
         ((CheckBox) details.findViewById(R.id.cbAddRemoveProductToWishList)).performClick();
-        Backend.waitFor(() -> server.list("catalogueWishlists").size() == 1
-                && server.list("catalogueWishlists").get(0).getAsJsonObject().getAsJsonArray("items").size() == 1);
+        Backend.waitFor(() -> server.list("catalogueWishlists").get(0).getAsJsonObject().getAsJsonArray("items").size() == 2);
 
         CatalogWishlistActivity wishlist = open(CatalogWishlistActivity.class, intent(CatalogWishlistActivity.class));
-        Backend.waitFor(() -> rows(wishlist, R.id.rvCatalogProducts) == 1);
+        Backend.waitFor(() -> rows(wishlist, R.id.rvCatalogProducts) == 2);
     }
 
     @Test

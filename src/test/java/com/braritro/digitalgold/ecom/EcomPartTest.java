@@ -14,10 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
@@ -124,13 +127,35 @@ public class EcomPartTest {
         ((SearchView) list.findViewById(R.id.svCatalogue)).setQuery("ne", false);
         Backend.waitFor(() -> true);
         assertEquals(3, rows(list, R.id.rvEcomCatalogProducts));
+
+        // The category strip lays out its tiles; picking Necklaces lists its gold necklace.
+        RecyclerView strip = list.findViewById(R.id.rvCategories);
+        Backend.laidOut();
+        assertEquals(3, strip.getChildCount());
+        strip.getChildAt(1).performClick();
+        Backend.waitFor(() -> rows(list, R.id.rvEcomCatalogProducts) == 1);
+
+        // The heart on the product's card adds it to the wish list.
+        Backend.laidOut();
+        Backend.tap(((RecyclerView) list.findViewById(R.id.rvEcomCatalogProducts)).getChildAt(0).findViewById(R.id.cbWishlist));
+        Backend.waitFor(() -> mine("ecomWishlists").size() == 1);
+        assertEquals(201, mine("ecomWishlists").get(0).getAsJsonObject().get("item_id").getAsLong());
     }
 
     @Test
-    public void searchScreenShowsTheServersRecommendations() {
+    public void searchScreenShowsTheServersRecommendationsAndFindsATypedQuery() {
         SearchEcomProductsActivity search = Robolectric.buildActivity(SearchEcomProductsActivity.class).setup().get();
         Backend.waitFor(() -> text(search, R.id.tetRecommendations).contains("gold ring"));
         assertTrue(text(search, R.id.tetRecommendations).contains("jhumka"));
+
+        // The toolbar's search field takes the query ("ring" is in three rings and the earrings) and
+        // the results replace the recommendations.
+        MenuItem searchItem = ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        searchItem.expandActionView();
+        ((SearchView) searchItem.getActionView()).setQuery("ring", false);
+        Backend.waitFor(() -> rows(search, R.id.rvEcomCatalogSearchedProducts) == 4);
+        assertTrue(Backend.shown(search, R.id.rlEcomSearchResult));
+        assertFalse(Backend.shown(search, R.id.llRecommendations));
     }
 
     @Test

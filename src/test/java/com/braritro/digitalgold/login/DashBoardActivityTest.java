@@ -75,6 +75,8 @@ public class DashBoardActivityTest {
         assertEquals(server.db.getAsJsonObject("dashboard").getAsJsonArray("home_display_data").size(),
                 ((RecyclerView) root).getAdapter().getItemCount());
         assertTrue(Backend.texts(root).contains("6000.00"));
+        // The category tiles carry their names.
+        assertTrue(Backend.texts(root).containsAll(java.util.Arrays.asList("Digital Gold", "Gold SIP", "Gift Card", "Book My Gold", "E-Store")));
         TextView tvDigitalGold = dashboard.findViewById(R.id.tvDigitalGold);
         assertEquals(View.VISIBLE, tvDigitalGold.getVisibility());
         assertEquals("Digital Gold", tvDigitalGold.getText().toString());

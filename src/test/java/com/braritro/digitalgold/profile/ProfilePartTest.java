@@ -118,6 +118,8 @@ public class ProfilePartTest {
         assertEquals("ABCDE1234F", backend.Server.str(customer(1), "pan_number"));
         latestDialog();
         assertEquals("Asha Rao", ApplicationPreferences.getCustomerData("customer_data", profile).get(0).getFullName());
+        // The side menu greets the saved name.
+        assertEquals(profile.getString(R.string.hi_s, "Asha Rao"), text(dashboard, R.id.tvCustomerName));
     }
 
     @Test
