@@ -55,6 +55,9 @@ public class NotificationsActivity extends CommonBaseActivity implements Notific
         super.onCreate(savedInstanceState);
         notificationsActivity = this;
         MyApplication.setCurrentActivity(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.lbl_notification));
         binding.rvNotifications.setLayoutManager(new LinearLayoutManager(this));
         binding.rvNotifications.setAdapter(new NotificationListAdapter(this, alNotifications));

@@ -83,6 +83,9 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         }
         if (personalDetailsEntity == null)
             personalDetailsEntity = new PersonalDetailsEntity();
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(TextUtils.isEmpty(personalDetailsEntity.getPersonalDetailsScreenTitle())
                 ? getResources().getString(R.string.personal_details) : personalDetailsEntity.getPersonalDetailsScreenTitle());
         binding.tvPersonalDetailsDesc.setText(!TextUtils.isEmpty(personalDetailsEntity.getPersonalDetailsText()) ? personalDetailsEntity.getPersonalDetailsText()

@@ -43,6 +43,9 @@ public class ProfileActivity extends CommonBaseActivity implements GetMyProfile.
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.my_profile));
         isAsActivityResult = getIntent().getBooleanExtra("isAsActivityResult", false);
         binding.layoutDeleteAccount.getRoot().setVisibility(View.GONE);

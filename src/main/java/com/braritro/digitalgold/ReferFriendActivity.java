@@ -32,6 +32,9 @@ public class ReferFriendActivity extends CommonBaseActivity {
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.refer_a_friend));
         binding.llReferAFriend.setVisibility(View.GONE);
         binding.btnReferAFriend.setOnClickListener(v -> callReferFriendAPI(URLs.getReferenceCodeLink));

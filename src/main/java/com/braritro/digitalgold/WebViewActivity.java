@@ -19,6 +19,9 @@ public class WebViewActivity extends CommonBaseActivity {
         setContentView(R.layout.activity_web_view);
         super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = getIntent().getStringExtra("title");
         setTitle(TextUtils.isEmpty(title) ? getResources().getString(R.string.app_name) : title);
         ProgressBar pbLoadWeb = findViewById(R.id.pbLoadWeb);

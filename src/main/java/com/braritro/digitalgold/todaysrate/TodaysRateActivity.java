@@ -38,6 +38,9 @@ public class TodaysRateActivity extends CommonBaseActivity {
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.todays_rate));
         binding.rvTodaysRate.setLayoutManager(new LinearLayoutManager(this));
         binding.rvTodaysRate.setAdapter(new TodaysRateAdapter(this, alMetalRate));

@@ -18,6 +18,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -47,6 +49,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -101,6 +104,20 @@ public class ProfilePartTest {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
+    /** Scrolls the view into sight, as a user would, and taps it. */
+    private static void scrollToAndTap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Backend.tap(view);
+    }
+
+    /** The title the screen's toolbar shows; it must show the up arrow beside it. */
+    private static String toolbarTitle(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        return toolbar.getTitle().toString();
+    }
+
     @Test
     public void profileOpensFromTheSideMenuHeaderAndSavesTheEditedDetails() {
         DashBoardActivity dashboard = dashboard();
@@ -109,6 +126,7 @@ public class ProfilePartTest {
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
 
         ProfileActivity profile = open(ProfileActivity.class, next);
+        assertEquals("My Profile", toolbarTitle(profile));
         Backend.waitFor(() -> text(profile, R.id.tietName).equals("Asha Patil"));
         type(profile, R.id.tietName, "Asha Rao");
         type(profile, R.id.tietPanNumber, "ABCDE1234F");
@@ -147,7 +165,7 @@ public class ProfilePartTest {
 
         ProfileActivity profile = open(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         Backend.waitFor(() -> text(profile, R.id.tietName).equals("Ravi Kumar"));
-        profile.findViewById(R.id.llDeleteAccount).performClick();
+        scrollToAndTap(profile, R.id.llDeleteAccount);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.layoutDeleteAccount).getVisibility());
         assertEquals("Delete account", text(profile, R.id.tvDeleteAccountTitle));
         profile.findViewById(R.id.btnDeleteAccountYes).performClick();
@@ -165,10 +183,18 @@ public class ProfilePartTest {
     }
 
     @Test
-    public void kycForABuySavesThePanAndMovesOnToTheBillWithTheSameExtras() {
+    public void kycForABuySavesThePanAndItsImageAndMovesOnToTheBillWithTheSameExtras() {
         PersonalDetailsActivity details = open(PersonalDetailsActivity.class, buyDigiGoldIntent());
+        assertEquals("Personal Details", toolbarTitle(details));
         assertEquals(details.getString(R.string.fill_the_details_amp_complete_your_kyc), text(details, R.id.tvPersonalDetailsDesc));
         type(details, R.id.tietPanNumber, "PQRST6789K");
+        scrollToAndTap(details, R.id.flFirstImageRect);
+        Intent pick = nextStarted(details);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri image = Uri.parse("content://pictures/pan.jpg");
+        shadowOf(details.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        Backend.waitFor(() -> !backend.Server.str(customer(1), "pan_image").isEmpty());
         details.findViewById(R.id.btnNext).performClick();
 
         Intent next = nextStarted(details);
@@ -223,6 +249,7 @@ public class ProfilePartTest {
         assertEquals(NotificationsActivity.class.getName(), next[0].getComponent().getClassName());
 
         NotificationsActivity notifications = open(NotificationsActivity.class, next[0]);
+        assertEquals("Notifications", toolbarTitle(notifications));
         RecyclerView list = notifications.findViewById(R.id.rvNotifications);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
@@ -248,6 +275,10 @@ public class ProfilePartTest {
 
             WebViewActivity web = open(WebViewActivity.class, next);
             assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wvLoadPolicies)).getLastLoadedUrl());
+            assertEquals(web.getString(R.string.app_name), toolbarTitle(web));
+            // The up arrow goes back.
+            Backend.tap((View) ((Toolbar) web.findViewById(R.id.toolbar)).getNavigationIcon().getCallback());
+            assertTrue(web.isFinishing());
         } finally {
             ApplicationPreferences.setValue("freedeem_url_for_international", "", RuntimeEnvironment.getApplication());
         }
@@ -261,6 +292,7 @@ public class ProfilePartTest {
         assertEquals(ReferFriendActivity.class.getName(), next.getComponent().getClassName());
 
         ReferFriendActivity refer = open(ReferFriendActivity.class, next);
+        assertEquals("Refer a Friend", toolbarTitle(refer));
         Backend.waitFor(() -> text(refer, R.id.tvReferenceCode).equals("ASHA100"));
         refer.findViewById(R.id.btnReferAFriend).performClick();
 
@@ -274,6 +306,7 @@ public class ProfilePartTest {
     @Test
     public void todaysRateListsTheServersMetalRates() {
         TodaysRateActivity rates = open(TodaysRateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodaysRateActivity.class));
+        assertEquals("Today's Rate", toolbarTitle(rates));
         RecyclerView list = rates.findViewById(R.id.rvTodaysRate);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == server.list("metalRates").size());
         rates.findViewById(R.id.btnTodaysRateOk).performClick();
