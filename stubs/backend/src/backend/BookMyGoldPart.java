@@ -330,11 +330,11 @@ final class BookMyGoldPart {
     }
 
     /** The success popup (SellDigiGoldDataEntity) for a recorded booking or redemption. */
-    private static JsonObject done(JsonObject from, String status) {
+    private static JsonObject done(Server s, JsonObject from, String status) {
         boolean booked = !from.has("purpose") || "book".equals(Server.str(from, "purpose"));
         JsonObject data = new JsonObject();
         data.addProperty("status", status);
-        data.addProperty("popup_title", booked ? "Gold booked" : "Gold redeemed");
+        data.addProperty("popup_title", Server.str(group(s, from.get("book_my_gold_master_id").getAsLong()), "metal_name") + (booked ? " booked" : " redeemed"));
         data.addProperty("popup_message", (booked ? "You booked " : "You redeemed ")
                 + Server.grams(from.get("weight").getAsDouble()) + " gm"
                 + (booked ? "; ₹ " + Server.rupees(from.get("pay_at_store_amount").getAsDouble()) + " is due at the store." : "."));
@@ -356,7 +356,7 @@ final class BookMyGoldPart {
             return Server.reply("200", "failed".equals(status) ? "Your payment failed" : "Your payment was cancelled", data);
         }
         if (!order.has("transaction_id")) order.addProperty("transaction_id", record(s, c, BOOKED, order));
-        return Server.reply("200", "Payment successful", done(order, status));
+        return Server.reply("200", "Payment successful", done(s, order, status));
     }
 
     private static JsonObject code(Server s, JsonObject c, String purpose, Booking b, String message) {
@@ -401,7 +401,7 @@ final class BookMyGoldPart {
                 return Server.reply("201", "You do not have enough booked gold", null);
             code.addProperty("transaction_id", record(s, c, "book".equals(purpose) ? BOOKED : REDEEMED, code));
         }
-        return Server.reply("200", "Success", done(code, "captured"));
+        return Server.reply("200", "Success", done(s, code, "captured"));
     }
 
     /** The groups with the booked weight that can be redeemed (RedeemMyGoldGroupEntity). */

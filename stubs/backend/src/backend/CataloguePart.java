@@ -42,7 +42,7 @@ final class CataloguePart {
         s.on("getStoreLocator", r -> {
             JsonObject data = new JsonObject();
             data.add("branches", s.list("branches"));
-            return Server.ok(data);
+            return Server.reply("200", s.list("branches").isEmpty() ? "No stores to show yet" : "Success", data);
         });
         s.on("getEstoreVideos", r -> {
             JsonObject estore = s.db.getAsJsonObject("estore");

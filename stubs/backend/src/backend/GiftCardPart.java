@@ -424,7 +424,7 @@ final class GiftCardPart {
             x.add("gift_card_title", p.get("giftcard_name"));
             x.addProperty("gift_card_worth_rs", rs(x.get("denomination_price").getAsDouble()));
             x.addProperty("gift_card_worth", String.format(Locale.ENGLISH, "%.0f", x.get("denomination_price").getAsDouble()));
-            x.addProperty("jewell_points_text", "Jewell points per card");
+            x.addProperty("jewell_points_text", "Jewell points per card: <b>" + Math.round(x.get("jewell_points_per_qty").getAsDouble()) + "</b>");
             x.addProperty("earn_upto_text", "Earn " + Math.round(x.get("jewell_points_per_qty").getAsDouble()) + " jewell points per card");
             x.addProperty("btn_buy_now_caption", "Buy now");
             dens.add(x);

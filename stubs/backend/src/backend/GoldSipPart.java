@@ -271,7 +271,16 @@ final class GoldSipPart {
         JsonObject nominee = cfg(s).getAsJsonObject("nominee_details").deepCopy();
         JsonObject saved = c.getAsJsonObject("gold_sip_nominee");
         nominee.addProperty("subscriber_name", saved != null ? Server.str(saved, "subscriber_name") : Server.str(c, "full_name"));
-        if (saved != null) nominee.addProperty("nominee_name", Server.str(saved, "nominee_name"));
+        if (saved != null) {
+            for (String k : new String[]{"nominee_name", "nominee_relationship", "nominee_nationality"}) nominee.addProperty(k, Server.str(saved, k));
+            // A relation typed under the "other" entry comes back as that entry's title, the text as other_nominee_relation.
+            for (JsonElement e : nominee.getAsJsonArray("nominee_relationships")) {
+                if (saved.get("nominee_is_other").getAsLong() == 1 && e.getAsJsonObject().get("is_other").getAsInt() == 1) {
+                    nominee.addProperty("other_nominee_relation", Server.str(saved, "nominee_relationship"));
+                    nominee.addProperty("nominee_relationship", Server.str(e.getAsJsonObject(), "nominee_title"));
+                }
+            }
+        }
         data.add("nominee_details", nominee);
         return Server.ok(data);
     }

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in's handler file for the payment gateways part (issue 12): getCCAvenueRSA (an RSA key
  * pair per CCAvenue order; the private key stays here to decrypt what the app encrypts),
- * ccavenueTransaction (the CCAvenue page the app's WebView posts enc_val to; it answers unpaid) and getPayUMoneyHash.
+ * ccavenueTransaction (the CCAvenue page the app's WebView posts enc_val to; it answers unpaid), ccavenueResponse
+ * (the page CCAvenue sends the browser back to) and getPayUMoneyHash.
  * The modules' verify and status endpoints build their gateway data and read the outcome through
  * verify(...) and status(...) below (README: "Payment gateways"). Gateways here take no money: an order
  * is captured only when test code marks it captured_payment_id, standing for the gateway's capture.
@@ -55,6 +56,17 @@ final class PaymentsPart {
             r.exchange.sendResponseHeaders(303, -1);
             r.exchange.close();
             return null;
+        });
+        // The return page (cancel_url ?order_id=, redirect_url ?paid=): the order as it stands; it marks nothing paid.
+        s.withoutAppKey.add("ccavenueResponse");
+        s.on("ccavenueResponse", r -> {
+            JsonObject order = order(s, r.str("order_id").isEmpty() ? r.str("paid") : r.str("order_id"));
+            if (order == null) {
+                return Server.notFound(r);
+            }
+            boolean paid = !Server.str(order, "captured_payment_id").isEmpty();
+            return Server.html(r, 200, paid ? "Payment received" : "Payment not completed", "<p>Order " + Server.str(order, "order_id") + " of ₹ "
+                    + Server.rupees(order.get("amount").getAsDouble()) + (paid ? " is paid." : " is not paid.") + "</p><p>Returning to the app.</p>");
         });
         s.on("getPayUMoneyHash", r -> {
             JsonObject payu = gateway(s, "payu");

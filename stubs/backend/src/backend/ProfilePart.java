@@ -2,7 +2,8 @@
  * Backend stand-in for the app: handlers of the PROFILE part (profile, personal details / KYC,
  * notifications, refer a friend, push delivery): getMyProfile, updateMyProfile, updatePersonalDetails,
  * updateKYC, uploadProfileImage, uploadPanNumber, deleteCustomerProfile, getNotificationLog,
- * sendNotificationDeliveryUpdate, getReferAFriendDetails, getReferenceCodeLink.
+ * sendNotificationDeliveryUpdate, getReferAFriendDetails, getReferenceCodeLink; and the pages a browser opens:
+ * /uploads/NAME (an uploaded photo) and /refer?code=CODE (the referral link).
  * State: db.customers, db.uploads, db.notifications, db.notificationDeliveries; seed: db.profile
  * (form switches and texts), db.notifications, db.referFriend.
  */
@@ -38,6 +39,15 @@ final class ProfilePart {
             data.addProperty("refer_url", Server.str(s.db.getAsJsonObject("referFriend"), "link_base") + Server.str(c, "ref_code"));
             return Server.ok(data);
         }));
+        s.onPage("uploads", r -> {
+            for (JsonElement e : s.list("uploads")) {
+                if (r.endpoint.equals(Server.str(e.getAsJsonObject(), "name"))) {
+                    return Server.send(r, 200, Server.str(e.getAsJsonObject(), "type"), Base64.getDecoder().decode(Server.str(e.getAsJsonObject(), "image")));
+                }
+            }
+            return Server.notFound(r);
+        });
+        s.onPage("refer", r -> referPage(s, r));
     }
 
     /** The customer as CustomerEntity parses it, with the registration and profile form switches and texts. */
@@ -78,7 +88,7 @@ final class ProfilePart {
         return Server.reply("200", message, profile(s, customer));
     }
 
-    /** Keeps the Base64 image (field "image") and sets it as the customer's field (and field_path). */
+    /** Keeps the Base64 image (field "image"), served at /uploads/NAME, and sets its link as the customer's field (and field_path). */
     private static JsonObject upload(Server s, Server.Req r, JsonObject customer, String field) {
         byte[] image;
         try {
@@ -95,8 +105,12 @@ final class ProfilePart {
         upload.addProperty("customer_id", customer.get("customer_id").getAsLong());
         upload.addProperty("field", field);
         upload.addProperty("size", image.length);
+        String type = image[0] == (byte) 0x89 ? "png" : "jpeg"; // PNG's first byte, else a camera's JPEG
+        upload.addProperty("type", "image/" + type);
+        upload.addProperty("name", field + "_" + id + "." + type);
+        upload.addProperty("image", r.str("image"));
         s.list("uploads").add(upload);
-        String url = "http://127.0.0.1/uploads/" + field + "_" + id + ".jpg";
+        String url = "http://127.0.0.1:" + s.port() + "/uploads/" + Server.str(upload, "name");
         customer.addProperty(field, url);
         customer.addProperty(field + "_path", url);
         JsonObject data = new JsonObject();
@@ -133,6 +147,18 @@ final class ProfilePart {
         }
         s.list("notificationDeliveries").add(delivery);
         return Server.reply("200", "Delivery updated", null);
+    }
+
+    /** The referral link's page: who invites, and the code (a customer's ref_code) to enter when registering. */
+    private static JsonObject referPage(Server s, Server.Req r) throws java.io.IOException {
+        for (JsonElement e : s.list("customers")) {
+            if (!r.str("code").isEmpty() && r.str("code").equalsIgnoreCase(Server.str(e.getAsJsonObject(), "ref_code"))) {
+                JsonObject texts = referFriend(s, e.getAsJsonObject());
+                return Server.html(r, 200, Server.str(texts, "share_title"), "<p>" + Server.str(e.getAsJsonObject(), "full_name")
+                        + " invites you.</p><p>" + Server.str(texts, "share_content") + "</p>");
+            }
+        }
+        return Server.notFound(r);
     }
 
     /** The refer-a-friend texts with the customer's reference code put in ({code}). */

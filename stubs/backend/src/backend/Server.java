@@ -42,6 +42,7 @@ public final class Server {
     /** In-memory state, seeded from data.json; handlers read and change it (one request at a time). */
     public final JsonObject db;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> pages = new HashMap<>();
     /** Endpoints a browser page posts to (no app key), e.g. the CCAvenue transaction page. */
     public final java.util.Set<String> withoutAppKey = new java.util.HashSet<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -71,6 +72,14 @@ public final class Server {
     }
 
     /**
+     * Registers what a browser opens at /folder/NAME or /folder?... (a web page, an uploaded file; no app key):
+     * the handler writes its reply with html(...) or send(...) and returns null.
+     */
+    public void onPage(String folder, Handler handler) {
+        pages.put(folder, handler);
+    }
+
+    /**
      * Starts on 127.0.0.1:port, seeded from system property backend.data (default stubs/backend/data.json),
      * where {server} stands for the stand-in's own address, so that its links and images follow the port.
      */
@@ -83,6 +92,7 @@ public final class Server {
         s.http = http;
         s.http.createContext(s.basePath, s::serve);
         s.http.createContext("/img/", ex -> image(ex, file.resolveSibling("img")));
+        s.http.createContext("/", s::page);
         s.http.start();
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + s.basePath);
         return s;
@@ -135,6 +145,22 @@ public final class Server {
         }
     }
 
+    /** A browser's request outside basePath and /img/: the onPage handler of the path's first folder, else a plain 404 page. */
+    private void page(HttpExchange ex) throws IOException {
+        try {
+            Req req = new Req(ex);
+            Handler handler = pages.get(ex.getRequestURI().getPath().replaceFirst("^/([^/]*).*", "$1"));
+            if (handler == null) {
+                notFound(req);
+            } else {
+                handler.handle(req);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ex.close();
+        }
+    }
+
     /** GET /img/NAME.png: the placeholder image file of that name in the img folder beside data.json, else 404. */
     private static void image(HttpExchange ex, Path dir) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/img/".length());
@@ -147,6 +173,28 @@ public final class Server {
     }
 
     // ---- helpers for handlers ----
+
+    /** Writes out, of the content type, as the request's reply (a file, a page); returns null, as a handler that wrote its own reply does. */
+    public static JsonObject send(Req r, int status, String type, byte[] out) throws IOException {
+        r.exchange.getResponseHeaders().set("Content-Type", type);
+        r.exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = r.exchange.getResponseBody()) {
+            os.write(out);
+        }
+        return null;
+    }
+
+    /** Replies a small plain web page: the title as its heading, then the body (HTML). */
+    public static JsonObject html(Req r, int status, String title, String body) throws IOException {
+        return send(r, status, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The plain 404 page of a path that serves nothing. */
+    public static JsonObject notFound(Req r) throws IOException {
+        return html(r, 404, "Not found", "<p>There is nothing at this address.</p>");
+    }
 
     /** The envelope every *ResponseEntity parses: {code, message, data}. data may be any object or tree. */
     public static JsonObject reply(String code, String message, Object data) {

@@ -1,11 +1,15 @@
 /*
  * Backend stand-in for the app: handlers of the START part (SplashActivity): registerDevice,
- * getAppVersionDetails, submitReferenceCodeLog. State: db.devices, db.referenceCodeLogs.
+ * getAppVersionDetails, submitReferenceCodeLog; and /pages/NAME, the web pages the config and the
+ * dashboard link to (policies, rate calculator). State: db.devices, db.referenceCodeLogs; seed: db.pages.
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Locale;
 
 final class StartPart {
 
@@ -13,6 +17,52 @@ final class StartPart {
         s.on("registerDevice", r -> registerDevice(s, r));
         s.on("getAppVersionDetails", r -> getAppVersionDetails(s, r));
         s.on("submitReferenceCodeLog", r -> submitReferenceCodeLog(s, r));
+        s.onPage("pages", r -> page(s, r));
+    }
+
+    /** GET /pages/NAME: db.pages[NAME]'s title and paragraphs as a plain page; with "calculator", the rate calculator after them. */
+    private static JsonObject page(Server s, Server.Req r) throws IOException {
+        JsonObject page = s.db.getAsJsonObject("pages").getAsJsonObject(r.endpoint);
+        if (page == null) {
+            return Server.notFound(r);
+        }
+        StringBuilder body = new StringBuilder();
+        for (JsonElement p : page.getAsJsonArray("paragraphs")) {
+            body.append("<p>").append(p.getAsString()).append("</p>");
+        }
+        return Server.html(r, 200, Server.str(page, "title"), body + (page.has("calculator") ? calculator(s, r) : ""));
+    }
+
+    /**
+     * Today's buying rates (db.metalRates) and a form (metal, weight, making charges %) whose answer is
+     * the jewellery's price: the metal's value, the making charges on it and 3% GST on both.
+     */
+    private static String calculator(Server s, Server.Req r) {
+        StringBuilder rates = new StringBuilder("<table border=\"1\" cellpadding=\"4\"><tr><th>Metal</th><th>Purity</th><th>₹ per gm</th></tr>");
+        StringBuilder options = new StringBuilder();
+        JsonObject chosen = null;
+        for (JsonElement e : s.list("metalRates")) {
+            JsonObject m = e.getAsJsonObject();
+            double rate = m.get("buy_rate").getAsDouble() / m.get("rate_per").getAsDouble();
+            boolean picked = m.get("group_id").getAsLong() == r.num("metal");
+            chosen = picked ? m : chosen;
+            rates.append("<tr><td>").append(Server.str(m, "metal_type")).append("</td><td>").append(Server.str(m, "metal_type_purity"))
+                    .append("</td><td>").append(Server.rupees(rate)).append("</td></tr>");
+            options.append("<option value=\"").append(m.get("group_id")).append(picked ? "\" selected>" : "\">")
+                    .append(Server.str(m, "metal_type")).append("</option>");
+        }
+        rates.append("</table><form><p>Metal <select name=\"metal\">").append(options).append("</select></p>")
+                .append("<p>Weight (gm) <input name=\"weight\" type=\"number\" step=\"any\" min=\"0\"></p>")
+                .append("<p>Making charges (%) <input name=\"making\" type=\"number\" step=\"any\" min=\"0\"></p>")
+                .append("<p><button>Calculate</button></p></form>");
+        if (chosen != null && r.dbl("weight") > 0) {
+            double metal = r.dbl("weight") * chosen.get("buy_rate").getAsDouble() / chosen.get("rate_per").getAsDouble();
+            double making = metal * r.dbl("making") / 100, gst = (metal + making) * 0.03;
+            rates.append(String.format(Locale.ENGLISH, "<p>%s gm of %s: metal ₹ %s + making charges (%s%%) ₹ %s + GST 3%% ₹ %s = <b>₹ %s</b></p>",
+                    Server.grams(r.dbl("weight")), Server.str(chosen, "metal_type"), Server.rupees(metal), Server.round(r.dbl("making"), 2),
+                    Server.rupees(making), Server.rupees(gst), Server.rupees(metal + making + gst)));
+        }
+        return rates.toString();
     }
 
     /** Keeps the device (a known device_id is updated) and answers data.device_id. */

@@ -123,6 +123,21 @@ public class ProfilePartTest {
     }
 
     @Test
+    public void aPickedProfilePhotoIsUploadedAndServedAtTheLinkTheProfileReopensWith() throws Exception {
+        byte[] photo = java.nio.file.Files.readAllBytes(java.nio.file.Path.of("stubs/backend/img/logo.png"));
+        android.net.Uri picked = android.net.Uri.parse("content://photos/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(photo));
+        ProfileActivity profile = open(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        Backend.waitFor(() -> !text(profile, R.id.tietName).isEmpty());
+        profile.findViewById(R.id.ivMyProfileEdit).performClick();
+        shadowOf(profile).receiveResult(nextStarted(profile), Activity.RESULT_OK, new Intent().setData(picked));
+
+        Backend.waitFor(() -> !backend.Server.str(customer(1), "profile_image_path").isEmpty());
+        java.net.URL link = new java.net.URL(backend.Server.str(customer(1), "profile_image_path"));
+        org.junit.Assert.assertArrayEquals(photo, link.openStream().readAllBytes());
+    }
+
+    @Test
     public void profileOpenedForAPaymentReturnsOkOnceSaved() {
         ProfileActivity profile = open(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("isAsActivityResult", true));
