@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.URLs;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * The app's Application (android:name). Sets the backend environment before any screen runs and
@@ -39,7 +41,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             URLs.appKey = appKey;
         }
 
-        Fresco.initialize(this);
+        // Fetched images go into plain Java buffers, which need no native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 
     public static MyApplication getApp() {

@@ -515,11 +515,14 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 		// left as set.
 		if (homeDisplayDataEntity.getAlBanners() != null && !homeDisplayDataEntity.getAlBanners().isEmpty()) {
 			// Gives the circular pager a 5-second interval with cycling on. Its adapter reports
-			// each banner's height back through setBannerHeight.
+			// each banner's height back through setBannerHeight, but only from inside the pager's
+			// own measure pass, too late for that layout: the pager takes the same height (49% of
+			// the screen width) here, before it is laid out.
 			if (homeDisplayDataEntity.getType() == 106) {
 				holder.bannerFrame.setVisibility(View.VISIBLE);
 				holder.mixBannersRecycler.setVisibility(View.GONE);
 				holder.pagerBannerFrame.setVisibility(View.GONE);
+				setBannerHeight(holder, activity.getResources().getDisplayMetrics().widthPixels * 49 / 100);
 				CircularBannerViewPagerAdapter adapter = new CircularBannerViewPagerAdapter(homeDisplayDataEntity.getAlBanners(), activity, fragment, height -> setBannerHeight(holder, height));
 
 				SmoothViewpager smoothViewpager = holder.bannerViewPager;

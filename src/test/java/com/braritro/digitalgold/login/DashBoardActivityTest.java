@@ -15,6 +15,8 @@ import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.LoginActivity;
 import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.digigold.DigiGoldActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 4 of the login part: the dashboard and home screen of a logged-in customer, and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,21 @@ public class DashBoardActivityTest {
         LoginTestSupport.confirmDialog(before);
         assertEquals(LoginActivity.class.getName(), Backend.nextStarted(dashboard).getComponent().getClassName());
         assertEquals("", backend.Server.str(server.list("customers").get(0).getAsJsonObject(), "token"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes the photo into a real bitmap.
+    public void homeBannerShowsItsPhotoAndOpensItsPageWhenTapped() {
+        DashBoardActivity dashboard = openDashboard();
+        // The stand-in's second home row is its banner row.
+        View banners = ((RecyclerView) dashboard.findViewById(R.id.rvHomeData)).getChildAt(1).findViewById(R.id.svpBanners);
+        SimpleDraweeView photo = banners.findViewById(R.id.ivBranchGalleryImage);
+        // Fresco fetches the banner's image from the stand-in.
+        Backend.waitFor(() -> photo.getHierarchy().hasImage());
+
+        Backend.tap(banners);
+        assertEquals(DigiGoldActivity.class.getName(),
+                Backend.nextStarted(dashboard).getComponent().getClassName());
     }
 
     @Test
