@@ -11,6 +11,7 @@ import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.URLs;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
@@ -41,8 +42,9 @@ public class MyApplication extends Application implements Application.ActivityLi
             URLs.appKey = appKey;
         }
 
-        // Fetched images go into plain Java buffers, which need no native library.
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        // Fetched images go into plain Java buffers and JPEGs are transcoded in Java, which need no native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
     }
 
     public static MyApplication getApp() {

@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,11 +28,13 @@ import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.controls.ET;
 import com.braritro.digitalgold.entities.BuyDigiGoldValidateDataEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -240,6 +245,36 @@ public class DigiGoldPartTest {
         assertEquals(sell.getString(R.string.msg_no_balance), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Sells 580 rupees' worth from the landing screen and opens the selling details it leads to. */
+    private static SellingDetailsActivity sellingDetails() {
+        DigiGoldActivity landing = landing();
+        landing.findViewById(R.id.tvSellDigiGold).performClick();
+        SellGoldActivity sell = open(SellGoldActivity.class, nextStarted(landing));
+        Backend.waitFor(() -> text(sell, R.id.tvGoldRate).contains("5800"));
+        ((ET) sell.findViewById(R.id.etBuyInRupeesGold)).setValue("580");
+        sell.findViewById(R.id.btnProceedToBuy).performClick();
+        return open(SellingDetailsActivity.class, nextStarted(sell));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes the photo into a real bitmap.
+    public void aPickedJpegChequeShowsItsPreview() throws Exception {
+        holdGold(1);
+        JsonObject bank = new JsonObject();
+        bank.addProperty("required_cancelled_cheque", 1);
+        customer().add("bank_details", bank);
+        SellingDetailsActivity details = sellingDetails();
+        details.findViewById(R.id.flFirstImageRect).performClick();
+        File cheque = new File(details.getCacheDir(), "cheque.jpg");
+        try (FileOutputStream out = new FileOutputStream(cheque)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(cheque)));
+        SimpleDraweeView preview = details.findViewById(R.id.ivCancelCheque);
+        Backend.waitFor(() -> preview.getHierarchy().hasImage());
+    }
+
     @Test
     public void sellingGoesThroughBankDetailsAndTheOtpAndDebitsTheBalance() {
         holdGold(1);
@@ -248,14 +283,7 @@ public class DigiGoldPartTest {
         bank.addProperty("cheque_image", "cheque_1.jpg");
         bank.addProperty("cheque_image_path", "cheque_1.jpg");
         customer().add("bank_details", bank);
-        DigiGoldActivity landing = landing();
-        landing.findViewById(R.id.tvSellDigiGold).performClick();
-        SellGoldActivity sell = open(SellGoldActivity.class, nextStarted(landing));
-        Backend.waitFor(() -> text(sell, R.id.tvGoldRate).contains("5800"));
-        ((ET) sell.findViewById(R.id.etBuyInRupeesGold)).setValue("580");
-        sell.findViewById(R.id.btnProceedToBuy).performClick();
-
-        SellingDetailsActivity details = open(SellingDetailsActivity.class, nextStarted(sell));
+        SellingDetailsActivity details = sellingDetails();
         ((TextView) details.findViewById(R.id.tietBankName)).setText("State Bank");
         ((TextView) details.findViewById(R.id.tietBankAccountNumber)).setText("1234567890");
         ((TextView) details.findViewById(R.id.tietReEnterBankAccountNumber)).setText("1234567899");
