@@ -9,13 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.LoginActivity;
 import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.WebViewActivity;
 import com.braritro.digitalgold.digigold.DigiGoldActivity;
+import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 4 of the login part: the dashboard and home screen of a logged-in customer, and log out. */
@@ -123,5 +128,25 @@ public class DashBoardActivityTest {
         } finally {
             goldRate().addProperty("buy_rate", 6000.0);
         }
+    }
+
+    @Test
+    public void aServerConfiguredSideMenuRowOpensItsPageAndAParentRowUnfoldsItsSubMenu() {
+        String page = "http://127.0.0.1:" + server.port() + "/pages/privacy";
+        ApplicationPreferences.setIntValue("required_side_menu_dynamic", 1, RuntimeEnvironment.getApplication());
+        ApplicationPreferences.setValue("side_menu_details", "[{\"menu_name\":\"Contact us\",\"menu_code\":\"Url\",\"menu_url\":\"" + page
+                + "\",\"sub_menu\":[]},{\"menu_name\":\"My gold\",\"menu_code\":\"\",\"sub_menu\":[{\"sub_menu_name\":\"Digital Gold\","
+                + "\"sub_menu_code\":\"DigiGold\"}]}]", RuntimeEnvironment.getApplication());
+        DashBoardActivity dashboard = openDashboard();
+        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        Backend.laidOut();
+        RecyclerView menu = dashboard.findViewById(R.id.rvSideMenu);
+
+        Backend.tap(menu.getChildAt(1).findViewById(R.id.llSideMenuItem));
+        assertEquals(View.VISIBLE, menu.getChildAt(1).findViewById(R.id.llSubMenu).getVisibility());
+        Backend.tap(menu.getChildAt(0).findViewById(R.id.llSideMenuItem));
+        Intent web = Backend.nextStarted(dashboard);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
     }
 }
