@@ -181,9 +181,13 @@ public class ProfilePartTest {
         ProfileActivity profile = open(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         Backend.waitFor(() -> text(profile, R.id.tietName).equals("Ravi Kumar"));
         scrollToAndTap(profile, R.id.llDeleteAccount);
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.layoutDeleteAccount).getVisibility());
+        Backend.laidOut();
+        // The popup shows whole over the profile, and its Yes takes a tap there.
+        View popup = profile.findViewById(R.id.layoutDeleteAccount);
+        Rect shown = new Rect();
+        assertTrue(popup.getGlobalVisibleRect(shown) && shown.height() == popup.getHeight());
         assertEquals("Delete account", text(profile, R.id.tvDeleteAccountTitle));
-        profile.findViewById(R.id.btnDeleteAccountYes).performClick();
+        Backend.tap(profile.findViewById(R.id.btnDeleteAccountYes));
 
         assertEquals(LoginActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
         assertNull(customer(77));
