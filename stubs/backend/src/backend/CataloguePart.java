@@ -2,7 +2,8 @@
  * Backend stand-in's handler file for the catalogue part (issue 11): the catalogue (product list
  * with category, search, sorting and paging; details; wish list), my offers (list, details, terms
  * per language, a redeem code and its status), my documents, my orders and repairs (store orders,
- * e-commerce orders, pick-up code and its status), the store locator and the e-store videos.
+ * e-commerce orders, pick-up code and its status), the store locator and the e-store videos, with
+ * /estore/NAME, a video's page.
  * Seed: data.json catalogue{...}, myOffers, myDocuments, storeOrders, estore{...}; state:
  * db.catalogueWishlists (per customer_id), db.storeCodes (issued redeem / pick-up codes; a code
  * counts as used at the store once its "used" is true, which only the store side, i.e. test code,
@@ -51,6 +52,19 @@ final class CataloguePart {
             }
             return Server.ok(estore);
         });
+        s.onPage("estore", r -> estorePage(s, r));
+    }
+
+    /** GET /estore/NAME, a video's url: its name, photo and description as a plain page. */
+    private static JsonObject estorePage(Server s, Server.Req r) throws java.io.IOException {
+        for (JsonElement e : s.db.getAsJsonObject("estore").getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (Server.str(v, "url").endsWith("/estore/" + r.endpoint)) {
+                return Server.html(r, 200, Server.str(v, "name"), "<p><img src=\"" + Server.str(v, "photo") + "\" alt=\"\" width=\"100%\"></p><p>"
+                        + Server.str(v, "description") + "</p>");
+            }
+        }
+        return Server.notFound(r);
     }
 
     private static JsonObject catalogue(Server s) {

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in's handler file for the digital gold part (issue 6): DigiGold landing, buy (rates,
- * validation, payment verify and status), sell (validation, OTP, sale, cancelled cheque) and the
+ * validation, payment verify and status), sell (validation, OTP, sale, the cancelled cheque's photo kept as
+ * ProfilePart keeps uploads, its link in the bank details) and the
  * DigiGold transaction list with its filters, paying in part or in full with Jewell Points (the wallet's ledger),
  * lease and cancel a lease, redeem at a store with a code (db.digiGoldRedemptions; a code is used only when
  * test code sets its status "used", standing for the store), and DigiGold SIPs with auto-pay
@@ -34,7 +35,7 @@ final class DigiGoldPart {
         s.on("validateSellDigiGoldDetails", r -> s.withCustomer(r, c -> validateSell(s, r, c)));
         s.on("verifyNSendCodeToSellDigiGold", r -> s.withCustomer(r, c -> sendSellCode(s, r, c)));
         s.on("proceedSellDigiGold", r -> s.withCustomer(r, c -> proceedSell(s, r, c)));
-        s.on("uploadCancelledCheque", r -> s.withCustomer(r, c -> uploadCheque(r, c)));
+        s.on("uploadCancelledCheque", r -> s.withCustomer(r, c -> ProfilePart.upload(s, r.str("cheque_image"), c, bank(c), "cheque_image")));
         s.on("getDigiGoldTransactions", r -> s.withCustomer(r, c -> transactions(s, r, c)));
         s.on("getDigiGoldFilters", r -> Server.ok(Server.typeFilter(0, "All", BOUGHT, "Bought", SOLD, "Sold", LEASED, "Leased", REDEEMED, "Redeemed")));
         s.on("verifyBuyDigiGoldPaymentWithZero", r -> s.withCustomer(r, c -> verifyBuyWithPoints(s, r, c)));
@@ -432,15 +433,6 @@ final class DigiGoldPart {
         data.addProperty("popup_title", "Sold");
         data.addProperty("popup_message", "You sold " + Server.grams(weight) + " gm for ₹ " + Server.rupees(amount)
                 + ". The amount will be credited to your bank account.");
-        return Server.ok(data);
-    }
-
-    private static JsonObject uploadCheque(Server.Req r, JsonObject c) {
-        String image = r.str("cheque_image");
-        if (image.isEmpty()) return Server.reply("201", "Please upload a cancelled cheque", null);
-        bank(c).addProperty("cheque_image", "cheque_" + c.get("customer_id").getAsLong() + ".jpg");
-        JsonObject data = new JsonObject();
-        data.addProperty("image_name", Server.str(bank(c), "cheque_image"));
         return Server.ok(data);
     }
 

@@ -25,8 +25,8 @@ final class ProfilePart {
         s.on("updateMyProfile", r -> s.withCustomer(r, c -> update(s, r, c, false, "Profile updated successfully")));
         s.on("updatePersonalDetails", r -> s.withCustomer(r, c -> update(s, r, c, false, "Personal details updated successfully")));
         s.on("updateKYC", r -> s.withCustomer(r, c -> update(s, r, c, true, "KYC details updated successfully")));
-        s.on("uploadProfileImage", r -> s.withCustomer(r, c -> upload(s, r, c, "profile_image")));
-        s.on("uploadPanNumber", r -> s.withCustomer(r, c -> upload(s, r, c, "pan_image")));
+        s.on("uploadProfileImage", r -> s.withCustomer(r, c -> upload(s, r.str("image"), c, c, "profile_image")));
+        s.on("uploadPanNumber", r -> s.withCustomer(r, c -> upload(s, r.str("image"), c, c, "pan_image")));
         s.on("deleteCustomerProfile", r -> s.withCustomer(r, c -> {
             s.list("customers").remove(c);
             return Server.reply("200", "Your account has been deleted", null);
@@ -88,11 +88,14 @@ final class ProfilePart {
         return Server.reply("200", message, profile(s, customer));
     }
 
-    /** Keeps the Base64 image (field "image"), served at /uploads/NAME, and sets its link as the customer's field (and field_path). */
-    private static JsonObject upload(Server s, Server.Req r, JsonObject customer, String field) {
+    /**
+     * Keeps the customer's Base64 image, served at /uploads/NAME, and sets its link as the holder's field (and field_path):
+     * the customer, or a record of theirs (DigiGoldPart's bank details for the cancelled cheque).
+     */
+    static JsonObject upload(Server s, String base64, JsonObject customer, JsonObject holder, String field) {
         byte[] image;
         try {
-            image = Base64.getDecoder().decode(r.str("image"));
+            image = Base64.getDecoder().decode(base64);
         } catch (IllegalArgumentException e) {
             image = new byte[0];
         }
@@ -108,11 +111,11 @@ final class ProfilePart {
         String type = image[0] == (byte) 0x89 ? "png" : "jpeg"; // PNG's first byte, else a camera's JPEG
         upload.addProperty("type", "image/" + type);
         upload.addProperty("name", field + "_" + id + "." + type);
-        upload.addProperty("image", r.str("image"));
+        upload.addProperty("image", base64);
         s.list("uploads").add(upload);
         String url = "http://127.0.0.1:" + s.port() + "/uploads/" + Server.str(upload, "name");
-        customer.addProperty(field, url);
-        customer.addProperty(field + "_path", url);
+        holder.addProperty(field, url);
+        holder.addProperty(field + "_path", url);
         JsonObject data = new JsonObject();
         data.addProperty("image_url", url);
         return Server.reply("200", "Image uploaded successfully", data);

@@ -240,22 +240,27 @@ public class DigiGoldPartTest {
         assertEquals(sell.getString(R.string.msg_no_balance), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void sellingGoesThroughBankDetailsAndTheOtpAndDebitsTheBalance() {
-        holdGold(1);
-        JsonObject bank = new JsonObject();
-        bank.addProperty("required_cancelled_cheque", 1);
-        bank.addProperty("cheque_image", "cheque_1.jpg");
-        bank.addProperty("cheque_image_path", "cheque_1.jpg");
-        customer().add("bank_details", bank);
+    /** Sells for 580 (0.1 gm) from the landing, up to the selling details. */
+    private static SellingDetailsActivity sellingDetails() {
         DigiGoldActivity landing = landing();
         landing.findViewById(R.id.tvSellDigiGold).performClick();
         SellGoldActivity sell = open(SellGoldActivity.class, nextStarted(landing));
         Backend.waitFor(() -> text(sell, R.id.tvGoldRate).contains("5800"));
         ((ET) sell.findViewById(R.id.etBuyInRupeesGold)).setValue("580");
         sell.findViewById(R.id.btnProceedToBuy).performClick();
+        return open(SellingDetailsActivity.class, nextStarted(sell));
+    }
 
-        SellingDetailsActivity details = open(SellingDetailsActivity.class, nextStarted(sell));
+    @Test
+    public void sellingGoesThroughBankDetailsAndTheOtpAndDebitsTheBalance() throws Exception {
+        holdGold(1);
+        SellingDetailsActivity details = sellingDetails();
+        byte[] photo = Files.readAllBytes(java.nio.file.Path.of("stubs/backend/img/logo.png"));
+        android.net.Uri cheque = android.net.Uri.parse("content://photos/cheque");
+        shadowOf(details.getContentResolver()).registerInputStream(cheque, new java.io.ByteArrayInputStream(photo));
+        details.findViewById(R.id.flFirstImageRect).performClick();
+        shadowOf(details).receiveResult(nextStarted(details), Activity.RESULT_OK, new Intent().setData(cheque));
+        Backend.waitFor(() -> details.findViewById(R.id.tvAddImagePlaceHolder).getVisibility() == View.GONE);
         ((TextView) details.findViewById(R.id.tietBankName)).setText("State Bank");
         ((TextView) details.findViewById(R.id.tietBankAccountNumber)).setText("1234567890");
         ((TextView) details.findViewById(R.id.tietReEnterBankAccountNumber)).setText("1234567899");
@@ -278,6 +283,13 @@ public class DigiGoldPartTest {
         Backend.waitFor(() -> details.findViewById(R.id.llSellGoldSuccess).getVisibility() == View.VISIBLE);
         assertEquals(0.9, goldBalance(), 0.0001);
         assertEquals("1234567890", backend.Server.str(customer().getAsJsonObject("bank_details"), "bank_account_number"));
+
+        // The next sale finds the kept cheque: it asks for none, and the cheque's link serves the photo.
+        SellingDetailsActivity again = sellingDetails();
+        again.findViewById(R.id.btnProceedToSell).performClick();
+        Backend.waitFor(() -> again.findViewById(R.id.llSellGoldOtp).getVisibility() == View.VISIBLE);
+        String link = backend.Server.str(customer().getAsJsonObject("bank_details"), "cheque_image_path");
+        org.junit.Assert.assertArrayEquals(photo, new java.net.URL(link).openStream().readAllBytes());
     }
 
     @Test
