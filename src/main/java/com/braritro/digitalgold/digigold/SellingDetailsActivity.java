@@ -116,8 +116,10 @@ public class SellingDetailsActivity extends CommonBaseActivity implements View.O
             binding.tietIFSCCode.setText(bank.getIFSCCode());
             requiredCancelledCheque = bank.getRequiredCancelledCheque() == 1;
             isChequeUploaded = !TextUtils.isEmpty(bank.getChequeImagePath());
-            if (isChequeUploaded)
+            if (isChequeUploaded) {
                 binding.ivCancelCheque.setImageURI(Uri.parse(bank.getChequeImagePath()));
+                binding.tvAddImagePlaceHolder.setVisibility(View.GONE);
+            }
         }
         binding.llCancelCheque.setVisibility(requiredCancelledCheque ? View.VISIBLE : View.GONE);
     }

@@ -276,14 +276,15 @@ public class DigiGoldPartTest {
     }
 
     @Test
-    public void sellingGoesThroughBankDetailsAndTheOtpAndDebitsTheBalance() {
+    public void sellingGoesThroughBankDetailsAndTheOtpAndDebitsTheBalance() throws Exception {
         holdGold(1);
-        JsonObject bank = new JsonObject();
-        bank.addProperty("required_cancelled_cheque", 1);
-        bank.addProperty("cheque_image", "cheque_1.jpg");
-        bank.addProperty("cheque_image_path", "cheque_1.jpg");
-        customer().add("bank_details", bank);
         SellingDetailsActivity details = sellingDetails();
+        byte[] photo = Files.readAllBytes(java.nio.file.Path.of("stubs/backend/img/logo.png"));
+        android.net.Uri cheque = android.net.Uri.parse("content://photos/cheque");
+        shadowOf(details.getContentResolver()).registerInputStream(cheque, new java.io.ByteArrayInputStream(photo));
+        details.findViewById(R.id.flFirstImageRect).performClick();
+        shadowOf(details).receiveResult(nextStarted(details), Activity.RESULT_OK, new Intent().setData(cheque));
+        Backend.waitFor(() -> details.findViewById(R.id.tvAddImagePlaceHolder).getVisibility() == View.GONE);
         ((TextView) details.findViewById(R.id.tietBankName)).setText("State Bank");
         ((TextView) details.findViewById(R.id.tietBankAccountNumber)).setText("1234567890");
         ((TextView) details.findViewById(R.id.tietReEnterBankAccountNumber)).setText("1234567899");
@@ -306,6 +307,14 @@ public class DigiGoldPartTest {
         Backend.waitFor(() -> details.findViewById(R.id.llSellGoldSuccess).getVisibility() == View.VISIBLE);
         assertEquals(0.9, goldBalance(), 0.0001);
         assertEquals("1234567890", backend.Server.str(customer().getAsJsonObject("bank_details"), "bank_account_number"));
+
+        // The next sale finds the kept cheque: it asks for none, and the cheque's link serves the photo.
+        SellingDetailsActivity again = sellingDetails();
+        assertEquals(View.GONE, again.findViewById(R.id.tvAddImagePlaceHolder).getVisibility());
+        again.findViewById(R.id.btnProceedToSell).performClick();
+        Backend.waitFor(() -> again.findViewById(R.id.llSellGoldOtp).getVisibility() == View.VISIBLE);
+        String link = backend.Server.str(customer().getAsJsonObject("bank_details"), "cheque_image_path");
+        org.junit.Assert.assertArrayEquals(photo, new java.net.URL(link).openStream().readAllBytes());
     }
 
     @Test
