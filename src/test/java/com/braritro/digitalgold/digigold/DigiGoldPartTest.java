@@ -182,6 +182,7 @@ public class DigiGoldPartTest {
         assertEquals(View.VISIBLE, success.findViewById(R.id.tvDownloadInvoice).getVisibility());
         assertEquals(0.1667, goldBalance(), 0.0001);
         com.braritro.digitalgold.WalletActivity wallet = open(com.braritro.digitalgold.WalletActivity.class, new Intent());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the wallet loads after 500 ms
         Backend.waitFor(() -> text(wallet, R.id.tvJewellPoints).equals("200 points"));
     }
 
