@@ -261,17 +261,13 @@ public class DigiGoldPartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes the photo into a real bitmap.
     public void aPickedJpegChequeShowsItsPreview() throws Exception {
         holdGold(1);
-        JsonObject bank = new JsonObject();
-        bank.addProperty("required_cancelled_cheque", 1);
-        customer().add("bank_details", bank);
         SellingDetailsActivity details = sellingDetails();
         details.findViewById(R.id.flFirstImageRect).performClick();
         File cheque = new File(details.getCacheDir(), "cheque.jpg");
         try (FileOutputStream out = new FileOutputStream(cheque)) {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(cheque)));
+        shadowOf(details).receiveResult(nextStarted(details), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cheque)));
         SimpleDraweeView preview = details.findViewById(R.id.ivCancelCheque);
         Backend.waitFor(() -> preview.getHierarchy().hasImage());
     }
