@@ -288,13 +288,15 @@ public class ProfilePartTest {
         ApplicationPreferences.setValue("freedeem_url_for_international", url, RuntimeEnvironment.getApplication());
         try {
             DashBoardActivity dashboard = dashboard();
+            // The home data names the deal; wait for it, as a user sees the row first.
+            Backend.waitFor(() -> dashboard.findViewById(R.id.rlDeal).getVisibility() == View.VISIBLE);
             dashboard.findViewById(R.id.tvDeals).performClick();
             Intent next = nextStarted(dashboard);
             assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
 
             WebViewActivity web = open(WebViewActivity.class, next);
             assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wvLoadPolicies)).getLastLoadedUrl());
-            assertEquals(web.getString(R.string.app_name), toolbarTitle(web));
+            assertEquals("Deals", toolbarTitle(web));
             // The up arrow goes back.
             Backend.tap((View) ((Toolbar) web.findViewById(R.id.toolbar)).getNavigationIcon().getCallback());
             assertTrue(web.isFinishing());
