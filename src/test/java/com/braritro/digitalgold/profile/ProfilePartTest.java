@@ -289,7 +289,7 @@ public class ProfilePartTest {
         try {
             DashBoardActivity dashboard = dashboard();
             // The home data names the deal; wait for it, as a user sees the row first.
-            Backend.waitFor(() -> dashboard.findViewById(R.id.rlDeal).getVisibility() == View.VISIBLE);
+            Backend.waitFor(() -> Backend.shown(dashboard, R.id.rlDeal));
             dashboard.findViewById(R.id.tvDeals).performClick();
             Intent next = nextStarted(dashboard);
             assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
