@@ -14,7 +14,7 @@ import com.braritro.digitalgold.entities.FaqContentsEntity;
 import java.util.ArrayList;
 
 /**
- * One row per FAQ: the question is shown, and a tap on it shows or hides the answer.
+ * One row per FAQ: the question is shown, and a tap on it or its arrow shows or hides the answer.
  */
 public class DigiGoldFaqAdapter extends RecyclerView.Adapter<DigiGoldFaqAdapter.FaqViewHolder> {
     private final ArrayList<FaqContentsEntity> alFaqs;
@@ -40,11 +40,13 @@ public class DigiGoldFaqAdapter extends RecyclerView.Adapter<DigiGoldFaqAdapter.
         holder.tvFaqTitle.setText(entity.getFaqContentTitle());
         holder.tvFaqValue.setText(entity.getFaqContentValue());
         holder.tvFaqValue.setVisibility(View.GONE);
-        holder.tvFaqTitle.setOnClickListener(v -> {
+        View.OnClickListener fold = v -> {
             boolean show = holder.tvFaqValue.getVisibility() != View.VISIBLE;
             holder.tvFaqValue.setVisibility(show ? View.VISIBLE : View.GONE);
             holder.ivArrowFaq.setRotation(show ? 180 : 0);
-        });
+        };
+        holder.tvFaqTitle.setOnClickListener(fold);
+        holder.ivArrowFaq.setOnClickListener(fold);
     }
 
     public static class FaqViewHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +160,23 @@ public class DigiGoldPartTest {
         rv.layout(0, 0, 1000, 1000);
         assertEquals("0.5000 gm", ((TextView) rv.getChildAt(0).findViewById(R.id.tvBalanceValue)).getText().toString());
         assertEquals(1, rows(landing, R.id.rvTransactions));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi") // a 720x1440 phone
+    public void underFiveTransactionsAFaqsArrowOpensItsAnswerWhichScrollsIntoViewAndFoldsIt() {
+        for (int i = 0; i < 5; i++) holdGold(0.1);
+        DigiGoldActivity landing = landing();
+        Backend.laidOut();
+        View row = ((RecyclerView) landing.findViewById(R.id.rvFaqs)).getChildAt(0);
+        View answer = row.findViewById(R.id.tvFaqValue);
+        row.findViewById(R.id.ivArrowFaq).performClick();
+        Backend.laidOut();
+        answer.requestRectangleOnScreen(new Rect(0, 0, answer.getWidth(), answer.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(answer.getGlobalVisibleRect(seen) && seen.height() == answer.getHeight());
+        row.findViewById(R.id.ivArrowFaq).performClick();
+        assertEquals(View.GONE, answer.getVisibility());
     }
 
     @Test

@@ -140,6 +140,15 @@ public class EcomPartTest {
         Backend.tap(((RecyclerView) list.findViewById(R.id.rvEcomCatalogProducts)).getChildAt(0).findViewById(R.id.cbWishlist));
         Backend.waitFor(() -> mine("ecomWishlists").size() == 1);
         assertEquals(201, mine("ecomWishlists").get(0).getAsJsonObject().get("item_id").getAsLong());
+
+        // The cart and the wish list stand at the toolbar's end, and a tap on each opens its screen.
+        View cartIcon = list.findViewById(R.id.rlMyCart), wishIcon = list.findViewById(R.id.ivWishlist);
+        assertEquals(list.findViewById(R.id.toolbar).getWidth(), cartIcon.getRight());
+        assertEquals(cartIcon.getLeft(), wishIcon.getRight());
+        Backend.tap(cartIcon);
+        assertEquals(EcomMyCartActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+        Backend.tap(wishIcon);
+        assertEquals(EcomProductWishListActivity.class.getName(), nextStarted(list).getComponent().getClassName());
     }
 
     @Test

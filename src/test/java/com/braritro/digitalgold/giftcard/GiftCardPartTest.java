@@ -6,6 +6,7 @@ import static com.braritro.digitalgold.Backend.rows;
 import static com.braritro.digitalgold.Backend.shown;
 import static com.braritro.digitalgold.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,6 +228,11 @@ public class GiftCardPartTest {
     @Test
     public void myGiftCardsRedeemWithACodeOnlyOnceTheStoreAcceptedIt() {
         MyGiftCardActivity mine = myGiftCards();
+        // Before any tap, each card shows the add icon beside Redeem.
+        Backend.laidOut();
+        RecyclerView cards = mine.findViewById(R.id.rvMyGiftCard);
+        for (int i = 0; i < 2; i++)
+            assertNotNull(((ImageView) cards.getChildAt(i).findViewById(R.id.ivAddToRedeem)).getDrawable());
         clickRow(mine, R.id.rvMyGiftCard, 0, R.id.llRedeem);
         Backend.waitFor(() -> shown(mine, R.id.llRedeemSelectedPanel));
         clickRow(mine, R.id.rvMyGiftCard, 1, R.id.llRedeem);
