@@ -29,8 +29,8 @@ final class GiftCardPart {
         s.on("verifyGiftCardPayment", r -> s.withCustomer(r, c -> verifyPayment(s, r, c)));
         s.on("getGiftCardPaymentStatus", r -> s.withCustomer(r, c -> paymentStatus(s, r, c)));
         s.on("getMyGiftCards", r -> s.withCustomer(r, c -> myGiftCards(s, r, c)));
-        s.on("validateMyGiftCardToAdd", r -> s.withCustomer(r, c -> validateRedeem(s, r, c)));
-        s.on("validateMyGiftCardForRedeem", r -> s.withCustomer(r, c -> validateRedeem(s, r, c)));
+        s.on("validateMyGiftCardToAdd", r -> s.withCustomer(r, c -> validateRedeem(s, r, c, true)));
+        s.on("validateMyGiftCardForRedeem", r -> s.withCustomer(r, c -> validateRedeem(s, r, c, false)));
         s.on("redeemMyGiftCard", r -> s.withCustomer(r, c -> redeem(s, r, c)));
         s.on("getGiftCardRedeemStatus", r -> s.withCustomer(r, c -> redeemStatus(s, r, c)));
         s.on("validateGiftCardForTransfer", r -> s.withCustomer(r, c -> validateTransfer(s, r, c)));
@@ -233,11 +233,14 @@ final class GiftCardPart {
         return cards.size() == 0 ? null : cards;
     }
 
-    private static JsonObject validateRedeem(Server s, Server.Req r, JsonObject c) {
+    /** adding: the tapped card is the last id; when it also stands earlier, the tap takes it off and the answer is for the cards that stay. */
+    private static JsonObject validateRedeem(Server s, Server.Req r, JsonObject c, boolean adding) {
         JsonArray cards = ownCards(s, r, c);
         if (cards == null) {
             return Server.reply("400", "This gift card can not be redeemed.", null);
         }
+        JsonElement tapped = cards.get(cards.size() - 1);
+        if (adding && cards.asList().indexOf(tapped) < cards.size() - 1) cards.asList().removeIf(tapped::equals);
         double total = 0;
         for (JsonElement e : cards) total += e.getAsJsonObject().get("amount").getAsDouble();
         JsonObject d = cardTexts(cfg(s));

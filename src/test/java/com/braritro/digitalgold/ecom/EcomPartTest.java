@@ -198,6 +198,8 @@ public class EcomPartTest {
 
         EcomProductWishListActivity wishlist = Robolectric.buildActivity(EcomProductWishListActivity.class).setup().get();
         Backend.waitFor(() -> rows(wishlist, R.id.rvEcomCatalogProducts) == 1);
+        // The wish list has no cart icon; only the product list shows and fills it.
+        assertFalse(Backend.shown(wishlist, R.id.rlMyCart));
 
         ((CheckBox) d.findViewById(R.id.cbAddRemoveProductToWishList)).performClick();
         Backend.waitFor(() -> mine("ecomWishlists").size() == 0);

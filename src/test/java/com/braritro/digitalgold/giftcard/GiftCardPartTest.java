@@ -238,6 +238,12 @@ public class GiftCardPartTest {
         clickRow(mine, R.id.rvMyGiftCard, 1, R.id.llRedeem);
         Backend.waitFor(() -> text(mine, R.id.tvGiftCardCount).startsWith("2"));
         assertEquals("\u20B9 3000", text(mine, R.id.tvGiftCardAmount));
+        // Taking card 2 off answers for card 1 alone; it then goes back on.
+        clickRow(mine, R.id.rvMyGiftCard, 1, R.id.llRedeem);
+        Backend.waitFor(() -> text(mine, R.id.tvGiftCardCount).startsWith("1"));
+        assertEquals("\u20B9 2000", text(mine, R.id.tvGiftCardAmount));
+        clickRow(mine, R.id.rvMyGiftCard, 1, R.id.llRedeem);
+        Backend.waitFor(() -> text(mine, R.id.tvGiftCardCount).startsWith("2"));
         mine.findViewById(R.id.tvRedeem).performClick();
         Backend.waitFor(() -> shown(mine, R.id.llRedeemCode));
         JsonObject redemption = server.list("giftCardRedemptions").get(0).getAsJsonObject();
