@@ -6,7 +6,12 @@
 package androidx.core.view;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface MenuHost {
     void addMenuProvider(@NonNull MenuProvider provider);
+
+    void addMenuProvider(@NonNull MenuProvider provider, @NonNull LifecycleOwner owner);
+
+    void removeMenuProvider(@NonNull MenuProvider provider);
 }

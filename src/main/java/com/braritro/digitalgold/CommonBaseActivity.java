@@ -57,6 +57,9 @@ import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.datastore.preferences.protobuf.a_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
@@ -474,12 +477,11 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            // Edge-to-edge and the inset listener are applied before super.onCreate for every
-            // screen except EcomAddNewAddressActivity; failures are caught so activity creation
-            // continues.
+            // Edge-to-edge is applied before super.onCreate for every screen except
+            // EcomAddNewAddressActivity, and onPostCreate attaches the inset listener once the
+            // content view exists; failures are caught so activity creation continues.
             if (!(this instanceof EcomAddNewAddressActivity)) {
                 EdgeToEdge.enable(this);
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), this::onApplyInsets);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,6 +503,18 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
                 1000);
     }
 
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        try {
+            if (!(this instanceof EcomAddNewAddressActivity)) {
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), this::onApplyInsets);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @TargetApi(23)
     @SuppressLint("MissingPermission")
     @Override
@@ -509,7 +523,8 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // The location branch runs on every API level. permissions and grantResults are read by
-        // the same index, and only the ACCESS_FINE_LOCATION entry decides the outcome.
+        // the same index, and the ACCESS_FINE_LOCATION entry decides the outcome, with a granted
+        // coarse location also counting as granted.
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             String[] locationPermissions = new String[] {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
             for (int i = 0; i < permissions.length; i++) {
@@ -517,7 +532,9 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
                 int grantResult = grantResults[i];
 
                 if (permission.equals(ACCESS_FINE_LOCATION)) {
-                    if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResult == PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(this.currentActivity, ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED) {
                         // granted
                         initLocationServices();
                     } else {
@@ -792,6 +809,8 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
             } else {
                 super.onNewIntent(intent);
             }
+        } else {
+            super.onNewIntent(intent);
         }
     }
 
@@ -822,11 +841,29 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
         invalidateOptionsMenu();
     }
 
+    /** Adds the provider until the owner is destroyed, as ComponentActivity does. */
+    @Override
+    public void addMenuProvider(@NonNull MenuProvider provider, @NonNull LifecycleOwner owner) {
+        addMenuProvider(provider);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                removeMenuProvider(provider);
+            }
+        });
+    }
+
+    @Override
+    public void removeMenuProvider(@NonNull MenuProvider provider) {
+        menuProviders.remove(provider);
+        invalidateOptionsMenu();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         for (MenuProvider provider : menuProviders) {
+            int start = menu.size();
             provider.onCreateMenu(menu, getMenuInflater());
-            for (int i = 0; i < menu.size(); i++) {
+            for (int i = start; i < menu.size(); i++) {
                 menu.getItem(i).setOnMenuItemClickListener(provider::onMenuItemSelected);
             }
         }
@@ -836,7 +873,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
     @Override
     public void onPause() {
         // Removes the location callback and drops the client, so updates never continue in the
-        // background; the locationCallback also calls this to stop after one fix.
+        // background; the locationCallback does the same to stop after one fix.
         super.onPause();
         try {
             if (mFusedLocationClient != null) {
@@ -882,12 +919,15 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
         @Override
         public void onLocationResult(@NonNull LocationResult locationResult) {
             super.onLocationResult(locationResult);
-            // Only a non-null fix is forwarded, after which onPause removes the updates; null
+            // Only a non-null fix is forwarded, after which the updates are removed; null
             // results keep the request running.
             if (locationResult.getLastLocation() != null) {
                 Location location = locationResult.getLastLocation();
                 onLocationChanged(location);
-                onPause();
+                if (mFusedLocationClient != null) {
+                    mFusedLocationClient.removeLocationUpdates(this);
+                    mFusedLocationClient = null;
+                }
             }
         }
     };
