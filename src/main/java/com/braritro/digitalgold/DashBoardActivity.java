@@ -507,10 +507,10 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
 
                                     if (e != null)
                                         e.printStackTrace();
-                                    // Returning false lets Glide carry on with its own failure
-                                    // handling on the target after the Fresco fallback has
+                                    // Returning true keeps Glide from applying its own failure
+                                    // handling to the target after the Fresco fallback has
                                     // started.
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override
@@ -746,7 +746,7 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
                         if (sideMenuEntity.getAlSubMenu() != null && !sideMenuEntity.getAlSubMenu().isEmpty()) {
                             boolean displaySubMenu = false;
                             for (SubMenuEntity subMenuEntity : sideMenuEntity.getAlSubMenu()) {
-                                displaySubMenu = subMenuEntity.getDisplayInGuestUser() == 1;
+                                displaySubMenu |= subMenuEntity.getDisplayInGuestUser() == 1;
                             }
                             if (displaySubMenu) {
                                 alGuestMenu.add(sideMenuEntity);
@@ -795,7 +795,6 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
                 new Handler().postDelayed(this::moveToCatalogProductDetailLanding, 500);
             } else if (strLanding.equalsIgnoreCase(Tags.Constants.UPDATE_PROFILE_LANDING)) {
                 new Handler().postDelayed(this::clickMyProfileLanding, 500);
-                tvMyProfile.performClick();
             } else if (strLanding.equalsIgnoreCase(Tags.Constants.GOLD_SIP_LANDING)) {
                 new Handler().postDelayed(this::clickGoldSipLanding, 500);
             } else if (strLanding.equalsIgnoreCase(Tags.Constants.GIFT_CARD_LANDING)) {
@@ -1150,9 +1149,9 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityDashboardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             // The dashboard is fixed to portrait. timeOfInit starts the 10-minute window used in
             // onResume.
@@ -1192,6 +1191,9 @@ public class DashBoardActivity extends CommonBaseActivity implements DrawerLayou
         // The home fragment's players are released before the activity is torn down.
         if (currentFragment != null && currentFragment instanceof HomeFragment) {
             ((HomeFragment) currentFragment).releaseAllPlayers();
+        }
+        if (dashBoardActivity == this) {
+            dashBoardActivity = null;
         }
         super.onDestroy();
     }
