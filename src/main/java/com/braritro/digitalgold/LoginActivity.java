@@ -96,17 +96,24 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
     private int selectedTab = 0;
     @Nullable
     private SMSReceiver smsReceiver;
+    private static RequestQueue sharedRequestQueue;
 
     public static LoginActivity getInstance() {
         return loginActivity;
     }
 
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        super.onCreate(savedInstanceState);
 
         k0 = this;
         loginActivity = this;
@@ -580,7 +587,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         String url = URLs.sendLoginOtp;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> {
             handleLoginResponse(url, response);
         }, error -> handleLoginError(isResend, error)) {
@@ -690,6 +697,9 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             timer = null;
         }
         unregisterSmsRegister();
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -703,7 +713,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         String url = URLs.verifyLoginOtp;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> {
             handleVerifyOtpResponse(url,response);
         }, error -> {
@@ -916,7 +926,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         String url = URLs.getCountryList;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> {
             handleCountryListResponse(url,response);
         }, error -> {
@@ -1031,7 +1041,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * otherwise the mobile field's action sends it.
      */
     private boolean handleEmailEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
             if (llMobileNumber.getVisibility() != View.VISIBLE) {
                 sendOtp();
             }
@@ -1040,7 +1050,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
     }
 
     private boolean handleMobileEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
             sendOtp();
         }
         return false;
