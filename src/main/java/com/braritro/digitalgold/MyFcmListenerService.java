@@ -97,6 +97,19 @@ public class MyFcmListenerService extends FirebaseMessagingService
 	 * process, and notify() with an id still on screen replaces that notification.
 	 */
 	private static final AtomicInteger notificationIdCounter = new AtomicInteger(0);
+	/**
+	 * One queue for the whole process, created on first use.
+	 */
+	private static RequestQueue sharedRequestQueue;
+
+	private static synchronized RequestQueue getRequestQueue(Context context)
+	{
+		if (sharedRequestQueue == null)
+		{
+			sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedRequestQueue;
+	}
 
 	@Override
 	public void onCreate()
@@ -115,13 +128,14 @@ public class MyFcmListenerService extends FirebaseMessagingService
 
 			if (!message.getData().isEmpty())
 			{
-				// The map's string form is parsed first, and only its nested "data" object is
-				// used. optJSONObject gives null when that key is missing or is not an object. If
-				// the string form does not parse, the catch below builds JSON straight from the
-				// map entries.
+				// The map's string form is parsed first, and its nested "data" object is used
+				// when present. optJSONObject gives null when that key is missing or is not an
+				// object; then JSON is built straight from the map entries. If the string form
+				// does not parse, the catch below does the same.
 				JSONObject json = new JSONObject(message.getData().toString());
 				UDF.printLog("onMessageReceived", "" + json);
-				retrieveDataFromNotification(json.optJSONObject("data"));
+				JSONObject data = json.optJSONObject("data");
+				retrieveDataFromNotification(data != null ? data : new JSONObject(message.getData()));
 			}
 		}
 		catch(JSONException jsonException)
@@ -197,7 +211,7 @@ public class MyFcmListenerService extends FirebaseMessagingService
 	{
 		String url = URLs.sendNotificationDeliveryUpdate;
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = getRequestQueue(getApplicationContext());
 
 		HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url,
 																	response -> UDF.printLog("Response", url + ":" + response), errorListener)
@@ -262,8 +276,8 @@ public class MyFcmListenerService extends FirebaseMessagingService
 				for(FcmTokensEntity fcmTokenEntity:alFcmIds)
 				{
 					// A list entry counts only if it has a token and a positive notification id.
-					// Each matching entry copies its id into the shared entity before showing, so
-					// several matches post several notifications from one entity.
+					// Each matching entry gets its own copy of the entity carrying its id, so
+					// several matches post several notifications.
 					if (fcmTokenEntity!=null && !TextUtils.isEmpty(fcmTokenEntity.getFcmToken()) && (fcmTokenEntity.getNotificationId()>0))
 					{
 						fcmId = fcmTokenEntity.getFcmToken();
@@ -274,17 +288,19 @@ public class MyFcmListenerService extends FirebaseMessagingService
 
 							if (isNewToken)
 							{
-								notificationEntity.setNotificationId(fcmTokenEntity.getNotificationId());
+								Gson gson = new Gson();
+								NotificationEntity matchEntity = gson.fromJson(gson.toJson(notificationEntity), NotificationEntity.class);
+								matchEntity.setNotificationId(fcmTokenEntity.getNotificationId());
 
-								String notificationImage = notificationEntity.getNotificationImage();
+								String notificationImage = matchEntity.getNotificationImage();
 
 								if (!TextUtils.isEmpty(notificationImage))
 								{
-									new DownLoadImage(notificationEntity, notificationImage);
+									new DownLoadImage(matchEntity, notificationImage);
 								}
 								else
 								{
-									showNotification(notificationEntity);
+									showNotification(matchEntity);
 								}
 							}
 						}
@@ -321,7 +337,7 @@ public class MyFcmListenerService extends FirebaseMessagingService
 	{
 		String url = URLs.registerDevice;
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = getRequestQueue(getApplicationContext());
 
 		HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url,
 																	response -> {
@@ -422,24 +438,33 @@ public class MyFcmListenerService extends FirebaseMessagingService
 			executor.execute(() ->
 			{
 				// Background work here
+				HttpURLConnection connection = null;
 				try
 				{
 					URL url = new URL(imagePath);
 
-					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+					connection = (HttpURLConnection) url.openConnection();
 
 					connection.setDoInput(true);
 					connection.connect();
-					InputStream input = connection.getInputStream();
-
-					// decodeStream gives null for data it cannot decode. In that case, or on any
-					// exception, bannerImage stays null and the notification falls back to the big
-					// text style.
-					bannerImage = BitmapFactory.decodeStream(input);
+					try (InputStream input = connection.getInputStream())
+					{
+						// decodeStream gives null for data it cannot decode. In that case, or on any
+						// exception, bannerImage stays null and the notification falls back to the big
+						// text style.
+						bannerImage = BitmapFactory.decodeStream(input);
+					}
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
+				}
+				finally
+				{
+					if (connection != null)
+					{
+						connection.disconnect();
+					}
 				}
 
 				// Posted whether or not the download succeeded, so a notification is still shown
@@ -869,6 +894,10 @@ public class MyFcmListenerService extends FirebaseMessagingService
 			try
 			{
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+				if (intent.resolveActivity(getPackageManager()) == null)
+				{
+					throw new ActivityNotFoundException();
+				}
 			}
 			catch (ActivityNotFoundException anfe)
 			{
@@ -893,7 +922,7 @@ public class MyFcmListenerService extends FirebaseMessagingService
 				{
 					// The intent stays null here, so the branch at the end posts a notification
 					// that opens SplashActivity.
-					MyApplication.getCurrentActivity().recreate();
+					MyApplication.getCurrentActivity().runOnUiThread(MyApplication.getCurrentActivity()::recreate);
 				}
 				else
 				{
@@ -925,6 +954,7 @@ public class MyFcmListenerService extends FirebaseMessagingService
 				// On API 26 and above, alerting follows the channel importance, not a
 				// per-notification priority.
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(this, strNotificationChannelId);
+				builder.setContentTitle(notificationEntity.getNotificationTitle());
 				builder.setContentText(notificationEntity.getNotificationMessage());
 
 				builder.setSmallIcon(R.drawable.ic_notification);
@@ -979,6 +1009,10 @@ public class MyFcmListenerService extends FirebaseMessagingService
 				if (TextUtils.isEmpty(notificationEntity.getNotificationTitle()))
 				{
 					builder.setContentTitle(getResources().getString(R.string.app_name));
+				}
+				else
+				{
+					builder.setContentTitle(notificationEntity.getNotificationTitle());
 				}
 				builder.setContentText(notificationEntity.getNotificationMessage());
 
@@ -1041,6 +1075,7 @@ public class MyFcmListenerService extends FirebaseMessagingService
 				NotificationChannel notificationChannel = new NotificationChannel(strNotificationChannelId, strNotificationChannelName, NotificationManager.IMPORTANCE_DEFAULT);
 
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(this, strNotificationChannelId);
+				builder.setContentTitle(notificationEntity.getNotificationTitle());
 				builder.setContentText(notificationEntity.getNotificationMessage());
 
 				builder.setSmallIcon(R.drawable.ic_notification);
@@ -1086,6 +1121,10 @@ public class MyFcmListenerService extends FirebaseMessagingService
 				if (TextUtils.isEmpty(notificationEntity.getNotificationTitle()))
 				{
 					builder.setContentTitle(getResources().getString(R.string.app_name));
+				}
+				else
+				{
+					builder.setContentTitle(notificationEntity.getNotificationTitle());
 				}
 				builder.setContentText(notificationEntity.getNotificationMessage());
 
