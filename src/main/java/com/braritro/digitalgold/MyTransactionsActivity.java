@@ -111,12 +111,21 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        if (myTransactionsActivity == this) {
+            myTransactionsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyTransactionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The layout is set before super.onCreate, so it is already attached when the base class's
-        // onCreate runs.
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         // Kept for getInstance. It is replaced each time a new instance is created.
         myTransactionsActivity = this;
@@ -176,8 +185,14 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
         RequestQueue queue = Volley.newRequestQueue(currentActivity);
         Request request = new HeaderStringRequest(Request.Method.POST,
                 reqUrl,
-                response -> parseFilterResponse(reqUrl, response),
-                error -> handleFiltersError(queue, error)) {
+                response -> {
+                    parseFilterResponse(reqUrl, response);
+                    queue.stop();
+                },
+                error -> {
+                    handleFiltersError(queue, error);
+                    queue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 // Posting the parameters
@@ -480,6 +495,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
 
     private void retryGetTransactions(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
+        isLoadMore = page > 1;
         requestMyTransactions();
     }
 
@@ -494,6 +510,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
             /*clearing the cache*/
             queue.getCache().clear();
             dismissLoadingDialog();
+            isLoadMore = false;
             if (e != null) {
                 e.printStackTrace();
                 if (e instanceof NoConnectionError) {
@@ -544,7 +561,7 @@ public class MyTransactionsActivity extends CommonBaseActivity implements
             // On load-more the existing adapter is kept and only notified, and isLoadMore is
             // cleared so the next scroll can fetch again. Any other case binds a new adapter.
             if (isLoadMore && myTransactionsAdapter != null) {
-                myTransactionsAdapter.notifyItemChanged(myTransactionsAdapter.getItemCount());
+                myTransactionsAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 // Posted so the scroll happens after the layout pass. It moves the list by its
                 // scrollY plus 150 px so appended rows come into view.
