@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.adapter.NotificationListAdapter;
@@ -43,6 +44,7 @@ public class NotificationsActivity extends CommonBaseActivity implements Notific
      */
     private int page = 1;
     private boolean isLoading = false;
+    private RequestQueue requestQueue;
 
     public static NotificationsActivity getInstance() {
         return notificationsActivity;
@@ -50,9 +52,9 @@ public class NotificationsActivity extends CommonBaseActivity implements Notific
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityNotificationsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         notificationsActivity = this;
         MyApplication.setCurrentActivity(this);
         setSupportActionBar(findViewById(R.id.toolbar));
@@ -84,7 +86,9 @@ public class NotificationsActivity extends CommonBaseActivity implements Notific
         showProgressBar(binding.pbLoadNotifications);
         final String url = URLs.getNotificationLog;
         final int requestedPage = page;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> onNotificationResponse(url, response, requestedPage), this::onNotificationError) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -140,6 +144,16 @@ public class NotificationsActivity extends CommonBaseActivity implements Notific
         } else if (error != null) {
             handleError(error);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        if (notificationsActivity == this) {
+            notificationsActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
