@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity;
 import com.braritro.digitalgold.databinding.ActivityPersonalDetailsBinding;
@@ -65,15 +66,23 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         return personalDetailsActivity;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (personalDetailsActivity == this) {
+            personalDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
     public static void handleActivityResult(PersonalDetailsActivity activity, ActivityResult result) {
         activity.form.onPanImagePicked(result);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityPersonalDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         personalDetailsActivity = this;
         MyApplication.setCurrentActivity(this);
         for (String key : new String[]{"buyDigiGoldValidateDataEntity", "bookMyGoldValidateDataEntity", "validateGiftCardDataEntity",
@@ -150,6 +159,13 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         private final LayoutPersonalDetailsBinding b;
         private final PersonalDetailsEntity flags;
         private String panImage;
+        private static RequestQueue queue;
+
+        private static RequestQueue requestQueue(Activity activity) {
+            if (queue == null)
+                queue = Volley.newRequestQueue(activity.getApplicationContext());
+            return queue;
+        }
 
         public Form(CommonBaseActivity activity, LayoutPersonalDetailsBinding b, PersonalDetailsEntity flags, CustomerEntity customer,
                     ActivityResultLauncher<Intent> panImageLauncher) {
@@ -317,7 +333,7 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         public void save(String url, ProgressBar pb, Consumer<VerifyOTPResponseEntity> onSaved) {
             CommonBaseActivity.showProgressBar(pb);
             activity.showLoadingDialogOnUi();
-            Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+            requestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
                 try {
                     UDF.printLog("Response", url + ":" + response);
                     VerifyOTPResponseEntity entity = new Gson().fromJson(response, VerifyOTPResponseEntity.class);
@@ -331,6 +347,7 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UDF.showErrorSweetDialog(activity.getResources().getString(R.string.error_msg), activity);
                 } finally {
                     activity.hideProgressBar(pb);
                 }
@@ -380,7 +397,7 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
                 return;
             }
             CommonBaseActivity.showProgressBar(pb);
-            Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+            requestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
                 activity.hideProgressBar(pb);
                 UDF.printLog("Response", url + ":" + response);
                 try {
@@ -393,6 +410,7 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UDF.showErrorSweetDialog(activity.getResources().getString(R.string.error_msg), activity);
                 }
             }, error -> {
                 activity.hideProgressBar(pb);
