@@ -8,6 +8,7 @@ import android.view.View;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.databinding.ActivityReferFriendBinding;
@@ -25,12 +26,13 @@ import com.google.gson.Gson;
  */
 public class ReferFriendActivity extends CommonBaseActivity {
     private ActivityReferFriendBinding binding;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityReferFriendBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null)
@@ -41,13 +43,22 @@ public class ReferFriendActivity extends CommonBaseActivity {
         callReferFriendAPI(URLs.getReferAFriendDetails);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Both endpoints answer a ReferFriendResponseEntity: the details fill the screen, the link is
      * shared.
      */
     private void callReferFriendAPI(String url) {
         showProgressBar(binding.pbLoadReferAFriend);
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> onReferFriendResponse(url, response), error -> onReferFriendError(url, error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
