@@ -44,8 +44,8 @@ import org.json.JSONObject;
 
 public class RegistrationActivity extends CommonBaseActivity implements View.OnClickListener {
     /**
-     * Only assigned in onCreate, so it keeps pointing at the last created instance even after that
-     * one finishes. It is null until the first onCreate.
+     * Assigned in onCreate and cleared when that instance is destroyed. It is null until the first
+     * onCreate.
      */
     private static RegistrationActivity registrationActivity;
     private CommonBaseActivity k0;
@@ -99,9 +99,18 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
     private long myDigiGoldSipId;
     private int selectedTab = 0;
     private String strSearchQuery;
+    private static RequestQueue profileRequestQueue;
 
     public static RegistrationActivity getInstance() {
         return registrationActivity;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (registrationActivity == this) {
+            registrationActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -111,9 +120,9 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityRegistrationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         k0 = this;
         registrationActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -476,13 +485,15 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
     }
 
     /**
-     * A new Volley queue is created on each call. Both the no-internet retry and the 655 retry
+     * A single Volley queue is created on first use and reused. Both the no-internet retry and the 655 retry
      * call back into this method.
      */
     private void createProfile() {
         showLoadingDialogOnUi();
         String url = URLs.registerCustomerProfile;
-        RequestQueue requestQueue = Volley.newRequestQueue(k0);
+        if (profileRequestQueue == null)
+            profileRequestQueue = Volley.newRequestQueue(k0.getApplicationContext());
+        RequestQueue requestQueue = profileRequestQueue;
         HeaderStringRequest myReq = new HeaderStringRequest(Request.Method.POST,
                 url,
                 response -> onProfileResponse(url, response),
@@ -553,6 +564,8 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                                         sweetAlertDialog.dismiss();
                                         moveToRegistrationSuccessActivity();
                                     }, false);
+                        } else {
+                            moveToRegistrationSuccessActivity();
                         }
                     } else if (handleServerResponseCode(otpResponseEntity.getCode(),
                             otpResponseEntity.getMessage())) {
