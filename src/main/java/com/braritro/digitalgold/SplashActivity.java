@@ -13,6 +13,7 @@ package com.braritro.digitalgold;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -90,8 +91,8 @@ public class SplashActivity extends CommonBaseActivity {
     private final int UPDATE_SOFT = 2;
     private final int UPDATE_FORCE = 3;
     /**
-     * Set to true just before the upgrade dialog is shown, so that the finally block of
-     * onAppConfigResponse skips navigation and leaves it to the dialog's buttons. getAppConfig
+     * Set to true just before the upgrade dialog or the maintenance notice is shown, so that the
+     * finally block of onAppConfigResponse skips navigation and leaves it to the dialog. getAppConfig
      * resets it to false on every call, including retries.
      */
     private boolean isAppUpdateAvailable = false;
@@ -99,6 +100,11 @@ public class SplashActivity extends CommonBaseActivity {
      * Built in onCreate before getIntentData runs, because getIntentData connects it immediately.
      */
     private InstallReferrerClient referrerClient;
+
+    /**
+     * Volley queue shared by the requests of this screen, built once on the application context.
+     */
+    private static RequestQueue sRequestQueue;
 
     /**
      * Referral code read from the "referrer" query parameter of the launching URI. The
@@ -222,7 +228,7 @@ public class SplashActivity extends CommonBaseActivity {
 
     /**
      * Reads the "referrer" and "redirect_to" query parameters from the launch URI's data, when
-     * there is any, and stores the referrer. It then connects to the Play install referrer service
+     * there is any, and stores the referrer when present. It then connects to the Play install referrer service
      * asynchronously; the result arrives later in the listener and may overwrite the stored
      * referrer.
      */
@@ -233,7 +239,9 @@ public class SplashActivity extends CommonBaseActivity {
             strRedirectTo = uri.getQueryParameter("redirect_to");
 
             //Store Referrer Data
-            ApplicationPreferences.setValue("referrer",strReferrer,currentActivity);
+            if (!TextUtils.isEmpty(strReferrer)) {
+                ApplicationPreferences.setValue("referrer",strReferrer,currentActivity);
+            }
 
             UDF.printLog("ReferenceData",strReferrer +":"+strRedirectTo);
         }
@@ -284,6 +292,7 @@ public class SplashActivity extends CommonBaseActivity {
                         // Connection couldn't be established.
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override
@@ -370,7 +379,7 @@ public class SplashActivity extends CommonBaseActivity {
     }
 
     /**
-     * Posts the config request on a new Volley queue created for each call. Volley delivers both
+     * Posts the config request on the Volley queue shared by this screen. Volley delivers both
      * the response and the error callback on the main thread, so the handlers can touch views and
      * dialogs directly. The request is repeated by the no-connection retry button and is chained
      * after a successful device registration.
@@ -380,7 +389,7 @@ public class SplashActivity extends CommonBaseActivity {
 
         final String url = URLs.getAppVersionDetails;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue(currentActivity);
 
         HeaderStringRequest request = new HeaderStringRequest(
                 Request.Method.POST,
@@ -408,7 +417,8 @@ public class SplashActivity extends CommonBaseActivity {
      * Parses the response leniently. Code "200" copies the config fields into preferences and may
      * show an upgrade dialog; "999" shows the maintenance message; any other code shows the server
      * message as a toast. Every outcome, including a parse exception, ends in the finally block,
-     * which dismisses the loading dialog and navigates unless an upgrade dialog was raised.
+     * which dismisses the loading dialog and navigates unless an upgrade dialog or the maintenance
+     * notice was raised.
      */
     private void onAppConfigResponse(String requestedUrl, String response) {
         try {
@@ -534,6 +544,7 @@ public class SplashActivity extends CommonBaseActivity {
                 } else if (getAppConfigResponseEntity.getCode().equalsIgnoreCase("999")) {
                     // Maintenance is reported with the server message, or with the built-in
                     // maintenance text when the message is empty.
+                    isAppUpdateAvailable = true;
                     dismissLoadingDialog();
                     if (!TextUtils.isEmpty(getAppConfigResponseEntity.getMessage())) {
                         UDF.manageServerMaintenance(getAppConfigResponseEntity.getMessage(), currentActivity);
@@ -893,7 +904,7 @@ public class SplashActivity extends CommonBaseActivity {
 
     /**
      * Marks that registration was attempted, shows the loading dialog and posts the registration
-     * request on a new queue. The response handler either chains into getAppConfig or dismisses
+     * request on the shared queue. The response handler either chains into getAppConfig or dismisses
      * the dialog with an error.
      */
     private void registerDeviceToServer() {
@@ -904,7 +915,7 @@ public class SplashActivity extends CommonBaseActivity {
 
         final String url = URLs.registerDevice;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue(currentActivity);
 
         HeaderStringRequest request = new HeaderStringRequest(
                 Request.Method.POST,
@@ -935,7 +946,7 @@ public class SplashActivity extends CommonBaseActivity {
 
         final String url = URLs.submitReferenceCodeLog;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue(getApplicationContext());
 
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, url,
                 response -> submitReferenceCodeLogResponse(url, response),
@@ -956,6 +967,13 @@ public class SplashActivity extends CommonBaseActivity {
         };
 
         requestQueue.add(request);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     /**
