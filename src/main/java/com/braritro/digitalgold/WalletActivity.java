@@ -31,6 +31,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.adapter.WalletSummaryAdapter;
@@ -59,9 +60,11 @@ import org.json.JSONObject;
 public class WalletActivity extends CommonBaseActivity implements View.OnClickListener, GetMyJewellPointsSummary.OnMyJewellPointsSummaryResponse {
 
     /**
-     * Set to the newest instance in onCreate and returned by getInstance; nothing here clears it.
+     * Set to the newest instance in onCreate and returned by getInstance; cleared in onDestroy
+     * while it still refers to that instance.
      */
     private static WalletActivity walletActivity;
+    private RequestQueue requestQueue;
     private ProgressBar pbLoadWalletSummary;
     private TextView tvNoData;
     private RecyclerView rvWalletSummary;
@@ -139,8 +142,10 @@ public class WalletActivity extends CommonBaseActivity implements View.OnClickLi
         jewellPointBalanceEntity = null;
         alWalletGroup = new ArrayList<>();
         final String webUrl = URLs.getWalletSummary;
-        // A new Volley request queue is created on every call, including retries.
-        Volley.newRequestQueue(currentActivity)
+        // One Volley request queue is created on first use and reused by later calls and retries.
+        if (null == requestQueue)
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue
                 .add(new HeaderStringRequest(Request.Method.POST,
                         webUrl,
                         response -> handleWalletSummaryResponse(webUrl, response),
@@ -363,11 +368,9 @@ public class WalletActivity extends CommonBaseActivity implements View.OnClickLi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The binding is inflated and set as content before super.onCreate runs, so the views
-        // exist during base setup.
+        super.onCreate(savedInstanceState);
         binding = ActivityWalletBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         // currentActivity must be set here, since requests, toasts and adapters all use it.
         currentActivity = this;
         walletActivity = this;
@@ -383,6 +386,17 @@ public class WalletActivity extends CommonBaseActivity implements View.OnClickLi
         setTitle(currentActivity.getResources().getString(R.string.lbl_wallet));
         // Load the screen data after a short delay
         new Handler().postDelayed(this::loadIntentData, 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (walletActivity == this)
+            walletActivity = null;
+        if (null != requestQueue) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
