@@ -83,6 +83,8 @@ public class CatalogCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             h.binding.tvCategoryName.setText(entity.getName());
             if (!TextUtils.isEmpty(entity.getCatalogCategoryImage()))
                 h.binding.ivEcomCategoryImage.setImageURI(entity.getCatalogCategoryImage());
+            else
+                h.binding.ivEcomCategoryImage.setImageURI((String) null);
             h.itemView.setOnClickListener(new HolderClickListener(this, h, 2));
         } else {
             CategoryViewHolder h = (CategoryViewHolder) holder;
@@ -90,6 +92,8 @@ public class CatalogCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             h.binding.llCategory.setBackgroundColor(ContextCompat.getColor(activity, entity.isSelected() ? R.color.transaction_back : R.color.transparent));
             if (!TextUtils.isEmpty(entity.getCategoryIcon()))
                 Glide.with(activity).load(entity.getCategoryIcon()).into(h.binding.ivCategoryIcon);
+            else
+                Glide.with(activity).clear(h.binding.ivCategoryIcon);
             h.itemView.setOnClickListener(new HolderClickListener(this, h, 3));
         }
     }
