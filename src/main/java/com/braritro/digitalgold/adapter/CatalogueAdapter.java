@@ -60,11 +60,17 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public static void onCatalogueClick(CatalogueAdapter adapter, CatalogueViewHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.getCatalogueItemClick.onCatalogueClick(adapter.alCatalogues.get(position), position, view);
     }
 
     public static void onCatalogueType2Click(CatalogueAdapter adapter, CatalogueType2ViewHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.getCatalogueItemClick.onCatalogueClick(adapter.alCatalogues.get(position), position, view);
     }
 
@@ -91,15 +97,15 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.llCategory.setVisibility(View.GONE);
             binding.llSubCategory.setVisibility(View.VISIBLE);
             binding.tvCategoryIconType2.setText(catalogueEntity.getCatalogueName());
-            if (!TextUtils.isEmpty(image)) {
-                UDF.loadImageWithPicasso(activity, image, binding.ivCategoryIconType2, R.drawable.ic_place_holder, null);
-            }
+            UDF.loadImageWithPicasso(activity, image, binding.ivCategoryIconType2, R.drawable.ic_place_holder, null);
             binding.llSubCategory.setOnClickListener(new HolderClickListener(this, holder, 5));
         } else {
             RawCatalogueBinding binding = ((CatalogueViewHolder) holder).binding;
             binding.tvCatalogueName.setText(catalogueEntity.getCatalogueName());
             if (!TextUtils.isEmpty(image)) {
                 binding.ivCatalogueImage.setImageURI(image);
+            } else {
+                binding.ivCatalogueImage.setImageURI((String) null);
             }
             binding.getRoot().setOnClickListener(new HolderClickListener(this, holder, 4));
         }
