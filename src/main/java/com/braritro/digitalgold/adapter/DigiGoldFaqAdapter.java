@@ -40,6 +40,7 @@ public class DigiGoldFaqAdapter extends RecyclerView.Adapter<DigiGoldFaqAdapter.
         holder.tvFaqTitle.setText(entity.getFaqContentTitle());
         holder.tvFaqValue.setText(entity.getFaqContentValue());
         holder.tvFaqValue.setVisibility(View.GONE);
+        holder.ivArrowFaq.setRotation(0);
         View.OnClickListener fold = v -> {
             boolean show = holder.tvFaqValue.getVisibility() != View.VISIBLE;
             holder.tvFaqValue.setVisibility(show ? View.VISIBLE : View.GONE);
