@@ -81,6 +81,8 @@ public class EcomCatalogueAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!TextUtils.isEmpty(categoryEntity.getCatalogCategoryImage())) {
             UDF.loadImageWithPicasso(activity, UDF.getSimplifiedUrl(categoryEntity.getCatalogCategoryImage()),
                     isType2 ? binding.ivCategoryIconType2 : binding.ivCategoryIcon, R.drawable.ic_place_holder, null);
+        } else {
+            (isType2 ? binding.ivCategoryIconType2 : binding.ivCategoryIcon).setImageResource(R.drawable.ic_place_holder);
         }
         binding.getRoot().setOnClickListener(new HolderClickListener(this, holder, isType2 ? 7 : 6));
     }
