@@ -157,10 +157,12 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
         // A null entry leaves the holder untouched, so its views keep whatever state they were
         // created with.
         if (ecomProductEntity != null) {
-            // Image loading is skipped for a null or empty URL; otherwise the trimmed URL goes
-            // through UDF.getSimplifiedUrl before Fresco receives it.
+            // Image loading is skipped for a null or empty URL, which clears the image; otherwise
+            // the trimmed URL goes through UDF.getSimplifiedUrl before Fresco receives it.
             if (!TextUtils.isEmpty(ecomProductEntity.getItemImage()))
                 loadImageToView(UDF.getSimplifiedUrl(ecomProductEntity.getItemImage().trim()), viewHolder.productImage);
+            else
+                viewHolder.productImage.setImageURI((String) null);
             // When the more option is on, the final position becomes a view-more tile: its
             // attributes are hidden, and a tap passes that last entity plus bannerId to
             // onEcomProductViewAllClick. For a list of 6 entries, only index 5 takes this branch.
@@ -287,8 +289,8 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                     // button (cart, otherwise buy now) gets the filled bottom border, and cart
                     // also gets white text. With two, side-by-side style gives cart the left
                     // border and buy now the filled right border, while stacked style gives cart a
-                    // stroke-only border and buy now the filled one. With zero or three visible
-                    // buttons, the whole row is hidden.
+                    // stroke-only border and buy now the filled one. With zero visible buttons,
+                    // the whole row is hidden.
                     if (visibileBtnCount == 1) {
                         if (viewHolder.addToCartButton.getVisibility() == View.VISIBLE) {
                             viewHolder.addToCartButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_common_5_bottom_filled));
@@ -307,7 +309,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
                             if (viewHolder.buyNowButton.getVisibility() == View.VISIBLE)
                                 viewHolder.buyNowButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_common_5_bottom_filled));
                         }
-                    } else
+                    } else if (visibileBtnCount == 0)
                         viewHolder.buttonsLayout.setVisibility(View.GONE);
                 } else
                     viewHolder.buttonsLayout.setVisibility(View.GONE);
