@@ -42,6 +42,8 @@ public class EcomOrderDetailsAdapter extends RecyclerView.Adapter<EcomOrderDetai
         holder.binding.tvProductTitle.setText(entity.getProductTitle());
         if (!TextUtils.isEmpty(entity.getProductImage()))
             holder.binding.ivProductImage.setImageURI(entity.getProductImage());
+        else
+            holder.binding.ivProductImage.setImageURI((String) null);
         EcomProductStuddedDetailsAdapter.addAttributeRows(activity, holder.binding.llOrderDetailsAttributes, entity.getAlProductDetails());
     }
 
