@@ -336,8 +336,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                 productLayoutBanner.setVisibility(View.GONE);
                 RelativeLayout bannerLayout = holder.bannerLayout;
                 bannerLayout.setVisibility(View.VISIBLE);
-                // With no banner image, no request is made and the view keeps whatever it already
-                // showed.
+                // With no banner image, no request is made and the view is cleared.
                 if (!TextUtils.isEmpty(productEntity.getImage())) {
                     final String imageUrl = UDF.getSimplifiedUrl(productEntity.getImage());
                     try {
@@ -350,7 +349,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         // On failure the same URL is retried through Fresco into
-                                        // the banner view. Returning false lets Glide still run
+                                        // the banner view. Returning true keeps Glide from running
                                         // its own failure handling on the target.
                                         UDF.printLog("Glide:", "failed");
                                         SimpleDraweeView branchImage = holder.branchGalleryImage;
@@ -358,7 +357,7 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                                         if (e != null) {
                                             e.printStackTrace();
                                         }
-                                        return false;
+                                        return true;
                                     }
 
                                     @Override
@@ -374,7 +373,8 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                         ex.printStackTrace();
                         loadImageToView(imageUrl, productImageBanner);
                     }
-                }
+                } else
+                    Glide.with(getActivity(EcomProductsBannersListAdapter.this)).clear(productImageBanner);
 
                 // The position is stored as a tag and read back on click, so the handler finds the
                 // entry by index in the list at tap time.
@@ -400,13 +400,13 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         UDF.printLog("Glide:", "failed");
                                         // Same fallback as for banners: on failure the URL is
-                                        // handed to Fresco for the product image, and Glide keeps
+                                        // handed to Fresco for the product image, and Glide skips
                                         // its default failure handling.
                                         loadImageToView(imageUrl, finalProductImage);
                                         if (e != null) {
                                             e.printStackTrace();
                                         }
-                                        return false;
+                                        return true;
                                     }
 
                                     @Override
@@ -420,7 +420,8 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                         // image.
                         loadImageToView(imageUrl, holder.ivToUse);
                     }
-                }
+                } else
+                    Glide.with(getActivity(EcomProductsBannersListAdapter.this)).clear(holder.ivToUse);
                 holder.productTitle.setText(productEntity.getItemName());
 
                 // The badge shows only for a non-empty offer text and is hidden otherwise, so a
@@ -486,13 +487,13 @@ public class EcomProductsBannersListAdapter extends RecyclerView.Adapter<EcomPro
                                 productAttributesView.setTag(position);
                                 productAttributesView.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
-                                        // The new state is the inverse of the holder's title-row
-                                        // checkbox, not of this row's own box. It is forced to
+                                        // The new state is the inverse of this row's own box. It
+                                        // is forced to
                                         // false when UDF.isLogin reports no login, and the
                                         // callback always receives the resulting state, so a
                                         // logged-out tap reports false.
                                         if (UDF.isLogin(activity)) {
-                                            cbWishlist.setChecked(!holder.wishlistCheckBox.isChecked());
+                                            cbWishlist.setChecked(!cbWishlist.isChecked());
                                         } else {
                                             cbWishlist.setChecked(false);
                                         }
