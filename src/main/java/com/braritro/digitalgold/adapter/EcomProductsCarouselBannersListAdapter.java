@@ -359,8 +359,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
                 llBanner.setVisibility(View.VISIBLE);
 
                 SimpleDraweeView ivBranchGalleryImage = holder.bannerImage;
-                // With no image URL, nothing is requested and the banner view keeps its current
-                // content.
+                // With no image URL, nothing is requested and the banner view is cleared.
                 if (!TextUtils.isEmpty(ecomProductBannersEntity.getImage())) {
                     String simplifiedUrl = UDF.getSimplifiedUrl(ecomProductBannersEntity.getImage());
                     try {
@@ -375,7 +374,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
                                         if (e != null) {
                                             e.printStackTrace();
                                         }
-                                        return false;
+                                        return true;
                                     }
 
                                     @Override
@@ -388,7 +387,8 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
                         e.printStackTrace();
                         loadImageToView(simplifiedUrl, holder.bannerImage);
                     }
-                }
+                } else
+                    Glide.with(activity).clear(ivBranchGalleryImage);
 
                 llBanner.setTag(position);
                 llBanner.setOnClickListener((view) -> {
@@ -448,13 +448,13 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * The new state is the inverse of the title-row checkbox, which was bound from the same
+     * The new state is the inverse of the attribute-row checkbox, which was bound from the
      * wishlist flag. Without a login it is forced unchecked, but the callback still fires with
      * false.
      */
     private void invokeFavouriteClick(CheckBox cbWishlistAttributes, EcomProductsCarouselViewHolder holder, View view) {
         if (UDF.isLogin(activity)) {
-            cbWishlistAttributes.setChecked(!holder.wishlistCheckBox.isChecked());
+            cbWishlistAttributes.setChecked(!cbWishlistAttributes.isChecked());
         } else {
             cbWishlistAttributes.setChecked(false);
         }
