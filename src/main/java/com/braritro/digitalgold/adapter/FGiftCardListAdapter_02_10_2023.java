@@ -149,13 +149,13 @@ public class FGiftCardListAdapter_02_10_2023 extends RecyclerView.Adapter<FGiftC
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 UDF.printLog("Glide:", "failed");
                                 SimpleDraweeView draweeView = fGiftCardListViewHolder.ivFGiftCard;
-                                // Both listeners return false, so Glide still applies its own
-                                // result or failure to the target.
+                                // Returning true here leaves the view to Fresco; on success
+                                // Glide still applies its own result to the target.
                                 loadImageToView(fullImageUrl, draweeView);
                                 if (e != null) {
                                     e.printStackTrace();
                                 }
-                                return false;
+                                return true;
                             }
 
                             @Override
