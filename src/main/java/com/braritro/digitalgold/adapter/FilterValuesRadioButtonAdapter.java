@@ -43,9 +43,9 @@ public class FilterValuesRadioButtonAdapter extends RecyclerView.Adapter<FilterV
 
     void onItemClick(FilterValuesViewHolder holder, View v) {
         int position = (int) v.getTag();
-        alFilterValues.get(position).setSelected(!alFilterValues.get(position).isSelected());
+        alFilterValues.get(position).setSelected(true);
         manageSelected(holder.rbDisplayName, position);
-        // The listener is called after this entity's flag is toggled and every other flag is
+        // The listener is called after this entity's flag is set and every other flag is
         // cleared.
         onFilterValueClickListener.onFilterRadioValueClick(v, filterParentEntity, position, alFilterValues.get(position));
     }
