@@ -113,9 +113,9 @@ public class GoldSipHowItWorksAdapter extends RecyclerView.Adapter<GoldSipHowItW
                                     // and view.
                                     loadImageToView(url, ivHowItsWorks);
                                     if (e != null) e.printStackTrace();
-                                    // Returning false lets Glide go on with its normal failure
-                                    // handling on the target.
-                                    return false;
+                                    // Returning true stops Glide's normal failure handling on the
+                                    // target, so the Fresco controller stays attached.
+                                    return true;
                                 }
 
                                 @Override
