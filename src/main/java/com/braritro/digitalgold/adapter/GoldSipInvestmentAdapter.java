@@ -124,9 +124,9 @@ public class GoldSipInvestmentAdapter extends RecyclerView.Adapter<GoldSipInvest
                                     // Fall back to Fresco when Glide cannot load the image
                                     loadImageToView(imageUrl, holder.imageView, holder.loadingBar);
                                     if (e != null) e.printStackTrace();
-                                    // Returning false lets Glide go on with its normal failure
-                                    // handling on the target after the fallback is started.
-                                    return false;
+                                    // Returning true stops Glide from applying its failure
+                                    // handling to the target, so the Fresco image stays.
+                                    return true;
                                 }
 
                                 @Override
