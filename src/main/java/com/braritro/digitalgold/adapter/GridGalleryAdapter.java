@@ -147,7 +147,8 @@ public class GridGalleryAdapter extends RecyclerView.Adapter<GridGalleryAdapter.
             if (!TextUtils.isEmpty(streamImg)) {
                 // Video detection always looks at the original URL, even when the thumbnail is the
                 // one being shown.
-                if (UDF.isVideoUrl(alImageList.get(position).getOriginal().trim())) {
+                if (!TextUtils.isEmpty(alImageList.get(position).getOriginal())
+                        && UDF.isVideoUrl(alImageList.get(position).getOriginal().trim())) {
                     try {
                         holder.playVideoIcon.setVisibility(View.VISIBLE);
                         holder.playVideoIcon.setTag(position);
