@@ -147,13 +147,13 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         UDF.printLog("Glide:" ,  "failed");
                         // Retries the same URL with Fresco into the same SimpleDraweeView.
-                        // Returning false leaves Glide's own failure handling on the target in
-                        // place.
+                        // Returning true keeps Glide from applying its own failure handling to
+                        // the target.
                         loadImageToView(imageUrl, holder.image);
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     }
 
                     @Override
