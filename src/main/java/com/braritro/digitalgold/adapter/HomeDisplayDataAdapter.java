@@ -38,6 +38,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.OptIn;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.UnstableApi;
@@ -162,6 +164,13 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 		// GetBannerInCampaignListClick, so banner clicks always go to the same fragment.
 		this.getBannerInCampaignListClick = fragment;
 
+		// Stops both auto-scroll timers when the hosting fragment is destroyed.
+		fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+			if (event == Lifecycle.Event.ON_DESTROY) {
+				cancelTimers();
+			}
+		});
+
 	}
 
 	/**
@@ -192,7 +201,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 				tvMarquee.setVisibility(View.VISIBLE);
 				tvMarquee.setText(messageHeaderEntity.getMessageHeaderText());
 				// Measures the text with the view's own Paint, so the width matches the font the
-				// message is drawn in; startMarqueeAnimation later uses it to set the speed.
+				// message is drawn in.
 				marqueeTextWidth = tvMarquee.getPaint().measureText(messageHeaderEntity.getMessageHeaderText());
 
 			} else {
@@ -257,10 +266,9 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 	private void startMarqueeAnimation(LinearLayout linearLayout, @NonNull HomeDisplayViewHolder holder) {
 		int initialXPosition = linearLayout.getWidth();
 		final TranslateAnimation animation = new TranslateAnimation(0, -initialXPosition, 0, 0);
-		int width = holder.marqueeLayout.getWidth();
-		// Sets the duration from a fixed speed of 300 px per second; for example, a 600 px message
-		// in a 1080 px strip takes (600 + 1080) / 300 * 1000 = 5600 ms per cycle.
-		animation.setDuration(((long) ((((float) (marqueeTextWidth + width) / 300) * 1000))));
+		// Sets the duration from a fixed speed of 300 px per second; for example, a 1500 px copy
+		// takes 1500 / 300 * 1000 = 5000 ms per cycle.
+		animation.setDuration(((long) ((((float) initialXPosition / 300) * 1000))));
 		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.RESTART);
 		animation.setInterpolator(new LinearInterpolator());
@@ -674,9 +682,9 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 								if (e != null) {
 									e.printStackTrace();
 								}
-								// Returning false lets Glide continue with its normal failure
-								// handling on the target.
-								return false;
+								// Returning true keeps Glide from applying its own failure
+								// handling to the target, which would clear the Fresco image.
+								return true;
 							}
 
 							@Override
@@ -753,7 +761,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 								if (e != null) {
 									e.printStackTrace();
 								}
-								return false;
+								return true;
 							}
 
 							@Override
@@ -1136,6 +1144,17 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 
 	}
 
+	private void cancelTimers() {
+		if (timerPagerBanners != null) {
+			timerPagerBanners.cancel();
+			timerPagerBanners = null;
+		}
+		if (timerMetalRate != null) {
+			timerMetalRate.cancel();
+			timerMetalRate = null;
+		}
+	}
+
 	@Override
 	public int getItemCount() {
 		// The row count comes straight from the list given to the constructor; changes made to
@@ -1260,11 +1279,12 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 				catalogueEntity.setCatalogueId(-11);
 				catalogueEntity.setCatalogueImage("");
 				catalogueEntity.setCatalogueName("");
-				// Adds an extra entity with id -11 and an empty name and image at index 7 of the
-				// entry's own list, so the list passed on holds one more item than the entry had.
+				// Adds an extra entity with id -11 and an empty name and image at index 7 of a
+				// copy of the entry's list, so the list passed on holds one more item than the entry has.
 				// For example, 7 catalogues become 8, with the new item last.
-				homeDisplayDataEntity.getAlCatalogues().add(7, catalogueEntity);
-				mapCataloguesType2(holder, homeDisplayDataEntity.getAlCatalogues());
+				ArrayList<CatalogueEntity> alCatalogues = new ArrayList<>(homeDisplayDataEntity.getAlCatalogues());
+				alCatalogues.add(7, catalogueEntity);
+				mapCataloguesType2(holder, alCatalogues);
 			} else {
 				mapCataloguesType1(holder, homeDisplayDataEntity.getAlCatalogues());
 			}
@@ -1276,8 +1296,9 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 				categoryEntity.setCatalogueCategoryId(-11);
 				categoryEntity.setName("");
 				categoryEntity.setCatalogCategoryImage("");
-				homeDisplayDataEntity.getAlEcomCatalogCategories().add(7, categoryEntity);
-				mapEcomCataloguesType2(holder, homeDisplayDataEntity.getAlEcomCatalogCategories());
+				ArrayList<CategoryEntity> alEcomCatalogCategories = new ArrayList<>(homeDisplayDataEntity.getAlEcomCatalogCategories());
+				alEcomCatalogCategories.add(7, categoryEntity);
+				mapEcomCataloguesType2(holder, alEcomCatalogCategories);
 			} else {
 				mapEcomCataloguesType1(holder, homeDisplayDataEntity.getAlEcomCatalogCategories());
 			}
@@ -1436,12 +1457,12 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 		}
 
 		/**
-		 * Pauses only while playing and clears playWhenReady, so the player does not resume by
-		 * itself once it becomes ready again.
+		 * Pauses whenever playback was requested and clears playWhenReady, so the player does not
+		 * resume by itself once it becomes ready again.
 		 */
 		public void pause() {
 			try {
-				if (player != null && player.isPlaying()) {
+				if (player != null && player.getPlayWhenReady()) {
 					player.pause();
 					player.setPlayWhenReady(false);
 				}
