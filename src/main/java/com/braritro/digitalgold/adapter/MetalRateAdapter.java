@@ -1,7 +1,7 @@
 /*
  * Displays metal rates in a horizontal list that appears endless. The item count is
- * Integer.MAX_VALUE, and each bind takes the next entry from alMetalRate through the shared
- * currentPosition counter, wrapping back to the start, rather than using the adapter position.
+ * Integer.MAX_VALUE, and each bind takes the entry at the adapter position modulo the size of
+ * alMetalRate, stored in the shared currentPosition counter.
  * metalRateDisplayType picks one of two row layouts in onCreateViewHolder, and onBindViewHolder
  * routes each holder to the matching bind method by its class. Tapping any row opens
  * TodaysRateActivity through UDF.moveToOtherActivity when the list is non-empty.
@@ -36,8 +36,8 @@ public class MetalRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final ArrayList<MetalRateEntity> alMetalRate;
     private final int metalRateDisplayType;
     /**
-     * Index of the next entry to show. Both bind methods share it and advance it once per bind, so
-     * the entry shown depends on bind order, not on the position argument.
+     * Index of the next entry to show. onBindViewHolder sets it from the position argument before
+     * each bind, so the entry shown depends on position, not on bind order.
      */
     private int currentPosition = 0;
 
@@ -83,6 +83,7 @@ public class MetalRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             // Dispatch is by holder class, which was itself chosen from metalRateDisplayType, so
             // the two always agree within one adapter.
+            currentPosition = alMetalRate.isEmpty() ? 0 : position % alMetalRate.size();
             if (holder instanceof MetalRateType2ViewHolder) {
                 manageMetalRateType2((MetalRateType2ViewHolder) holder);
             } else {
@@ -176,15 +177,14 @@ public class MetalRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void manageMetalRateType1(MetalRateViewHolder holder) {
         try {
-            // Wraps currentPosition to 0 once it reaches the list size, so with three rates the
-            // binds show entries 0, 1, 2, 0, 1 and so on. With an empty list, get(0) throws
-            // IndexOutOfBoundsException, which is caught and printed, and the row stays unfilled.
+            // With three rates, positions 0 to 4 show entries 0, 1, 2, 0, 1 and so on. With an
+            // empty list, get(0) throws IndexOutOfBoundsException, which is caught and printed,
+            // and the row stays unfilled.
             if (currentPosition >= alMetalRate.size()) {
                 currentPosition =  0;
             }
             MetalRateEntity metalRateEntity = alMetalRate.get(currentPosition);
-            // Advanced before the null check, so a null entry is passed over and the holder keeps
-            // whatever it showed before.
+            // A null entry leaves the holder showing whatever it showed before.
             currentPosition++;
             if (metalRateEntity != null) {
                 holder.metalName.setText(metalRateEntity.getMetalName());
