@@ -174,14 +174,14 @@ public class MixBannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // On failure, the same URL is retried through Fresco on this
-                                // holder's image view. Returning false lets Glide continue its own
-                                // failure handling on the target.
+                                // holder's image view. Returning true keeps Glide from applying its
+                                // own failure handling to the target.
                                 UDF.printLog("Glide:", "failed");
                                 SimpleDraweeView simpleDraweeView = viewHolder.bannerImage;
                                 loadImageToView(imageUrl, simpleDraweeView);
                                 if (e != null)
                                     e.printStackTrace();
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -200,6 +200,9 @@ public class MixBannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 loadImageToView(imageUrl, viewHolder.bannerImage);
             }
 
+        } else {
+            Glide.with(mActivity).clear(viewHolder.bannerImage);
+            viewHolder.bannerImage.setImageDrawable(null);
         }
         // The tag is set on every bind, so a recycled row's click always reports the entity for
         // its current position.
