@@ -1,7 +1,7 @@
 /*
  * Pages a list of branch gallery entries in a ViewPager, showing each entry either as a zoomable
  * image loaded through Fresco or as a video with a play overlay. instantiateItem picks each
- * entry's URL and decides between image and video. For a video entry it records that page's
+ * entry's URL and decides between image and video. setPrimaryItem records the current page's
  * VideoView in currentVideoView, with its play views, so playVideoIfAvailable and stopCurrentVideo
  * can act on it from outside. Single taps on an image go to the hosting activity, which must
  * implement GetImageClick.
@@ -44,8 +44,9 @@ public class MoreBranchImagesViewPagerAdapter extends PagerAdapter {
     private final Activity activity;
 
     /**
-     * Overwritten by instantiateItem: the VideoView only for video entries, the two play views
-     * below on every call. So they always point at the page built most recently.
+     * The two play views below are overwritten by instantiateItem on every call. setPrimaryItem
+     * then points all three at the page the pager shows as current; currentVideoView is null for
+     * an image page.
      */
     private VideoView currentVideoView;
     private LinearLayout llPlayVideo;
@@ -77,6 +78,21 @@ public class MoreBranchImagesViewPagerAdapter extends PagerAdapter {
         // isViewFromObject, so it can be removed directly.
         container.removeView((View) object);
 
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        View page = (View) object;
+        VideoView vv = (VideoView) page.findViewById(R.id.vvGalleryVideo);
+        vv = vv != null && vv.getTag() != null ? vv : null;
+        // Pauses the video of the page being left, which keeps playing off screen otherwise.
+        if (currentVideoView != null && currentVideoView != vv) {
+            currentVideoView.pause();
+        }
+        currentVideoView = vv;
+        llPlayVideo = (LinearLayout) page.findViewById(R.id.llPlayVideo);
+        ivPlayVideo = (ImageView) page.findViewById(R.id.ivPlayVideo);
     }
 
     @Override
@@ -135,15 +151,14 @@ public class MoreBranchImagesViewPagerAdapter extends PagerAdapter {
                 ivGalleryImage.setVisibility(View.GONE);
 
                 String finalUrl = url;
-                // When playback ends, shows the play overlay held in the llPlayVideo field again
+                // When playback ends, shows this page's play overlay again
                 // so the video can be replayed.
                 vvGalleryVideo.setOnCompletionListener(mp -> {
-                    llPlayVideo.setVisibility(View.VISIBLE);
+                    parentView.findViewById(R.id.llPlayVideo).setVisibility(View.VISIBLE);
                 });
 
                 vvGalleryVideo.setVideoPath(finalUrl);
 
-                currentVideoView = vvGalleryVideo;
                 // The URL is kept on the view's tag so playVideoIfAvailable can reload it without
                 // access to the entry.
                 vvGalleryVideo.setTag(finalUrl);
@@ -166,17 +181,26 @@ public class MoreBranchImagesViewPagerAdapter extends PagerAdapter {
 
     /**
      * Resets the path before starting, so each tap plays from the beginning, then hides the
-     * overlay held in llPlayVideo.
+     * tapped page's play overlay.
      */
     private void startVideo(VideoView vvGalleryVideo, String finalUrl, View v) {
         vvGalleryVideo.setVideoPath(finalUrl);
         vvGalleryVideo.start();
-        llPlayVideo.setVisibility(View.GONE);
+        findPlayOverlay(v).setVisibility(View.GONE);
+    }
+
+    private View findPlayOverlay(View v) {
+        View overlay = null;
+        while (overlay == null && v != null) {
+            overlay = v.findViewById(R.id.llPlayVideo);
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return overlay;
     }
 
     /**
      * Reloads the tagged URL of the recorded VideoView and starts it from the beginning. It does
-     * nothing until a video page has been built. Any exception is printed and swallowed.
+     * nothing while the current page is not a video. Any exception is printed and swallowed.
      */
     public void playVideoIfAvailable() {
         try {
