@@ -85,16 +85,15 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
         // untouched.
         EcomProductEntity ecomProductItem = alEcomProductsInMyCart.get(position);
         if (ecomProductItem != null) {
-            // An empty image string skips loading entirely, and the image view keeps whatever it
-            // showed before.
+            // An empty image string skips loading entirely, and the image view is cleared.
             if (!TextUtils.isEmpty(ecomProductItem.getItemImage())) {
                 // The same URL feeds both the Glide request and the Fresco fallback.
                 final String url = UDF.getSimplifiedUrl(ecomProductItem.getItemImage());
 
                 try {
                     // Glide shows the placeholder drawable as a thumbnail until the real image
-                    // arrives. On failure the listener hands the URL to Fresco and returns false,
-                    // so Glide still applies its normal failure handling to the target.
+                    // arrives. On failure the listener hands the URL to Fresco and returns true,
+                    // so Glide leaves the target alone and the fallback image stays.
                     Glide.with(mActivity)
                             .load(url)
                             .thumbnail(Glide.with(mActivity)
@@ -108,7 +107,7 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override
@@ -128,7 +127,8 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
 
                     loadFallbackImage(url, simpleDraweeViewDonateForYouItem);
                 }
-            }
+            } else
+                Glide.with(mActivity).clear(MyCartItemsViewHolder.getProductImage(myCartItemsViewHolder));
 
             // Each text field below follows one rule: shown with its value when non-empty, set to
             // GONE otherwise. A rebound row therefore never shows a stale value, though the hidden
