@@ -100,9 +100,9 @@ public class MyFGiftCardAdapter extends RecyclerView.Adapter<MyFGiftCardAdapter.
                                 if (e != null) {
                                     e.printStackTrace();
                                 }
-                                // Returning false lets Glide still run its own failure handling on
-                                // the target after the Fresco retry has started.
-                                return false;
+                                // Returning true stops Glide from running its own failure handling
+                                // on the target after the Fresco retry has started.
+                                return true;
                             }
 
                             @Override
