@@ -102,9 +102,9 @@ public class MyOffersListAdapter extends RecyclerView.Adapter<MyOffersListAdapte
                             if (e != null) {
                                 e.printStackTrace();
                             }
-                            // Returning false lets Glide go on with its normal failure handling on
-                            // the target.
-                            return false;
+                            // Returning true keeps Glide from applying its error drawable to the
+                            // target, so the Fresco controller set above stays in place.
+                            return true;
                         }
 
                         @Override
