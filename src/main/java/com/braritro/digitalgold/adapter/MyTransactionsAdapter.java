@@ -219,6 +219,8 @@ public class MyTransactionsAdapter extends RecyclerView.Adapter<MyTransactionsAd
             if (holder.details.getVisibility() == View.GONE && holder.transfer.getVisibility() == View.GONE
                     && holder.cancelLease.getVisibility() == View.GONE && holder.downloadInvoice.getVisibility() == View.GONE) {
                 holder.transferDownloadLayout.setVisibility(View.GONE);
+            } else {
+                holder.transferDownloadLayout.setVisibility(View.VISIBLE);
             }
             // With neither the detail list nor the button row shown, the title/value block gets
             // the transaction_back drawable; otherwise it gets my_transaction_back.
