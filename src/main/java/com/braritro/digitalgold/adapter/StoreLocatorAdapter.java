@@ -188,7 +188,7 @@ public class StoreLocatorAdapter extends RecyclerView.Adapter<StoreLocatorAdapte
             boolean isSelected = (selectedBranchId == cityBranchEntity.getBranchId());
 
             RadioButton branchRadio = holder.branchRadio;
-            if (isSelected){
+            if (isSelected && (lastSelected == null || (int) lastSelected.getTag() == position)){
                 branchRadio.setChecked(true);
                 manageLastSelection(branchRadio);
             }
