@@ -81,10 +81,12 @@ public class WalletSummaryAdapter extends RecyclerView.Adapter<WalletSummaryAdap
                 holder.valueView.setVisibility(View.GONE);
             }
 
-            // Only the last row hides its divider; other rows keep the visibility the layout gives
-            // them.
+            // Only the last row hides its divider; other rows show it, so a row that is no longer
+            // last gets it back on rebind.
             if (position == (alWalletGroups.size() - 1))
                 holder.dividerView.setVisibility(View.GONE);
+            else
+                holder.dividerView.setVisibility(View.VISIBLE);
 
             // A null or empty list hides the whole nested container.
             if ((objWalletGroup.getAlWalletGroupList() != null) && (objWalletGroup.getAlWalletGroupList().size() > 0))
