@@ -123,9 +123,18 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
     private ActivityBookMyGoldBinding binding;
     private boolean isPaused = false;
     private boolean requiredMetalRateRefresh = false;
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(activity);
+        }
+        return volleyQueue;
+    }
 
     /**
-     * Returns the instance most recently set in onCreate, or null if none has been created yet.
+     * Returns the instance most recently set in onCreate, or null if none has been created yet or
+     * it has been destroyed.
      */
     public static BookMyGoldActivity getInstance() {
         return bookMyGoldActivity;
@@ -650,11 +659,11 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout is inflated and set before initWidgets, which reads every view from the
         // binding. initWidgets then starts the rate request.
         binding = ActivityBookMyGoldBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         activity = BookMyGoldActivity.this;
         bookMyGoldActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -698,7 +707,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
         getMyGoldDetailsDataEntity = null;
         alDigiGoldGroups = new ArrayList<>();
         String url = URLs.getBookMyGoldData;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getVolleyQueue();
         // Both callbacks are run by Volley. The POST body comes from getBody and falls back to the
         // default body when the JSON string is empty.
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onBookMyGoldDataResponse(url, response), this::onGetBookMyGoldDataError) {
@@ -909,11 +918,11 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
                     rgRupeesGramsGold.setVisibility(View.GONE);
                     viewBuyGold.setVisibility(View.GONE);
                 }
-                // Groups limited to one mode have that mode forced. For options 0 and 3, the
-                // current choice is kept.
-                if (group1.getBuyInOption() == 2) {
+                // While gold is chosen, groups limited to one mode have that mode forced. For
+                // options 0 and 3, the current choice is kept.
+                if (currentRadioForMetal == rb24KtGold && group1.getBuyInOption() == 2) {
                     currentRadioBuy = rbBuyInGramsGold;
-                } else if (group1.getBuyInOption() == 1) {
+                } else if (currentRadioForMetal == rb24KtGold && group1.getBuyInOption() == 1) {
                     currentRadioBuy = rbBuyInRupeesGold;
                 }
                 if (currentRadioBuy == rbBuyInRupeesGold) {
@@ -1389,6 +1398,13 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
             timer.cancel();
             timer = null;
         }
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        if (bookMyGoldActivity == this) {
+            bookMyGoldActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -1446,7 +1462,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
         bookMyGoldValidateDataEntity = null;
         showLoadingDialogOnUi();
         String url = URLs.validateBookMyGoldDetails;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getVolleyQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onValidateBookMyGoldResponse(url, response), this::onValidateBookMyGoldError) {
             @Override
             public byte[] getBody() throws AuthFailureError {
