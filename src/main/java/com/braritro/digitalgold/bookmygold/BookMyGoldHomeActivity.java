@@ -131,6 +131,13 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
      */
     private BookMyGoldDataEntity bookMyGoldEntityForBenefitsHowToUse;
     private ActivityBookMyGoldHomeBinding binding;
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue obtainRequestQueue() {
+        if (sharedRequestQueue == null)
+            sharedRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        return sharedRequestQueue;
+    }
 
     /**
      * Shows the inline progress bar, then posts the benefits request for the given language. The
@@ -142,8 +149,8 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
         bookMyGoldEntityForBenefitsHowToUse = null;
 
         String strUrl = URLs.getBookMyGoldBenefitsTNC;
-        // A new request queue is created on every call rather than shared between requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // One request queue is shared between requests.
+        RequestQueue requestQueue = obtainRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, response -> invokeBenefitsTncResponse(strUrl, response), error -> invokeBenefitsTncError(languageId, error)) {
             // The JSON body is built when Volley serialises the request and is sent as raw bytes;
             // the parent body is used only when the string is empty.
@@ -170,7 +177,7 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
         bookMyGoldDataEntity = null;
 
         String strUrl = URLs.getBookMyGold;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = obtainRequestQueue();
         // A no-connection failure routes to invokeBookMyGoldDataError, whose retry dialog calls
         // this method again.
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, response -> invokeBookMyGoldDataResponse(strUrl, response), this::invokeBookMyGoldDataError) {
@@ -189,6 +196,14 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
 
     public static BookMyGoldHomeActivity getInstance() {
         return bookMyGoldHomeActivity;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bookMyGoldHomeActivity == this) {
+            bookMyGoldHomeActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -539,7 +554,7 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
                         tvTransactionsTitle.setVisibility(View.VISIBLE);
                         tvTransactionsTitle.setText(digiGoldTransactionsEntity.getMyGoldTransactionTitle());
                     } else {
-                        tvTransactionsTitle.setVisibility(View.VISIBLE);
+                        tvTransactionsTitle.setVisibility(View.GONE);
                     }
 
 
@@ -766,9 +781,9 @@ public class BookMyGoldHomeActivity extends CommonBaseActivity implements View.O
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityBookMyGoldHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         activity = this;
         bookMyGoldHomeActivity = this;
         MyApplication.setCurrentActivity(this);
