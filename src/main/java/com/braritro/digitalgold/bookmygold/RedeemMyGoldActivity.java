@@ -97,6 +97,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
         GetDownloadInvoice.GetDownloadedInvoice, DownloadFile.OnFileDownload {
 
     private static RedeemMyGoldActivity redeemMyGoldActivity;
+    private static RequestQueue sharedRequestQueue;
     private final ActivityResultLauncher<Intent> profileCompletionActivityResultLauncher = registerForActivityResult
             (new ActivityResultContracts.StartActivityForResult(),
                     this::handleProfileResult);
@@ -274,7 +275,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
         strMsgFromResponse = null;
         redeemMyGoldDataEntity = null;
         String serviceURL = URLs.getRedeemMyGoldData;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getRequestQueue(activity);
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, serviceURL,
                 response -> handleRedeemDataResponse(serviceURL, response),
                 this::handleRedeemDataError) {
@@ -336,11 +337,25 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
         return redeemMyGoldActivity;
     }
 
+    @Override
+    public void onDestroy() {
+        if (redeemMyGoldActivity == this) {
+            redeemMyGoldActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Activity context) {
+        if (sharedRequestQueue == null)
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return sharedRequestQueue;
+    }
+
     private void getMyGoldRedeemStatus() {
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String serviceURL = URLs.getMyGoldRedeemStatus;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getRequestQueue(activity);
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, serviceURL,
                 response -> handleRedeemStatusResponse(serviceURL, response),
                 this::handleRedeemStatusError) {
@@ -1201,7 +1216,7 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     private void validateAndGetCodeToRedeem() {
         showLoadingDialogOnUi();
         String requestURL = URLs.validateAndGetRedeemCodeForMyGold;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getRequestQueue(activity);
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, requestURL,
                 response -> handleValidateResponse(requestURL, response),
                 this::handleValidateError) {
@@ -1400,10 +1415,10 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityRedeemMyGoldBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         this.activity = this;
         redeemMyGoldActivity = this;
         MyApplication.setCurrentActivity(this);
