@@ -123,7 +123,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
     }
 
     /**
-     * Returns null until the first onCreate has run.
+     * Returns null until onCreate has run, and again after onDestroy.
      */
     public static CatalogWishlistActivity getInstance() {
         if (catalogWishlistActivity != null) {
@@ -232,10 +232,12 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
                                     if (catalogGridResponseEntity.getData() != null) {
                                         CatalogCardGridDataEntity catalogCardGridDataEntity = catalogGridResponseEntity.getData();
                                         if (catalogCardGridDataEntity != null) {
-                                            // If the server sends no next page, page keeps its old
-                                            // value.
+                                            // If the server sends no next page, page goes back to
+                                            // 1, so scrolling asks for no further page.
                                             if (catalogCardGridDataEntity.getNextPage() != null)
                                                 page = catalogCardGridDataEntity.getNextPage();
+                                            else
+                                                page = 1;
                                             if (catalogCardGridDataEntity.getAlSorting() != null&&catalogCardGridDataEntity.getAlSorting().size()>0) {
                                                 alSorting = catalogCardGridDataEntity.getAlSorting();
                                                 mapSortingOptions();
@@ -305,6 +307,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
                                 }
                             });
                         } else {
+                            isLoadMore = false;
                             handleError(error);
                         }
                     }
@@ -465,7 +468,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
             if (alCatalogListToDisplay != null && !alCatalogListToDisplay.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && productsCardGridListAdapter != null) {
-                    productsCardGridListAdapter.notifyItemChanged(productsCardGridListAdapter.getItemCount());
+                    productsCardGridListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     productsCardGridListAdapter = new ProductsCardGridListAdapter(mActivity, alCatalogListToDisplay);
@@ -496,7 +499,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
             if (alCatalogListToDisplay != null && !alCatalogListToDisplay.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && productsCardGridListCarouselAdapter != null) {
-                    productsCardGridListCarouselAdapter.notifyItemChanged(productsCardGridListCarouselAdapter.getItemCount());
+                    productsCardGridListCarouselAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     productsCardGridListCarouselAdapter = new ProductsCardGridListCarouselAdapter(mActivity,
@@ -593,9 +596,9 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityCatalogueBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
@@ -615,6 +618,13 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        if (catalogWishlistActivity == this) {
+            catalogWishlistActivity = null;
+        }
         try {
             UDF.clearGarbageCollections();
         } catch (Exception ex) {
@@ -675,7 +685,7 @@ public class CatalogWishlistActivity extends CommonBaseActivity implements Produ
                                 // Removes the item only if the product at that position still has
                                 // the returned id. This stops a reload or another removal since
                                 // the tap from dropping the wrong card.
-                                if (position >= 0 && this.alCatalogListOriginal.get(position).getCatalogProductId() == catalogProductEntity.getCatalogProductId()) {
+                                if (position >= 0 && position < this.alCatalogListOriginal.size() && this.alCatalogListOriginal.get(position).getCatalogProductId() == catalogProductEntity.getCatalogProductId()) {
                                     this.alCatalogListOriginal.remove(position);
                                     if(requiredPagerInCatalogueProductList==1) {
                                         if (this.productsCardGridListCarouselAdapter != null)
