@@ -114,9 +114,9 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityCatalogueBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             // A refused orientation request is logged so creation still continues.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -390,11 +390,13 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                             if(page == 1 && !TextUtils.isEmpty(catalogCardGridDataEntity.getCatalogProductListTitle())){
                                 setTitle(catalogCardGridDataEntity.getCatalogProductListTitle());
                             }
-                            // A missing next page leaves page unchanged. Scroll paging only runs
-                            // once page is above 1, so a first page without a next page never
+                            // A missing next page resets page to 1. Scroll paging only runs
+                            // once page is above 1, so a reply without a next page never
                             // triggers a load more.
                             if (catalogCardGridDataEntity.getNextPage() != null) {
                                 page = catalogCardGridDataEntity.getNextPage();
+                            } else {
+                                page = 1;
                             }
                             if (catalogCardGridDataEntity.getAlSorting() != null && !catalogCardGridDataEntity.getAlSorting().isEmpty()) {
                                 alSorting = catalogCardGridDataEntity.getAlSorting();
@@ -455,6 +457,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                 if (error instanceof NoConnectionError) {
                     UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> retryProductList(sweetAlertDialog));
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
 
@@ -573,7 +576,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
             if (alFilteredProductList != null && !alFilteredProductList.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && productsCardGridListAdapter != null) {
-                    productsCardGridListAdapter.notifyItemChanged(productsCardGridListAdapter.getItemCount());
+                    productsCardGridListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     productsCardGridListAdapter = new ProductsCardGridListAdapter(activity, alFilteredProductList);
@@ -597,7 +600,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
             if (alFilteredProductList != null && !alFilteredProductList.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && productsCardGridListCarouselAdapter != null) {
-                    productsCardGridListCarouselAdapter.notifyItemChanged(productsCardGridListCarouselAdapter.getItemCount());
+                    productsCardGridListCarouselAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     productsCardGridListCarouselAdapter = new ProductsCardGridListCarouselAdapter(activity, alFilteredProductList);
@@ -666,6 +669,13 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        if (catalogueActivity == this) {
+            catalogueActivity = null;
+        }
         try {
             UDF.clearGarbageCollections();
         } catch (Exception ex) {
@@ -742,7 +752,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                     // The product id must still match at that position, because the list may have
                     // been replaced by a filter or page load after the tap. Adapters are notified
                     // only when their item count equals the list size, i.e. they show this list.
-                    if (updatedEntity != null && updatedEntity.getCatalogProductId() > 0 && position >= 0 && alCatalogListOriginal.get(position).getCatalogProductId() == updatedEntity.getCatalogProductId()) {
+                    if (updatedEntity != null && updatedEntity.getCatalogProductId() > 0 && position >= 0 && position < alCatalogListOriginal.size() && alCatalogListOriginal.get(position).getCatalogProductId() == updatedEntity.getCatalogProductId()) {
                         alCatalogListOriginal.get(position).setIsAddedToWishlist(isForAdded);
                         if (requiredPagerInCatalogueProductList == 1) {
                             if (productsCardGridListCarouselAdapter != null && productsCardGridListCarouselAdapter.getItemCount() == alCatalogListOriginal.size()) {
