@@ -40,6 +40,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -114,6 +115,7 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
     private ArrayList<CatalogProductEntity> alRecommendedCatalogProducts;
     private ProductsCardGridListAdapter productsCardGridListAdapter;
     private Timer timer;
+    private RequestQueue requestQueue;
     /**
      * Holds one URL per pager page, in pager order, with the video thumbnail appended last when a
      * video exists. The page listener reads get(position), so this list must stay the same length
@@ -198,7 +200,8 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
     }
 
     /**
-     * Returns the instance stored by the latest onCreate, or null if none has been created.
+     * Returns the instance stored by the latest onCreate, or null if none exists or it has been
+     * destroyed.
      */
     public static CatalogueProductDetailsActivity getInstance() {
         return catalogueProductDetailsActivity;
@@ -235,7 +238,7 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
 
     /**
      * Clears every result field before sending, so a failed or empty reply leads mapNDisplayData
-     * to the no-data view rather than to the previous product. Each call builds a new Volley
+     * to the no-data view rather than to the previous product. All calls share one Volley
      * request queue.
      */
     private void getProductDetails() {
@@ -263,7 +266,8 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
                     }
                 };
 
-        Volley.newRequestQueue(currentActivity).add(stringRequest);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -501,13 +505,12 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
             alProductGallery = new ArrayList<>();
             if (productDetailsEntity.getAlProductImages() != null && !productDetailsEntity.getAlProductImages().isEmpty()) {
                 alProductPhotos = productDetailsEntity.getAlProductImages();
-                // Zoom images supply the originals and the normal images at the same index supply
-                // the thumbnails. If there are 3 zoom images but only 2 photos, get(2) throws, the
-                // exception is caught, and the third entry is added with an original but no
-                // thumbnail.
+                // One entry is built per photo. Zoom images at the same index supply the originals
+                // and the photos supply the thumbnails; a photo without a zoom image at its index
+                // serves as its own original.
                 if (productDetailsEntity.getAlProductZoomImages() != null && !productDetailsEntity.getAlProductZoomImages().isEmpty()) {
-                    for (int i = 0; i < productDetailsEntity.getAlProductZoomImages().size(); i++) {
-                        String imageUrl = productDetailsEntity.getAlProductZoomImages().get(i);
+                    for (int i = 0; i < alProductPhotos.size(); i++) {
+                        String imageUrl = i < productDetailsEntity.getAlProductZoomImages().size() ? productDetailsEntity.getAlProductZoomImages().get(i) : alProductPhotos.get(i);
                         BranchGalleryEntity branchGalleryEntity = new BranchGalleryEntity();
                         branchGalleryEntity.setOriginal(imageUrl);
                         try {
@@ -798,7 +801,7 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
     @Override
     public void onBranchHeaderPhotoClick(String selectedUrl, int position) {
         Intent intent = new Intent(currentActivity, BranchImageViewActivity.class);
-        if (!alProductPhotos.isEmpty()) {
+        if (!alProductPhotos.isEmpty() && productDetailsEntity != null) {
             if (!alProductGallery.isEmpty()) {
                 intent.putExtra("position", position);
                 intent.putExtra("alMoreImages", alProductGallery);
@@ -820,7 +823,7 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
                     ivArrowMoreOfferExpand.setRotation(90);
                 }
             }
-        } else if (view == cbAddRemoveProductToWishList) {
+        } else if (view == cbAddRemoveProductToWishList && productDetailsEntity != null) {
             if (UDF.isLogin(currentActivity)) {
                 WishListUpdateAPI wishListUpdateAPI = new WishListUpdateAPI(currentActivity,
                         productDetailsEntity.getCatalogProductId(),
@@ -835,10 +838,9 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityCatalogueProductDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        super.onCreate(savedInstanceState);
 
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -859,6 +861,21 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (catalogueProductDetailsActivity == this) {
+            catalogueProductDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_catalog, menu);
         MenuItem menuItem = menu.findItem(R.id.action_search);
@@ -872,7 +889,7 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
             WishListUpdateAPI wishListUpdateAPI = new WishListUpdateAPI(currentActivity,
                     catalogProductEntity.getCatalogProductId(), isAddedToWishlist ? 1 : 0, position, URLs.catalogProductWishlistRequest);
             wishListUpdateAPI.updateWishlist();
-        } else {
+        } else if (productDetailsEntity != null) {
             UDF.askForLogin(currentActivity, productDetailsEntity.getCatalogProductId(), Tags.Constants.CATALOGUE_PRODUCT_DETAILS_LANDING);
         }
     }
@@ -920,7 +937,7 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
                     CatalogProductEntity catalogProductEntity = catalogProductWishlistUpdateResponseEntity.getData();
                     if (catalogProductEntity != null && catalogProductEntity.getCatalogProductId() > 0) {
                         if (position >= 0) {
-                            if (alRecommendedCatalogProducts.get(position).getCatalogProductId() == catalogProductEntity.getCatalogProductId()) {
+                            if (position < alRecommendedCatalogProducts.size() && alRecommendedCatalogProducts.get(position).getCatalogProductId() == catalogProductEntity.getCatalogProductId()) {
                                 alRecommendedCatalogProducts.get(position).setIsAddedToWishlist(isAddedToWishlist);
                                 if (productsCardGridListAdapter != null) {
                                     if (productsCardGridListAdapter.getItemCount() == alRecommendedCatalogProducts.size()) {
