@@ -41,12 +41,18 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         // Reads the first attribute of the ExpandableTextView styleable; it falls back to 100
         // characters when that attribute is not set in XML.
         this.trimLength = typedArray.getInt(0, DEFAULT_TRIM_LENGTH);
         typedArray.recycle();
+        trimmedText = getTrimmedText();
+        setText();
 
         // Each tap flips between trimmed and full text; the stored texts are reused rather than
         // rebuilt.
@@ -58,10 +64,6 @@ public class ExpandableTextView extends AppCompatTextView {
                 ExpandableTextView.refreshDisplayedText(view);
             }
         });
-    }
-
-    public ExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public static boolean isTrimmed(ExpandableTextView expandableTextView) {
