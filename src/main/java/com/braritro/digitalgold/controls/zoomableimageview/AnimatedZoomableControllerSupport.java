@@ -53,7 +53,10 @@ public class AnimatedZoomableControllerSupport implements ZoomableController {
             x += event.getX(i) / count;
             y += event.getY(i) / count;
         }
-        float span = count > 1 ? (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) : 0;
+        int up = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
+        int p0 = up == 0 ? 1 : 0;
+        int p1 = up == 0 || up == 1 ? 2 : 1;
+        float span = count > 1 ? (float) Math.hypot(event.getX(p0) - event.getX(p1), event.getY(p0) - event.getY(p1)) : 0;
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE && count == lastCount) {
             if (count > 1 && lastSpan > 0) {
                 float scale = Math.max(1f, Math.min(MAX_SCALE, getScaleFactor() * span / lastSpan));
