@@ -166,6 +166,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
      */
     private static BuyDigiGoldActivity buyDigiGoldActivity;
     private CountDownTimer timer;
+    private RequestQueue volleyQueue;
 
     /**
      * Only the opposite mode radio is unchecked here, and the grams section is shown with focus on
@@ -441,11 +442,9 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityBuyDigiGoldBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The binding is inflated and set as content before super.onCreate, so the view hierarchy
-        // already exists while the base class's onCreate runs.
-        super.onCreate(savedInstanceState);
         // context must be assigned before initWidgets, which uses it for input setup, layout
         // managers and preferences.
         currentActivity = this;
@@ -1016,7 +1015,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         alDigiGoldGroups = new ArrayList<>();
         String url = URLs.getBuyDigiGoldData;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = obtainRequestQueue();
         HeaderStringRequest postRequest = new HeaderStringRequest(Request.Method.POST, url,
                 response -> onBuyDigiGoldDataResponse(url, response),
                 error -> onBuyDigiGoldDataError(error)
@@ -1130,7 +1129,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                     tvTotalDigiGoldBalanceTitle.setVisibility(View.VISIBLE);
                     tvTotalDigiGoldBalanceTitle.setText(digiGoldBalanceEntity.getDigiGoldBalanceTitle());
                 } else {
-                    tvTotalDigiGoldBalanceTitle.setVisibility(View.VISIBLE);
+                    tvTotalDigiGoldBalanceTitle.setVisibility(View.GONE);
                 }
                 DigiGoldBalanceAdapter digiGoldBalanceAdapter = new DigiGoldBalanceAdapter(currentActivity, digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails());
                 rvTotalDigiBalance.setAdapter(digiGoldBalanceAdapter);
@@ -1550,7 +1549,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             etBuyInGramPlatinum.clearFocus();
 
             // The metal is taken from the checked tab, with gold as the fallback, and the mode
-            // from the checked grams radio, with rupees as the fallback.
+            // from the checked grams radio (for gold, currentRadioBuy), with rupees as the fallback.
             if (rbSilver.isChecked()) {
                 if (rbBuyInGramsSilver.isChecked()) {
                     // The typed text is checked against the group's limits, not totalWeight. Both
@@ -1599,7 +1598,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
                     }
                 }
             } else {
-                if (rbBuyInGramsGold.isChecked()) {
+                if (currentRadioBuy == rbBuyInGramsGold) {
                     if (UDF.getDouble(etBuyInGramGold.getValue()) >= group1MinWeight) {
                         if (UDF.getDouble(etBuyInGramGold.getValue()) <= group1maxWeight) {
                             getSelectedData();
@@ -1746,7 +1745,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             BuyDigiGoldDetailsDataEntity buyDigiGoldDetailsDataEntity1 = (BuyDigiGoldDetailsDataEntity) btnSetPriceAlert.getTag();
             String title = currentActivity.getResources().getString(R.string.price_alert_setup);
             if (buyDigiGoldDetailsDataEntity1 != null && !TextUtils.isEmpty(buyDigiGoldDetailsDataEntity1.getPriceAlertUrl())) {
-                if (!buyDigiGoldDetailsDataEntity1.getPriceAlertSetupTitle().isEmpty())
+                if (!TextUtils.isEmpty(buyDigiGoldDetailsDataEntity1.getPriceAlertSetupTitle()))
                     title = buyDigiGoldDetailsDataEntity1.getPriceAlertSetupTitle().trim();
                 UDF.moveToWebView(currentActivity, buyDigiGoldDetailsDataEntity1.getPriceAlertUrl(), title, v);
             }
@@ -1817,7 +1816,7 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         showLoadingDialogOnUi();
         String url = URLs.validateBuyDigiGoldDetails;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = obtainRequestQueue();
         HeaderStringRequest postRequest = new HeaderStringRequest(Request.Method.POST, url,
                 response -> onValidateDigiGoldBuyResponse(url, response),
                 error -> onValidateError(error)
@@ -1968,7 +1967,19 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
             timer.cancel();
             timer = null;
         }
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        if (buyDigiGoldActivity == this)
+            buyDigiGoldActivity = null;
         super.onDestroy();
+    }
+
+    private RequestQueue obtainRequestQueue() {
+        if (volleyQueue == null)
+            volleyQueue = Volley.newRequestQueue(currentActivity);
+        return volleyQueue;
     }
 
     private void initTimer(int countDownTime) {
@@ -2032,8 +2043,8 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
     }
 
     /**
-     * Returns the instance stored in onCreate, which is the most recently created one. Nothing in
-     * this class resets it.
+     * Returns the instance stored in onCreate, which is the most recently created one, or null
+     * once it is destroyed.
      */
     public static BuyDigiGoldActivity getInstance() {
         return buyDigiGoldActivity;
