@@ -27,6 +27,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -59,6 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements View.OnClickListener, GetDownloadInvoice.GetDownloadedInvoice, DownloadFile.OnFileDownload {
+    private static RequestQueue cancelLeaseRequestQueue;
     private ActivityCancelDigiGoldLeaseBinding binding;
     private Button btnBackCancelLease;
     private Button btnPaymentSuccessOk;
@@ -341,12 +343,15 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
 
     /**
      * Shows the loading dialog, which the response and error paths dismiss later. It then queues a
-     * POST (Volley method 1) to the cancel-lease URL on a new request queue.
+     * POST (Volley method 1) to the cancel-lease URL on a shared request queue.
      */
     private void proceedToCancelLeaseDigiGold() {
         showLoadingDialogOnUi();
         String str = URLs.cancelDigiGoldLease;
-        Volley.newRequestQueue(this.currentActivity).add(new HeaderStringRequest(1, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
+        if (cancelLeaseRequestQueue == null) {
+            cancelLeaseRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        cancelLeaseRequestQueue.add(new HeaderStringRequest(1, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
             // Volley calls this while sending, so the body reflects the transaction at send time.
             // An empty body falls back to the superclass default.
             @Override // com.android.volley.Request
@@ -456,13 +461,13 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
     }
 
     /**
-     * The binding root is set as content before super.onCreate runs. currentActivity is assigned
+     * The binding root is set as content after super.onCreate runs. currentActivity is assigned
      * only after that.
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        setContentView((this.binding = ActivityCancelDigiGoldLeaseBinding.inflate(getLayoutInflater())).getRoot());
         super.onCreate(bundle);
+        setContentView((this.binding = ActivityCancelDigiGoldLeaseBinding.inflate(getLayoutInflater())).getRoot());
         this.currentActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
