@@ -157,12 +157,31 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
     private HorizontalScrollView hsvFaqs;
     private ProgressBar pbLoadDigiGoldFaqs;
     private ImageView ivLanguageSelection;
+    /**
+     * One queue shared by every request of this screen, built on the application context.
+     */
+    private static RequestQueue digiGoldRequestQueue;
 
     /**
-     * Returns the static instance set in onCreate, which is null before the first onCreate.
+     * Returns the static instance set in onCreate, which is null before the first onCreate and
+     * once that instance is destroyed.
      */
     public static DigiGoldActivity getInstance() {
         return digiGoldActivity;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (digiGoldActivity == this)
+            digiGoldActivity = null;
+        super.onDestroy();
+    }
+
+    private RequestQueue getDigiGoldRequestQueue() {
+        if (digiGoldRequestQueue == null) {
+            digiGoldRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return digiGoldRequestQueue;
     }
 
     /**
@@ -174,9 +193,9 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
+        super.onCreate(savedInstanceState);
         binding = ActivityDigiGoldBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         digiGoldActivity = this;
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -305,7 +324,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
     /**
      * Clears every field the reply fills before sending, so a failed, partial or non-200 reply
      * leaves safe defaults for mapNDisplayData. Example: no tabs beyond buy, and the new-customer
-     * layout. Each call builds a new Volley RequestQueue. The success and error listeners are
+     * layout. Each call uses the shared Volley RequestQueue. The success and error listeners are
      * onDigiGoldResponse and onDigiGoldError.
      */
     private void callGetDigiGoldAPI() {
@@ -319,7 +338,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
         benefitsOfGoldEntity = null;
         digiGoldDataEntity = null;
         String url = URLs.getDigiGold;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getDigiGoldRequestQueue();
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onDigiGoldResponse(url, response), this::onDigiGoldError) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -449,7 +468,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
         alFaqs = new ArrayList<>();
         benefitsOfGoldEntity = null;
         String url = URLs.getDigiGoldFaqs;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getDigiGoldRequestQueue();
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onFaqResponse(url, response), error -> onFaqError(languageId, error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -774,6 +793,8 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
         // A count of 1 means only buy is shown, so its divider is hidden too.
         if (totalTabDisplay == 1) {
             viewBuyDigiGold.setVisibility(View.GONE);
+        } else {
+            viewBuyDigiGold.setVisibility(View.VISIBLE);
         }
 
         llDigiGold.setWeightSum(totalTabDisplay);
@@ -793,7 +814,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
                     tvTotalDigiGoldBalanceTitle.setVisibility(View.VISIBLE);
                     tvTotalDigiGoldBalanceTitle.setText(digiGoldBalanceEntity.getDigiGoldBalanceTitle());
                 } else {
-                    tvTotalDigiGoldBalanceTitle.setVisibility(View.VISIBLE);
+                    tvTotalDigiGoldBalanceTitle.setVisibility(View.GONE);
                 }
                 DigiGoldBalanceAdapter digiGoldBalanceAdapter = new DigiGoldBalanceAdapter(currentActivity, digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails());
                 rvTotalDigiBalance.setAdapter(digiGoldBalanceAdapter);
@@ -808,7 +829,7 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
                     tvTransactionsTitle.setVisibility(View.VISIBLE);
                     tvTransactionsTitle.setText(digiGoldTransactionsEntity.getDigiGoldTransactionTitle());
                 } else {
-                    tvTransactionsTitle.setVisibility(View.VISIBLE);
+                    tvTransactionsTitle.setVisibility(View.GONE);
                 }
                 MyTransactionsAdapter myTransactionsAdapter = new MyTransactionsAdapter(currentActivity, digiGoldTransactionsEntity.getAlDigiGoldRecentTransactions());
                 rvTransactions.setAdapter(myTransactionsAdapter);
@@ -926,6 +947,8 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
             // Clears the old tabs so a language change does not add duplicates. lastChecked may
             // still point to a removed tab until a new tab is clicked.
             rgFaqs.removeAllViews();
+            RadioButton firstTab = null;
+            boolean tabClicked = false;
             for (int i = 0; i < alFaqs.size(); i++) {
                 DigiGoldFaqEntity digiGoldFaqEntity = alFaqs.get(i);
                 if (digiGoldFaqEntity != null) {
@@ -955,18 +978,26 @@ public class DigiGoldActivity extends CommonBaseActivity implements View.OnClick
                         }
                     });
                     rgFaqs.addView(view);
+                    if (firstTab == null) {
+                        firstTab = rb;
+                    }
 
                     // Keeps the user's tab across reloads by matching on text. With nothing chosen
-                    // yet, the first non-null entry is clicked; if no new tab's text matches, no
-                    // tab is clicked.
+                    // yet, the first non-null entry is clicked; if no new tab's text matches, the
+                    // first tab is clicked.
                     if (lastChecked != null) {
                         if (lastChecked.getText().equals(rb.getText())) {
                             rb.performClick();
+                            tabClicked = true;
                         }
                     } else if (i == 0){
                         rb.performClick();
+                        tabClicked = true;
                     }
                 }
+            }
+            if (!tabClicked && firstTab != null) {
+                firstTab.performClick();
             }
         } else {
             llFaqs.setVisibility(View.GONE);
