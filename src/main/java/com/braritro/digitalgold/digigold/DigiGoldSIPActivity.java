@@ -94,8 +94,8 @@ import org.json.JSONObject;
 public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGoldSipAdapter.GetMySipClick, StopMyDigiGoldSIP.StopDigiGoldSIPResponse, View.OnClickListener {
 
     /**
-     * Holds the most recently created instance for getInstance; onCreate sets it and nothing in
-     * this class clears it, so it can outlive the visible screen.
+     * Holds the most recently created instance for getInstance; onCreate sets it and onDestroy
+     * clears it while it still refers to the instance being destroyed.
      */
     private static DigiGoldSIPActivity digiGoldSIPActivity;
     private com.braritro.digitalgold.databinding.ActivityDigiGoldSipActivityBinding binding;
@@ -182,21 +182,42 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
      * mapNDisplayData resets it only after a load that returned data.
      */
     private boolean isFromStopSip = false;
+    private RequestQueue requestQueue;
 
     /**
-     * Returns the stored instance, or null if no instance has been created yet.
+     * Returns the stored instance, or null if none has been created yet or the last one was
+     * destroyed.
      */
     public static DigiGoldSIPActivity getInstance() {
         return digiGoldSIPActivity;
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (digiGoldSIPActivity == this) {
+            digiGoldSIPActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // View binding is inflated and installed before super.onCreate, and currentActivity and
+        // View binding is inflated and installed after super.onCreate, and currentActivity and
         // the static instance are assigned right after it, before any method that reads them runs.
+        super.onCreate(savedInstanceState);
         binding = com.braritro.digitalgold.databinding.ActivityDigiGoldSipActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         digiGoldSIPActivity = this;
@@ -299,14 +320,14 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
     /**
      * Starts the main data load: shows the page spinner, clears the previous message and data so a
      * failed load falls through to the no-data view, and posts the common parameters as the body.
-     * Each call creates a new RequestQueue.
+     * Each call uses the activity's shared RequestQueue.
      */
     private void callGetBuyDigiGoldDataAPI() {
         showProgressBar(pbLoadBuyDigiGoldSIPData);
         strMsgFromResponse = null;
         String tag_json_req = URLs.getDigiGoldSIPData;
         getDigiGoldSIPDataEntity = null;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest jsonObjectRequest = new HeaderStringRequest(Request.Method.POST, tag_json_req,
                 response -> processBuyDataResponse(tag_json_req, response),
                 this::processBuyDataError) {
@@ -418,7 +439,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
         buyDigiGoldValidateDataEntity = null;
         showLoadingDialogOnUi();
         String tag_json_req = URLs.validateBuyDigiGoldSIP;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest jsonObjectRequest = new HeaderStringRequest(Request.Method.POST, tag_json_req, response -> processValidateResponse(tag_json_req, response),
                 this::processValidateError) {
             @Override
@@ -676,7 +697,7 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
         showProgressBar(pbLoadDigiGoldSipBenefits);
         getDigiGoldSIPUseTNCDataEntity = null;
         String tag_json_req = URLs.getDigiGoldSIPUseTNC;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest jsonObjectRequest = new HeaderStringRequest(Request.Method.POST, tag_json_req,
                 response -> processUseTNCResponse(tag_json_req, response), error -> processUseTNCError(languageId, error)) {
             @Override
@@ -777,6 +798,9 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
             if (digiGoldGroupEntity.getAlDigiGoldSipOption() != null && !digiGoldGroupEntity.getAlDigiGoldSipOption().isEmpty()) {
                 ArrayList<DigiGoldSipOptionEntity> alDigiGoldSipOptions = digiGoldGroupEntity.getAlDigiGoldSipOption();
                 rgGoldSIPDuration.setVisibility(View.VISIBLE);
+                llDigiGoldSipAmount.setVisibility(View.VISIBLE);
+                tvEnterSIPAmount.setVisibility(getDigiGoldSIPDataEntity != null && !TextUtils.isEmpty(getDigiGoldSIPDataEntity.getEnterSipAmountTitle()) ? View.VISIBLE : View.GONE);
+                tvGstExtraGold.setVisibility(getDigiGoldSIPDataEntity != null && !TextUtils.isEmpty(getDigiGoldSIPDataEntity.getGstCaption()) ? View.VISIBLE : View.GONE);
                 // Old radios are removed so that switching groups does not stack buttons from the
                 // previous group.
                 rgGoldSIPDuration.removeAllViews();
@@ -836,6 +860,8 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
             if (digiGoldSipOption.getAlBuyingOptions() != null && !digiGoldSipOption.getAlBuyingOptions().isEmpty()) {
                 ArrayList<BuyingOptionsEntity> alPopularBuyOptions = digiGoldSipOption.getAlBuyingOptions();
                 rgPopularBuyingOptionsGold.setVisibility(View.VISIBLE);
+                hsvPopularOptions.setVisibility(View.VISIBLE);
+                tvPopularOptionsDigiGoldSIP.setVisibility(getDigiGoldSIPDataEntity != null && !TextUtils.isEmpty(getDigiGoldSIPDataEntity.getBuyingOptionsCaption()) ? View.VISIBLE : View.GONE);
                 rgPopularBuyingOptionsGold.removeAllViews();
                 for (int i = 0; i < alPopularBuyOptions.size(); i++) {
                     View view = getLayoutInflater().inflate(R.layout.raw_radio_popular_gm, null);
@@ -1034,8 +1060,8 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
 
     /**
      * Result of a stop-plan request. On 200 with a message, a success dialog opens whose confirm
-     * reloads the page in stop-plan mode; a 200 without a message shows nothing and does not
-     * reload. Other codes go to handleServerResponseCode, and an empty code shows the message as a
+     * reloads the page in stop-plan mode; a 200 without a message reloads the same way without a
+     * dialog. Other codes go to handleServerResponseCode, and an empty code shows the message as a
      * warning. The finally block dismisses the loading dialog in every path.
      */
     @Override
@@ -1045,6 +1071,8 @@ public class DigiGoldSIPActivity extends CommonBaseActivity implements MyDigiGol
                 if (objEmptyResponseEntity.getCode().equalsIgnoreCase("200")) {
                     if (!TextUtils.isEmpty(objEmptyResponseEntity.getMessage())) {
                         UDF.showSuccessSweetDialog(objEmptyResponseEntity.getMessage(), currentActivity, this::retryStopSipRequest, false);
+                    } else {
+                        refreshTransactions();
                     }
                 } else if (handleServerResponseCode(objEmptyResponseEntity.getCode(), objEmptyResponseEntity.getMessage())) {
                     dismissLoadingDialog();
