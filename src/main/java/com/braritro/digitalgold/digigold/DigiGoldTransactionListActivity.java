@@ -16,6 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -66,6 +67,8 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
     private int currentSelection = 0;
     private RecentTransactionsEntity recentTransactionsEntityToDownload;
     private MyTransactionsAdapter adapter;
+    private RequestQueue requestQueue;
+    private JSONArray jaAppliedFilter;
 
     public static DigiGoldTransactionListActivity getInstance() {
         return digiGoldTransactionListActivity;
@@ -73,9 +76,9 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityDigiGoldTransactionListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         digiGoldTransactionListActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -107,11 +110,36 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
         return transactionType == Tags.Constants.BOOK_MY_GOLD;
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
+    }
+
+    private JSONArray selectedFilters() {
+        JSONArray jaFilter = new JSONArray();
+        if (alFilterData != null) {
+            try {
+                for (FilterParentEntity filter : alFilterData) {
+                    JSONArray values = new JSONArray();
+                    if (filter.getFilterValues() != null)
+                        for (FilterEntity value : filter.getFilterValues())
+                            if (value.isSelected()) values.put(value.getFilterValueId());
+                    if (values.length() > 0)
+                        jaFilter.put(new JSONObject().put("filter_id", filter.getFilterId()).put("filter_value_ids", values));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return jaFilter;
+    }
+
     private void getTransactions() {
         binding.pbLoadDigiGoldTransactions.setVisibility(View.VISIBLE);
         String url = isBookMyGold() ? URLs.getBookMyGoldTransactions : URLs.getDigiGoldTransactions;
         TransactionListDialogHandler errorListener = new TransactionListDialogHandler(this, 0);
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        getRequestQueue().add(new HeaderStringRequest(Request.Method.POST, url,
                 new TransactionListResponseHandler(this, url, 0), errorListener) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -119,18 +147,7 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
                 try {
                     jsonObject.put("transaction_type", transactionType);
                     jsonObject.put("page", page);
-                    JSONArray jaFilter = new JSONArray();
-                    if (alFilterData != null) {
-                        for (FilterParentEntity filter : alFilterData) {
-                            JSONArray values = new JSONArray();
-                            if (filter.getFilterValues() != null)
-                                for (FilterEntity value : filter.getFilterValues())
-                                    if (value.isSelected()) values.put(value.getFilterValueId());
-                            if (values.length() > 0)
-                                jaFilter.put(new JSONObject().put("filter_id", filter.getFilterId()).put("filter_value_ids", values));
-                        }
-                    }
-                    if (jaFilter.length() > 0) jsonObject.put("filter", jaFilter);
+                    if (jaAppliedFilter != null && jaAppliedFilter.length() > 0) jsonObject.put("filter", jaAppliedFilter);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -142,7 +159,7 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
     private void getFilters() {
         showLoadingDialogOnUi();
         String url = isBookMyGold() ? URLs.getBookMyGoldFilters : URLs.getDigiGoldFilters;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        getRequestQueue().add(new HeaderStringRequest(Request.Method.POST, url,
                 new TransactionListResponseHandler(this, url, 1), new TransactionListDialogHandler(this, 0)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -213,6 +230,7 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
 
     public static void retryTransactionList(DigiGoldTransactionListActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
+        activity.isLoadMore = activity.page > 1;
         activity.getTransactions();
     }
 
@@ -275,9 +293,19 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
         if (v == binding.layoutFilter.btnApplyFilter) {
             page = 1;
             isLoadMore = false;
+            jaAppliedFilter = selectedFilters();
             getTransactions();
         }
         binding.llFilter.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (digiGoldTransactionListActivity == this)
+            digiGoldTransactionListActivity = null;
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
