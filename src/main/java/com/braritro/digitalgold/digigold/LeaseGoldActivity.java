@@ -103,6 +103,7 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
     private double maturityBalance;
     private TextView tvSelectDurationOfLeaseText;
     private ActivityLeaseGoldBinding binding;
+    private RequestQueue requestQueue;
 
     private ArrayList<BuyingOptionsEntity> alDuration;
     private RecyclerView rvLeaseBalance;
@@ -111,12 +112,9 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout is attached before the base onCreate runs, so the base class already sees
-        // this content view.
+        super.onCreate(savedInstanceState);
         binding = ActivityLeaseGoldBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        super.onCreate(savedInstanceState);
 
         // Must be set before initToolBar, setTitle and initWidgets, which all read activity.
         currentActivity = this;
@@ -401,7 +399,10 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
         // handleLeaseResponse.
         showLoadingDialogOnUi();
         String url = URLs.proceedLeaseGold;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        RequestQueue queue = requestQueue;
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> handleLeaseResponse(url, response),
                 error -> handleLeaseRequestError(error)) {
             @Override
@@ -550,6 +551,15 @@ public class LeaseGoldActivity extends CommonBaseActivity implements View.OnClic
         }
         // Every menu item is reported as handled; only Home triggers back navigation.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
