@@ -29,6 +29,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -78,9 +79,17 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
 
     /**
      * Set in onCreate to the most recently created instance. getInstance returns null before any
-     * instance has been created.
+     * instance has been created, and after that instance has been destroyed.
      */
     private static LeaseGoldHomeActivity leaseGoldHomeActivity;
+
+    private static RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        return requestQueue;
+    }
 
     private Button btnLeaseNow;
     private TextView tvEarnUptoText,
@@ -137,8 +146,8 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
             }
         };
 
-        // Each call builds a new request queue rather than reusing one.
-        Volley.newRequestQueue(currentActivity).add(headerStringRequest);
+        // Each call reuses one shared request queue.
+        getRequestQueue().add(headerStringRequest);
     }
 
     public static LeaseGoldHomeActivity getInstance() {
@@ -170,7 +179,7 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
             }
         };
 
-        Volley.newRequestQueue(currentActivity).add(headerStringRequest);
+        getRequestQueue().add(headerStringRequest);
     }
 
     @NonNull
@@ -695,11 +704,9 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityLeaseGoldHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The binding is inflated and set as content before super.onCreate. context is assigned
-        // only after super.onCreate.
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         leaseGoldHomeActivity = this;
@@ -717,6 +724,13 @@ public class LeaseGoldHomeActivity extends CommonBaseActivity implements View.On
         // with the server's screen title.
         setTitle(currentActivity.getResources().getString(R.string.lease_gold));
         initWidgets();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (leaseGoldHomeActivity == this)
+            leaseGoldHomeActivity = null;
+        super.onDestroy();
     }
 
     /**
