@@ -269,6 +269,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
                     UDF.showNetworkErrorSweetDialog(currentActivity.getResources()
                             .getString(R.string.msg_no_internet), currentActivity, this::retryGetMyDigiGoldSIP);
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
             }
@@ -335,7 +336,7 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
             rvMySipList.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.GONE);
             if (isLoadMore && myDigiGoldSipAdapter != null) {
-                myDigiGoldSipAdapter.notifyItemChanged(myDigiGoldSipAdapter.getItemCount());
+                myDigiGoldSipAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 rvMySipList.post(() -> {
                     scrollListDown();
@@ -363,9 +364,9 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyDigiGoldSipListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         // The inherited activity field must be set before initWidgets, which uses it for the
         // layout manager and the request queue.
@@ -385,6 +386,18 @@ public class MyDigiGoldSIPListActivity extends CommonBaseActivity implements MyD
         // 1 replaces it again.
         setTitle(currentActivity.getResources().getString(R.string.title_my_digi_gold_sip));
         initWidgets();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        if (myDigiGoldSIPListActivity == this) {
+            myDigiGoldSIPListActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
