@@ -102,9 +102,9 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyDigiGoldSipTransactionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(currentActivity);
         // On some Android versions this call throws for translucent activities, and catching it
@@ -127,8 +127,19 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
         super.onNewIntent(a_intent);
         // Only notification intents replace the stored SIP id; other new intents leave the current
         // state as it is.
-        if (a_intent != null && a_intent.hasExtra("is_from_notification"))
+        if (a_intent != null && a_intent.hasExtra("is_from_notification")) {
             getIntentData(a_intent);
+            callGetMyDigiGoldSIPTransactions();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     private void callGetMyDigiGoldSIPTransactions() {
@@ -359,8 +370,10 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                     // Retry requests the same page again, using the current paging state
                     // unchanged.
                     UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, a_param -> retryFetchTransactions(a_param));
-                } else
+                } else {
+                    isLoadMore = false;
                     handleError(a_error);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -562,8 +575,8 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                 try {
 
                     // The placeholder loads as a thumbnail until the icon arrives. On failure the
-                    // listener tries again with UDF.loadImageToView. Returning false leaves
-                    // Glide's own failure handling in place.
+                    // listener tries again with UDF.loadImageToView. Returning true keeps
+                    // Glide from applying its own failure handling to the target.
                     Glide.with((Activity) currentActivity).load(imageUrl).thumbnail(Glide.with((Activity) currentActivity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -574,7 +587,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
                             if (e != null)
                                 e.printStackTrace();
 
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -661,7 +674,7 @@ public class MyDigiGoldSIPTransactionsActivity extends CommonBaseActivity implem
             tvNoData.setVisibility(View.GONE);
 
             if (isLoadMore && myDigiGoldSipTransactionsAdapter != null) {
-                myDigiGoldSipTransactionsAdapter.notifyItemChanged(myDigiGoldSipTransactionsAdapter.getItemCount());
+                myDigiGoldSipTransactionsAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 // This is posted so it runs after the appended rows are laid out.
                 rvMyTransactions.post(() -> scrollTransactionsDown());
