@@ -97,6 +97,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     private CheckBox cbTNC;
     private float groupRatePer;
     private String groupUnit, strInvoiceUrl;
+    private RequestQueue requestQueue;
 
 
     /**
@@ -142,9 +143,9 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityRedeemGoldSilverBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         redeemGoldSilverActivity = this;
 
@@ -421,14 +422,14 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     /**
      * Asks the server for the redemption status of the code currently in tvRedeemCode.
      * strMsgFromResponse is cleared first so a message from an earlier reply cannot be shown. Each
-     * call creates its own request queue.
+     * call reuses this screen's request queue.
      */
     private void getDigiGoldRedeemStatus() {
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         final String REQUEST_TAG = URLs.getDigiGoldRedeemStatus;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
 
         Response.Listener<String> strReqSuccListener = response -> onRedeemStatusResponse(REQUEST_TAG, response);
 
@@ -916,7 +917,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
 
         final String REQUEST_TAG = URLs.validateAndGetCodeToRedeemDigiGold;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
 
         Response.Listener<String> strReqSuccListener = response -> onValidateCodeResponse(REQUEST_TAG, response);
 
@@ -1022,9 +1023,27 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
     }
 
     /**
-     * Returns the last instance created, which may already be finishing.
+     * Returns the last instance created, which may already be finishing, or null once it is
+     * destroyed.
      */
     public static RedeemGoldSilverActivity getInstance() {
         return redeemGoldSilverActivity;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (redeemGoldSilverActivity == this)
+            redeemGoldSilverActivity = null;
+        super.onDestroy();
     }
 }
