@@ -161,9 +161,12 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
     private String strInvoiceUrl;
 
     /**
-     * Most recently created instance, exposed through getInstance; null until onCreate has run.
+     * Most recently created instance, exposed through getInstance; null until onCreate has run
+     * and again once that instance is destroyed.
      */
     private static RedeemGoldSilverHomeActivity redeemGoldSilverHomeActivity;
+
+    private RequestQueue redeemRequestQueue;
 
     /**
      * FAQ languages offered by the server; reset to an empty list on every redeem-data request and
@@ -190,14 +193,10 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-
-        // The binding's root view becomes the content view before super.onCreate runs, so
-        // base-class setup already sees the inflated layout.
+        super.onCreate(savedInstanceState);
         binding = ActivityRedeemGoldSilverHomeBinding.inflate(getLayoutInflater());
         View v = binding.getRoot();
         setContentView(v);
-
-        super.onCreate(savedInstanceState);
 
         // currentActivity is the shared base-class field that every request and dialog below uses
         // as its context.
@@ -302,7 +301,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
 
     /**
      * Clears every value derived from an earlier response, so a retry starts from the same state
-     * as the first load, and then posts the request on a fresh Volley queue.
+     * as the first load, and then posts the request on the screen's Volley queue.
      */
     private void callGetRedeemDataAPI() {
 
@@ -319,7 +318,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
 
         final String serverUrl = URLs.getRedeemData;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest strReq = new HeaderStringRequest(Request.Method.POST, serverUrl,
                 response -> onRedeemDataResponse(serverUrl, response),
                 error -> onRedeemDataError(error)) {
@@ -350,7 +349,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
     }
 
     /**
-     * Returns the last instance stored in onCreate, or null if none has been created.
+     * Returns the last instance stored in onCreate, or null if none exists.
      */
     public static RedeemGoldSilverHomeActivity getInstance() {
         return redeemGoldSilverHomeActivity;
@@ -496,8 +495,8 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
 
         } finally {
 
-            mapNDisplayData();
             dismissLoadingDialog();
+            mapNDisplayData();
         }
     }
 
@@ -901,7 +900,7 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
 
         final String serverUrl = URLs.getRedeemFaqs;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest strReq = new HeaderStringRequest(Request.Method.POST, serverUrl,
                 response -> onRedeemFaqResponse(serverUrl, response),
                 error -> onRedeemFaqError(languageId, error)) {
@@ -1120,6 +1119,25 @@ public class RedeemGoldSilverHomeActivity extends CommonBaseActivity implements 
         }
     }
 
+
+    private RequestQueue getRequestQueue() {
+        if (redeemRequestQueue == null) {
+            redeemRequestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return redeemRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (redeemRequestQueue != null) {
+            redeemRequestQueue.stop();
+            redeemRequestQueue = null;
+        }
+        if (redeemGoldSilverHomeActivity == this) {
+            redeemGoldSilverHomeActivity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
