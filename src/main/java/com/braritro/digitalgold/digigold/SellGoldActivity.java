@@ -100,8 +100,8 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             , tvPopularBuyingOptionsPlatinum, tvNoData, tvTotalDigiGoldBalanceTitle;
     private ProgressBar pbLoadSellDigiGoldData;
     /**
-     * Holds the most recently created instance, returned by getInstance. onDestroy does not clear
-     * it.
+     * Holds the most recently created instance, returned by getInstance. onDestroy clears it
+     * while it still refers to that instance.
      */
     private static SellGoldActivity sellGoldActivity;
     private ET etBuyInRupeesGold, etBuyInGramGold, etBuyInRupeesSilver, etBuyInGramSilver, etBuyInRupeesPlatinum,
@@ -134,6 +134,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     private CheckBox cbTNCSellGold;
     private ScrollView svSellDigiGold;
     private RecyclerView rvTotalDigiBalance;
+    private RequestQueue requestQueue;
 
     /**
      * Rupee mode for the first group. The gram radio is unchecked by hand, only the rupee panel is
@@ -188,9 +189,9 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
+        super.onCreate(savedInstanceState);
         binding = ActivitySellGoldBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = SellGoldActivity.this;
         MyApplication.setCurrentActivity(this);
         sellGoldActivity = SellGoldActivity.this;
@@ -457,9 +458,9 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         alDigiGoldGroups = new ArrayList<>();
 
         String url = URLs.getSellDigiGoldData;
-        RequestQueue queue = Volley.newRequestQueue(SellGoldActivity.this);
-        // POST with a JSON body built from the common parameters. A new request queue is created
-        // for each call.
+        RequestQueue queue = getRequestQueue();
+        // POST with a JSON body built from the common parameters. One request queue is shared
+        // by all calls of this screen.
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url,
                 response -> onSellDataResponse(url, response), error -> onSellDataError(error))
         {
@@ -479,6 +480,15 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
             }
         };
         queue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue()
+    {
+        if (requestQueue == null)
+        {
+            requestQueue = Volley.newRequestQueue(SellGoldActivity.this);
+        }
+        return requestQueue;
     }
 
     private void startProgress()
@@ -661,7 +671,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                 llCurrentBalance.setVisibility(View.GONE);
             }
             svSellDigiGold.setVisibility(View.VISIBLE);
-            btnProceedToBuy.setVisibility(View.VISIBLE);
+            btnProceedToBuy.setVisibility(TextUtils.isEmpty(proceedToSellBtnCaption) ? View.GONE : View.VISIBLE);
 
             mapNDisplayGroupData();
             setTextChangeListeners();
@@ -758,6 +768,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             // with no rate for its id keeps whatever balance it had before, which
                             // is zero until the first match. With zero, proceed shows the
                             // no-balance message.
+                            if (digiGoldBalanceEntity != null && digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails() != null)
                             for (DigiGoldBalanceDetailsEntity digiGoldBalanceDetailsEntity : digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails())
                             {
                                 if (digiGoldBalanceDetailsEntity.getGroupId() == group1Id)
@@ -915,6 +926,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                             , metalRateEntity.getRatePrefix()));
 
 
+                            if (digiGoldBalanceEntity != null && digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails() != null)
                             for (DigiGoldBalanceDetailsEntity digiGoldBalanceDetailsEntity : digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails())
                             {
                                 if (digiGoldBalanceDetailsEntity.getGroupId() == group2Id)
@@ -1067,6 +1079,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                                             , metalRateEntity.getRatePrefix()));
 
 
+                            if (digiGoldBalanceEntity != null && digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails() != null)
                             for (DigiGoldBalanceDetailsEntity digiGoldBalanceDetailsEntity : digiGoldBalanceEntity.getAlEntityDigiGoldBalanceDetails())
                             {
                                 if (digiGoldBalanceDetailsEntity.getGroupId() == group3Id)
@@ -1376,7 +1389,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             }
                             else if (group2MetalBalanceUnit.equalsIgnoreCase(KG))
                             {
-                                maxAmount = (group2MetalBalance * 1000) * group2Rate;
+                                maxAmount = (group2MetalBalance * 1000) * group2Rate / group2RatePer;
                             }
                         }
                         if (maxAmount > 0)
@@ -1469,7 +1482,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             }
                             else if (group3MetalBalanceUnit.equalsIgnoreCase(KG))
                             {
-                                maxAmount = (group3MetalBalance * 1000) * group3Rate;
+                                maxAmount = (group3MetalBalance * 1000) * group3Rate / group3RatePer;
                             }
                         }
                         if (maxAmount > 0)
@@ -1557,7 +1570,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
                             }
                             else if (group1MetalBalanceUnit.equalsIgnoreCase(KG))
                             {
-                                maxAmount = (group1MetalBalance * 1000) * group1Rate;
+                                maxAmount = (group1MetalBalance * 1000) * group1Rate / group1RatePer;
                             }
                         }
                         if (minAmount >= group1MinAmount)
@@ -2318,7 +2331,7 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
     {
         showLoadingDialogOnUi();
         String url = URLs.validateSellDigiGoldDetails;
-        RequestQueue queue = Volley.newRequestQueue(SellGoldActivity.this);
+        RequestQueue queue = getRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url,
                 response -> onValidateResponse(url, response), error -> onValidateError(error))
         {
@@ -2421,6 +2434,15 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
         {
             timer.cancel();
             timer = null;
+        }
+        if (requestQueue != null)
+        {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (sellGoldActivity == this)
+        {
+            sellGoldActivity = null;
         }
         super.onDestroy();
     }
