@@ -1,5 +1,6 @@
 package com.braritro.digitalgold.digigold;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -41,6 +43,7 @@ import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,14 +63,21 @@ public class SellingDetailsActivity extends CommonBaseActivity implements View.O
     private String selectedSellType, selectedUnit;
     private float selectedRatePer;
     private boolean requiredCancelledCheque, isChequeUploaded;
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue requestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
     private final ActivityResultLauncher<Intent> pickChequeLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SellingDetailsCallbacks(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivitySellingDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -178,7 +188,7 @@ public class SellingDetailsActivity extends CommonBaseActivity implements View.O
      */
     private void sendRequest(final String url, final int action, final String otp) {
         showLoadingDialogOnUi();
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        requestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
                 new SellingDetailsResponseListener(this, url, action), new SellingDetailsCallbacks(this, action)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -219,6 +229,7 @@ public class SellingDetailsActivity extends CommonBaseActivity implements View.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            UDF.showErrorSweetDialog(activity.getResources().getString(R.string.error_msg), activity);
         }
         return null;
     }
@@ -289,10 +300,17 @@ public class SellingDetailsActivity extends CommonBaseActivity implements View.O
         }
         activity.binding.pbCancelChequePicUpload.setVisibility(View.VISIBLE);
         final String url = URLs.uploadCancelledCheque;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+        requestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
             UDF.printLog("Response", url + ":" + response);
             activity.binding.pbCancelChequePicUpload.setVisibility(View.GONE);
-            ImageUploadResponseEntity entity = new Gson().fromJson(response, ImageUploadResponseEntity.class);
+            ImageUploadResponseEntity entity;
+            try {
+                entity = new Gson().fromJson(response, ImageUploadResponseEntity.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                UDF.showToast(activity, activity.getResources().getString(R.string.error_upload_cancelled_cheque_image));
+                return;
+            }
             if (entity != null && "200".equalsIgnoreCase(entity.getCode())) {
                 activity.isChequeUploaded = true;
                 activity.binding.ivCancelCheque.setImageURI(uri);
