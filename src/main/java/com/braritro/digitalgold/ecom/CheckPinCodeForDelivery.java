@@ -45,6 +45,7 @@ public class CheckPinCodeForDelivery {
     private CheckPincodeResponseEntity checkPincodeResponseEntity;
     private final CheckPinCode checkPinCode;
     private final ProgressBar pbCheckPinCode;
+    private static RequestQueue requestQueue;
     public CheckPinCodeForDelivery(Activity activity, ProgressBar pbCheckPinCode) {
         this.activity = activity;
         this.pbCheckPinCode = pbCheckPinCode;
@@ -173,7 +174,9 @@ public class CheckPinCodeForDelivery {
         // Cleared before each request so that a failed parse reports null instead of the previous
         // result.
         checkPincodeResponseEntity = null;
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> handleResponse(url, response),
                 error -> handleProceedError(itemIDs, pinCode, shippingAddressId, error)) {
             @Override
