@@ -61,12 +61,13 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
     private long shippingAddressId = 0;
     private int position=-1;
     private StateArrayAdapter stateArrayAdapter;
+    private RequestQueue requestQueue;
 
     private ActivityEcomAddNewAddressBinding binding;
 
     /**
      * Returns the most recently created instance, set in onCreate. It is null until one has been
-     * created.
+     * created and again once it is destroyed.
      */
     public static EcomAddNewAddressActivity getInstance() {
         return ecomAddNewAddressActivity;
@@ -253,9 +254,9 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomAddNewAddressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
@@ -271,6 +272,13 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
         // title set above may then be replaced with the update title.
         initWidget();
         getIntentData(getIntent());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        if (ecomAddNewAddressActivity == this) ecomAddNewAddressActivity = null;
+        super.onDestroy();
     }
 
     @NonNull
@@ -313,9 +321,8 @@ public class EcomAddNewAddressActivity extends CommonBaseActivity implements Vie
 
     private void addUpdateAddress() {
         showLoadingDialogOnUi();
-        alState=new ArrayList<>();
         String url= URLs.addUpdateAddress;
-        RequestQueue requestQueue= Volley.newRequestQueue(currentActivity);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(currentActivity);
         StringRequest request=new HeaderStringRequest(Request.Method.POST, url, response ->handleAddressResponse(url,response)
                 ,error -> handleAddressError(error)){
             @Override
