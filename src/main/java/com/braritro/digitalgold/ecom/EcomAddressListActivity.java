@@ -64,9 +64,11 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
 
     /**
      * Static reference assigned in onCreate and returned by getInstance; it holds the most
-     * recently created instance and is not cleared anywhere in this class.
+     * recently created instance and is cleared in onDestroy when it still points to it.
      */
     private static EcomAddressListActivity ecomAddressListActivity;
+    // One queue shared by every request of this screen, built on the application context.
+    private static RequestQueue requestQueue;
     // Widgets
     private Button btnAddNewAddress;
     private ProgressBar pbLoadAddressList;
@@ -109,6 +111,13 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
 
     public static EcomAddressListActivity getInstance() {
         return ecomAddressListActivity;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -159,13 +168,13 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
 
     /**
      * Shows a blocking loading dialog and posts the address id. The position travels through to
-     * the response handler so the matching row can be removed. Each call builds its own
+     * the response handler so the matching row can be removed. Each call uses the shared
      * RequestQueue.
      */
     private void deleteAddress(long shippingAddressId, int position) {
         showLoadingDialogOnUi();
         String URL = URLs.deleteAddress;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
 
         // The error lambda captures both the id and the position, so the no-connection retry can
         // repeat exactly the same delete.
@@ -195,7 +204,7 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
         ecomAddressListDataEntity = null;
         strResponseMessage = null;
         String URL = URLs.getMyAddressList;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
 
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> processAddressListResponse(URL, response), this::handleAddressListError) {
             @Override
@@ -542,9 +551,9 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomAddressListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         // A failure to lock the orientation is logged and creation continues.
         try {
@@ -561,5 +570,13 @@ public class EcomAddressListActivity extends CommonBaseActivity implements View.
         initToolBar();
         initWidget();
         getIntentData(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ecomAddressListActivity == this) {
+            ecomAddressListActivity = null;
+        }
+        super.onDestroy();
     }
 }
