@@ -28,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -118,6 +119,7 @@ public class EcomMyCartActivity extends CommonBaseActivity implements View.OnCli
     private VerifyPaymentCashFreeDataEntity verifyPaymentCashFreeDataEntity;
     private String[] lastPaymentStatusParams = {"", "", ""};
     private EcomProductEntity lastRemovedProduct;
+    private RequestQueue requestQueue;
 
     private final ActivityResultLauncher<Intent> addressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MyCartCallback(this, 11));
     private final ActivityResultLauncher<Intent> branchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MyCartCallback(this, 12));
@@ -132,9 +134,9 @@ public class EcomMyCartActivity extends CommonBaseActivity implements View.OnCli
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomMyCartBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
@@ -174,6 +176,21 @@ public class EcomMyCartActivity extends CommonBaseActivity implements View.OnCli
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        if (ecomMyCartActivity == this) {
+            ecomMyCartActivity = null;
+            try {
+                CFPaymentGatewayService.getInstance().setCheckoutCallback(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
         if (item.getItemId() == android.R.id.home)
@@ -194,7 +211,9 @@ public class EcomMyCartActivity extends CommonBaseActivity implements View.OnCli
     // ---- requests ----
 
     private void post(String url, Object body, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url, listener, errorListener) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 UDF.printLog("RequestBody", ":" + body);
