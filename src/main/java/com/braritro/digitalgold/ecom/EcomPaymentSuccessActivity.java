@@ -46,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
 public class EcomPaymentSuccessActivity extends CommonBaseActivity implements View.OnClickListener, GetDownloadInvoice.GetDownloadedInvoice, DownloadFile.OnFileDownload {
     /**
      * Set in onCreate and returned by getInstance so other code can reach the screen; it holds the
-     * last created instance and nothing here clears it.
+     * last created instance and is cleared in onDestroy while it still points to it.
      */
     private static EcomPaymentSuccessActivity ecomPaymentSuccessActivity;
     private ActivityEcomPaymentSuccessBinding binding;
@@ -133,19 +133,19 @@ public class EcomPaymentSuccessActivity extends CommonBaseActivity implements Vi
                 tvTransactionStatusText.setVisibility(View.VISIBLE);
                 tvTransactionStatusText.setText(ecomPaymentStatusEntity.getTransactionStatusText());
             } else {
-                tvTransactionStatusText.setVisibility(View.VISIBLE);
+                tvTransactionStatusText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(ecomPaymentStatusEntity.getPaymentStatusText())) {
                 tvPaymentStatusText.setVisibility(View.VISIBLE);
                 tvPaymentStatusText.setText(ecomPaymentStatusEntity.getPaymentStatusText());
             } else {
-                tvPaymentStatusText.setVisibility(View.VISIBLE);
+                tvPaymentStatusText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(ecomPaymentStatusEntity.getOrderDetailText())) {
                 tvOrderDetailsTitle.setVisibility(View.VISIBLE);
                 tvOrderDetailsTitle.setText(ecomPaymentStatusEntity.getOrderDetailText());
             } else {
-                tvOrderDetailsTitle.setVisibility(View.VISIBLE);
+                tvOrderDetailsTitle.setVisibility(View.GONE);
             }
             // A null or empty order list hides both the list and its heading, overriding the
             // heading's visibility set just above.
@@ -223,10 +223,10 @@ public class EcomPaymentSuccessActivity extends CommonBaseActivity implements Vi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomPaymentSuccessBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         // A failure to lock portrait is logged and ignored; the screen still loads.
         try {
             // Lock the orientation to portrait
@@ -243,6 +243,13 @@ public class EcomPaymentSuccessActivity extends CommonBaseActivity implements Vi
         initWidget();
         getIntentData(getIntent());
         mapData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ecomPaymentSuccessActivity == this)
+            ecomPaymentSuccessActivity = null;
+        super.onDestroy();
     }
 
     /**
