@@ -112,7 +112,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
 
     /**
      * Holds the most recently created instance and is returned by getInstance. It is assigned in
-     * onCreate, and nothing in this class ever resets it to null.
+     * onCreate and reset to null in onDestroy while it still holds that instance.
      */
     private static EcomProductDetailsActivity ecomProductDetailsActivity;
     private ActivityEcomProductDetailsBinding binding;
@@ -206,10 +206,10 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
      * false.
      */
     private boolean requiredToGoBack = true;
+    private RequestQueue requestQueue;
 
     /**
-     * Gives other screens access to the last created instance, or null if none has been created
-     * yet.
+     * Gives other screens access to the last created instance, or null if none exists.
      */
     public static EcomProductDetailsActivity getInstance() {
         return ecomProductDetailsActivity;
@@ -217,11 +217,9 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The binding is inflated and set as the content view before the base onCreate runs, so
-        // the views already exist when base setup executes.
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomProductDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             // Wrapped in a try so a failure to lock the orientation only logs and does not stop
             // the screen from being created.
@@ -239,6 +237,19 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
         initToolBar();
         initWidget();
         getIntentData(getIntent());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (requestQueue != null)
+            requestQueue.stop();
+        if (ecomProductDetailsActivity == this)
+            ecomProductDetailsActivity = null;
+        super.onDestroy();
     }
 
     /**
@@ -301,8 +312,9 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
                 return super.getBody();
             }
         };
-        // A new request queue is created for each call of this method.
-        final RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        // One request queue is created for this screen and reused by later calls of this method.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(currentActivity);
         requestQueue.add(stringRequest);
     }
 
@@ -931,9 +943,9 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
                         UDF.loadImageToView(url, ivBanner);
                         if (e != null)
                             e.printStackTrace();
-                        // Returning false leaves the failure marked as not handled, so Glide still
-                        // completes its own failure handling on the target.
-                        return false;
+                        // Returning true marks the failure as handled, so Glide leaves the target
+                        // to the fallback image.
+                        return true;
                     }
 
                     @Override
