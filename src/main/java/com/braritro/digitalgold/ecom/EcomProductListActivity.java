@@ -160,11 +160,9 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The content view is set before super.onCreate, so the base class's onCreate runs with
-        // the layout already attached.
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomProductListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
@@ -346,6 +344,12 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        if (ecomProductListActivity == this)
+            ecomProductListActivity = null;
         try {
             UDF.clearGarbageCollections();
         } catch (Exception e) {
@@ -509,11 +513,15 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         // not shown.
         strMsgFromResponse = currentActivity.getResources().getString(R.string.msg_no_data);
         // Each filter request has its own queue, which is passed to the error handler so that
-        // handler clears the right cache.
+        // handler clears the right cache, and which is stopped once its request is answered.
         RequestQueue queue = Volley.newRequestQueue(currentActivity);
-        Request<String> strRequest = new HeaderStringRequest(Request.Method.POST, URL, response ->
-                handleFilterTitlesResponse(URL, response), error ->
-                handleFilterTitlesError(queue, error)) {
+        Request<String> strRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> {
+                queue.stop();
+                handleFilterTitlesResponse(URL, response);
+        }, error -> {
+                handleFilterTitlesError(queue, error);
+                queue.stop();
+        }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 String params = getParametersFilterData();
@@ -539,9 +547,13 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
         showProgressBar(pbLoadFilterValues);
         final String URL = URLs.getEcomItemSearchFilterValues;
         RequestQueue queue = Volley.newRequestQueue(currentActivity);
-        Request<String> strRequest = new HeaderStringRequest(Request.Method.POST, URL, response ->
-                handleFilterValuesResponse(URL, filterParent, currentSelection, response), error ->
-                handleFilterValuesError(queue, filterParent, currentSelection, error)) {
+        Request<String> strRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> {
+                queue.stop();
+                handleFilterValuesResponse(URL, filterParent, currentSelection, response);
+        }, error -> {
+                handleFilterValuesError(queue, filterParent, currentSelection, error);
+                queue.stop();
+        }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 long filterId = filterParent.getFilterId();
@@ -652,12 +664,14 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                             if (page == 1 && !TextUtils.isEmpty(data.getScreenTitle()))
                                 setTitle(data.getScreenTitle());
 
-                            // The server decides the next page, and a null value keeps the current
-                            // one. Loading more on scroll needs page > 1, so a next page of 1 or
+                            // The server decides the next page, and a null value sets it back to 1.
+                            // Loading more on scroll needs page > 1, so a next page of 1 or
                             // less stops paging. For example, after the first page the server
                             // returns 2, and reaching the end then requests page 2.
                             if (data.getNextPage() != null)
                                 page = data.getNextPage();
+                            else
+                                page = 1;
 
                             if (data.getAlSorting() != null && !data.getAlSorting().isEmpty()) {
                                 alSorting = data.getAlSorting();
@@ -707,8 +721,10 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 error.printStackTrace();
                 if (error instanceof NoConnectionError)
                     UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> retryProductBannersList(sweetAlertDialog));
-                else
+                else {
+                    isLoadMore = false;
                     handleError(error);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -786,7 +802,11 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     alFilterData.get(currentSelection).setFilterValues(data.getFilterValues());
                     alFilterData.get(currentSelection).setDisplayType(data.getDisplayType());
                     alFilterData.get(currentSelection).setIsSearchRequired(data.getIsSearchRequired());
-                    onFilterItemClick(filterParent, currentSelection);
+                    // An empty list is shown as no data; onFilterItemClick would fetch it again.
+                    if (data.getFilterValues().isEmpty())
+                        manageFilterValues(filterParent);
+                    else
+                        onFilterItemClick(filterParent, currentSelection);
                 } else {
                     if (handleServerResponseCode(filterResponse.getCode(), filterResponse.getMessage()))
                         hideProgressBar(pbLoadFilterValues);
@@ -974,7 +994,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 // The flag is updated only if the entry at listIndex still has the returned item
                 // id, which guards against the list having been replaced since the click. The
                 // adapter is notified only while its count matches the list size.
-                if (responseData != null && responseData.getItemId() > 0 && listIndex >= 0 && alProductBannersListOriginal.get(listIndex).getItemId() == responseData.getItemId()) {
+                if (responseData != null && responseData.getItemId() > 0 && listIndex >= 0 && listIndex < alProductBannersListOriginal.size() && alProductBannersListOriginal.get(listIndex).getItemId() == responseData.getItemId()) {
                     alProductBannersListOriginal.get(listIndex).setIsAddedToWishlist(isAddedToWishlist);
 
                     if (requiredPagerInEcomProductList == 1) {
@@ -1444,7 +1464,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                 // On load-more the existing adapter is kept, and isLoadMore is cleared so the next
                 // scroll to the end can request again.
                 if (isLoadMore && ecomProductsBannersListAdapter != null) {
-                    ecomProductsBannersListAdapter.notifyItemChanged(ecomProductsBannersListAdapter.getItemCount());
+                    ecomProductsBannersListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(currentActivity, alProductBannersListOriginal, maxBtnCount);
@@ -1469,7 +1489,7 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
             if (alProductBannersListOriginal != null && !alProductBannersListOriginal.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && ecomProductsCarouselBannersListAdapter != null) {
-                    ecomProductsCarouselBannersListAdapter.notifyItemChanged(ecomProductsCarouselBannersListAdapter.getItemCount());
+                    ecomProductsCarouselBannersListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(currentActivity, alProductBannersListOriginal, maxBtnCount);
