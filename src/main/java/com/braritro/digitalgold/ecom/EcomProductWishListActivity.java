@@ -120,10 +120,10 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEcomProductListBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception ex) {
@@ -319,9 +319,11 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                             }
                             // The server's next page replaces the counter, which drives both the
                             // next request body and whether scrolling loads more; when nextPage is
-                            // absent the counter keeps its value.
+                            // absent the counter goes back to 1, so no further page is requested.
                             if (ecomProductListDataEntity.getNextPage() != null) {
                                 page = ecomProductListDataEntity.getNextPage();
+                            } else {
+                                page = 1;
                             }
 
                             if (ecomProductListDataEntity.getAlSorting() != null && !ecomProductListDataEntity.getAlSorting().isEmpty()) {
@@ -395,6 +397,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                     // search as the one that failed.
                     UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> reloadBannerListFromDialog(sweetAlertDialog));
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
             }
@@ -512,7 +515,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
             if (alList != null && !alList.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && (ecomProductsBannersListAdapter != null)) {
-                    ecomProductsBannersListAdapter.notifyItemChanged(ecomProductsBannersListAdapter.getItemCount());
+                    ecomProductsBannersListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(currentActivity, alList, maxBtnCount);
@@ -536,7 +539,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
             if (alList != null && !alList.isEmpty()) {
                 tvNoProducts.setVisibility(View.GONE);
                 if (isLoadMore && (ecomProductsCarouselBannersListAdapter != null)) {
-                    ecomProductsCarouselBannersListAdapter.notifyItemChanged(ecomProductsCarouselBannersListAdapter.getItemCount());
+                    ecomProductsCarouselBannersListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(currentActivity, alList, maxBtnCount);
@@ -628,6 +631,14 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+            queue = null;
+        }
+        if (ecomProductWishListActivity == this) {
+            ecomProductWishListActivity = null;
+        }
         try {
             UDF.clearGarbageCollections();
         } catch (Exception ex) {
@@ -756,7 +767,7 @@ public class EcomProductWishListActivity extends CommonBaseActivity implements V
                             // the same item id, so a tap whose list was replaced or paged since
                             // then cannot remove a different product; a negative position skips
                             // the removal.
-                            if (position >= 0 && alProductBannersListOriginal.get(position).getItemId() == catalogProductEntity.getItemId()) {
+                            if (position >= 0 && position < alProductBannersListOriginal.size() && alProductBannersListOriginal.get(position).getItemId() == catalogProductEntity.getItemId()) {
                                 alProductBannersListOriginal.remove(position);
                                 if (requiredPagerInEcomProductList == 1) {
                                     if (ecomProductsCarouselBannersListAdapter != null) {
