@@ -128,6 +128,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     private String strSearchQuery = "";
     private boolean isLoadMore = false, isFirstRequest = true;
     private int requestCount = 0;
+    private int loadMoreStartPosition;
     private SortingDataEntity sortingDataEntity;
     private SearchPreferencesEntity searchPreferencesEntity;
     private long currentSelectedEcomCategoryId = -1;
@@ -185,8 +186,9 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                         alFilterData.get(index).setIsSearchRequired(filterDataEntity.getIsSearchRequired());
 
                         // Re-entering with values now present renders them instead of fetching
-                        // again.
-                        onFilterItemClick(filterData, index);
+                        // again. An empty list is shown as no data without re-entering.
+                        if (filterDataEntity.getFilterValues().isEmpty()) manageFilterValues(filterData);
+                        else onFilterItemClick(filterData, index);
                     } else if (handleServerResponseCode(filterResponse.getCode(), filterResponse.getMessage())) {
                         hideProgressBar(pbLoadFilterValues);
                     } else if (!TextUtils.isEmpty(filterResponse.getMessage()))
@@ -197,10 +199,12 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 UDF.showToast(currentActivity, "Exception : " + e.getMessage());
             } finally {
                 hideProgressBar(pbLoadFilterValues);
+                queue.stop();
             }
         }, error -> {
             try {
                 queue.getCache().clear();
+                queue.stop();
                 hideProgressBar(pbLoadFilterValues);
                 if (error == null) return;
 
@@ -270,10 +274,12 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 // Runs on every outcome, so the panel is always refreshed or dismissed.
                 hideProgressBar(pbLoadFilterTitles);
                 mapNDisplayFilterData(alFilterData);
+                queue.stop();
             }
         }, error -> {
             try {
                 queue.getCache().clear();
+                queue.stop();
                 hideProgressBar(pbLoadFilterTitles);
                 if (error == null) return;
 
@@ -315,6 +321,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             try {
                 // Counts product-list responses received, including non-200 ones.
                 requestCount = requestCount + 1;
+                loadMoreStartPosition = alProductBannersListOriginal != null ? alProductBannersListOriginal.size() : 0;
                 Gson gson = new Gson();
                 JsonReader reader = new JsonReader(new StringReader(response));
                 reader.setStrictness(Strictness.LENIENT);
@@ -337,9 +344,10 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                                 if (page == 1) maxBtnCount = ecomProductListDataEntity.getMaxBtnCount();
 
                                 // page moves to the server's next page. When nextPage is null,
-                                // page keeps its current value.
+                                // page goes back to 1, so no further page is requested.
                                 if (ecomProductListDataEntity.getNextPage() != null)
                                     page = ecomProductListDataEntity.getNextPage();
+                                else page = 1;
 
                                 if (ecomProductListDataEntity.getAlSorting() != null && !ecomProductListDataEntity.getAlSorting().isEmpty()) {
                                     alSorting = ecomProductListDataEntity.getAlSorting();
@@ -374,6 +382,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 if (requiredPagerInEcomProductList == 1)
                     mapNDisplayDataForCarousel(alProductBannersListOriginal);
                 else mapNDisplayData(alProductBannersListOriginal);
+                isLoadMore = false;
             }
         }, error -> {
             try {
@@ -390,7 +399,10 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                         sweetAlertDialog.dismiss();
                         getEcomProductBannersList();
                     });
-                else handleError(error);
+                else {
+                    isLoadMore = false;
+                    handleError(error);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -548,10 +560,12 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 // applied even when the request failed.
                 dismissLoadingDialog();
                 mapNDisplayRecommandations();
+                queue.stop();
             }
         }, error -> {
             try {
                 queue.getCache().clear();
+                queue.stop();
                 dismissLoadingDialog();
                 if (error == null) return;
 
@@ -596,7 +610,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Loads the next page once the last item is fully visible. page > 1 means the
                 // server has returned a next page. isLoadMore blocks repeat triggers until
-                // mapNDisplayData clears it. Volley delivers responses on the main thread, so
+                // the response or a failure clears it. Volley delivers responses on the main thread, so
                 // setting it after the call still happens before the response arrives.
                 if (!isLoadMore && linearLayoutManager != null && alProductBannersListOriginal != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == alProductBannersListOriginal.size() - 1 && page > 1) {
                     //bottom of list!
@@ -785,7 +799,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                     // On a load-more page the existing adapter is kept, so the scroll position is
                     // not reset. Clearing isLoadMore re-arms the scroll trigger.
                     if (isLoadMore && ecomProductsBannersListAdapter != null) {
-                        ecomProductsBannersListAdapter.notifyItemChanged(ecomProductsBannersListAdapter.getItemCount());
+                        ecomProductsBannersListAdapter.notifyItemRangeInserted(loadMoreStartPosition, ecomProductsBannersListAdapter.getItemCount() - loadMoreStartPosition);
                         isLoadMore = false;
                     } else {
                         ecomProductsBannersListAdapter = new EcomProductsBannersListAdapter(currentActivity, alCouponsCodes, maxBtnCount);
@@ -814,7 +828,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                     tvNoEcomData.setVisibility(View.GONE);
                     // Same load-more handling as the grid path, applied to the carousel adapter.
                     if (isLoadMore && ecomProductsCarouselBannersListAdapter != null) {
-                        ecomProductsCarouselBannersListAdapter.notifyItemChanged(ecomProductsCarouselBannersListAdapter.getItemCount());
+                        ecomProductsCarouselBannersListAdapter.notifyItemRangeInserted(loadMoreStartPosition, ecomProductsCarouselBannersListAdapter.getItemCount() - loadMoreStartPosition);
                         isLoadMore = false;
                     } else {
                         ecomProductsCarouselBannersListAdapter = new EcomProductsCarouselBannersListAdapter(currentActivity, alCouponsCodes, maxBtnCount);
@@ -871,8 +885,9 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             } else tvYourRecommendationTitle.setVisibility(View.GONE);
         } else llRecommendations.setVisibility(View.GONE);
 
-        // A query passed in the intent starts a search only after preferences have loaded.
-        if (!TextUtils.isEmpty(strSearchQuery)) setFilterQuery(strSearchQuery);
+        // A query passed in the intent starts a search only after preferences have loaded. Its
+        // results show regardless of what the search box holds.
+        if (!TextUtils.isEmpty(strSearchQuery)) applyFilter(false);
     }
 
     private void mapSortingOptions() {
@@ -1085,9 +1100,9 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivitySearchEcomProductsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
@@ -1167,6 +1182,11 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        if (searchEcomProductsActivity == this) searchEcomProductsActivity = null;
         try {
             UDF.clearGarbageCollections();
         } catch (Exception e) {
@@ -1179,7 +1199,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
         if (UDF.isLogin(currentActivity))
             new WishListUpdateAPI(currentActivity, model.getItemId(), isAddToWishList ? 1 : 0, position, URLs.addRemoveECommerceProductWishlist).updateWishlist();
         else
-            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0L, Tags.Constants.ECOM_PRODUCT_LIST_LANDING);
+            UDF.askForLogin(currentActivity, currentSelectedEcomCategoryId, 0L, Tags.Constants.ECOM_PRODUCT_SEARCH_LANDING);
     }
 
     @Override
@@ -1442,7 +1462,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
 
                 // The item at this position must still carry the same id, so a list that changed
                 // since the tap is not updated at the wrong row.
-                if (model.getItemId() > 0 && position >= 0 && alProductBannersListOriginal.get(position).getItemId() == model.getItemId()) {
+                if (model.getItemId() > 0 && position >= 0 && position < alProductBannersListOriginal.size() && alProductBannersListOriginal.get(position).getItemId() == model.getItemId()) {
                     alProductBannersListOriginal.get(position).setIsAddedToWishlist(isAddToWishList);
 
                     if (requiredPagerInEcomProductList == 1) {
