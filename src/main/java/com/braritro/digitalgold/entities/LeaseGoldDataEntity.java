@@ -14,6 +14,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -178,6 +179,7 @@ public class LeaseGoldDataEntity implements Parcelable {
         alDurations = in.createTypedArrayList(BuyingOptionsEntity.CREATOR);
         termsNConditionsUrl = in.readString();
         termsNConditionsTitle = in.readString();
+        leaseGoldTransactionEntity = new Gson().fromJson(in.readString(), DigiGoldTransactionsEntity.class);
         alLanguages = in.createTypedArrayList(LanguageEntity.CREATOR);
         faqDefaultLanguageId = in.readLong();
     }
@@ -435,6 +437,7 @@ public class LeaseGoldDataEntity implements Parcelable {
         dest.writeTypedList(alDurations);
         dest.writeString(termsNConditionsUrl);
         dest.writeString(termsNConditionsTitle);
+        dest.writeString(new Gson().toJson(leaseGoldTransactionEntity));
         dest.writeTypedList(alLanguages);
         // Written last as a long, to match the final readLong in the constructor.
         dest.writeLong(faqDefaultLanguageId);
