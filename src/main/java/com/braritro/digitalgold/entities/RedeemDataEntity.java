@@ -12,6 +12,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -67,8 +68,9 @@ public class RedeemDataEntity implements Parcelable {
     private DigiGoldTransactionsEntity redeemedTransactionsEntity;
 
     /**
-     * Reads six strings, the group list, two terms strings, the language list and finally the
-     * default language long, mirroring writeToParcel step for step. Moving any read would shift
+     * Reads six strings, the group list, two terms strings, the language list, the default
+     * language long and finally the transactions object as a JSON string, mirroring writeToParcel
+     * step for step. Moving any read would shift
      * every later value. For example, reading termsNConditionsUrl before the group list would hand
      * the list's bytes to a String.
      */
@@ -84,6 +86,7 @@ public class RedeemDataEntity implements Parcelable {
         this.termsNConditionsTitle = in.readString();
         this.alLanguages = in.createTypedArrayList(LanguageEntity.CREATOR);
         this.faqDefaultLanguageId = in.readLong();
+        this.redeemedTransactionsEntity = new Gson().fromJson(in.readString(), DigiGoldTransactionsEntity.class);
     }
 
     /**
@@ -230,7 +233,9 @@ public class RedeemDataEntity implements Parcelable {
         parcel.writeString(termsNConditionsUrl);
         parcel.writeString(termsNConditionsTitle);
         parcel.writeTypedList(alLanguages);
-        // The default language id is written last, so the constructor must also read it last.
+        // The default language id is written after the language list, so the constructor must read
+        // it in the same place.
         parcel.writeLong(faqDefaultLanguageId);
+        parcel.writeString(new Gson().toJson(redeemedTransactionsEntity));
     }
 }
