@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -32,13 +33,14 @@ import com.google.gson.Gson;
 public class EstoreActivity extends CommonBaseActivity implements ListVideoAdapter.OnItemClickListener {
 
     private ActivityEstoreBinding binding;
+    private static RequestQueue requestQueue;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEstoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
         setTitle(getResources().getString(R.string.lbl_estore));
 
@@ -65,7 +67,10 @@ public class EstoreActivity extends CommonBaseActivity implements ListVideoAdapt
                 return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(currentActivity, true, true).toString(), "RequestBody");
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     private void onEstoreVideosResponse(String response) {
