@@ -220,6 +220,36 @@ public class HomeFragment extends CommonBaseFragment
      * rules keyed by its popup display type.
      */
     private BannerEntity popUpBannerEntity;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        return requestQueue;
+    }
+
+    private void cancelTimers() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timerMetalRate != null) {
+            timerMetalRate.cancel();
+            timerMetalRate = null;
+        }
+    }
+
+    private void resumeTimers() {
+        if (nsvDashBoard != null && nsvDashBoard.getVisibility() == View.VISIBLE) {
+            if (alTopBanners != null && !alTopBanners.isEmpty()) {
+                startTimer(new Handler(), this::advanceTopBanner);
+            }
+            if (alMetalRates != null && alMetalRates.size() > 1) {
+                startMetalTimer(new Handler(), this::scrollMetalRateNext);
+            }
+        }
+    }
 
     /**
      * Resets every reply-derived field to its default before posting, so that an error reply or a
@@ -252,9 +282,8 @@ public class HomeFragment extends CommonBaseFragment
         contactsEntity = new ContactsEntity();
 
         String url = URLs.getDynamicDashboard;
-        // Volley.newRequestQueue builds a fresh queue for each call; the queue is not kept in a
-        // field.
-        RequestQueue rq = Volley.newRequestQueue(activity);
+        // One queue is built on first use and kept in a field for later calls.
+        RequestQueue rq = getRequestQueue();
         HeaderStringRequest strReq = new HeaderStringRequest(com.android.volley.Request.Method.POST, url,
                 response -> handleDashboardResponse(url, response), error -> handleDashboardError(error)) {
             @Override
@@ -279,7 +308,7 @@ public class HomeFragment extends CommonBaseFragment
         metalRateDataEntity = null;
 
         String url = URLs.getMetalRates;
-        RequestQueue rq = Volley.newRequestQueue(activity);
+        RequestQueue rq = getRequestQueue();
         HeaderStringRequest strReq = new HeaderStringRequest(com.android.volley.Request.Method.POST, url,
                 response -> handleMetalRateResponse(url, response), error -> handleMetalRateError(error)) {
             @Override
@@ -864,7 +893,9 @@ public class HomeFragment extends CommonBaseFragment
         if (categoryOptionDisplayType > 4) {
             categoryOptionDisplayType = 2;
             alCategories = new ArrayList<>();
-            alCategories.addAll(alDefaultCategories);
+            if (alDefaultCategories != null) {
+                alCategories.addAll(alDefaultCategories);
+            }
         }
         if (categoryOptionDisplayType > 0 && alCategories != null && !alCategories.isEmpty()) {
             // One adapter is built for all layouts and is given the display type.
@@ -1011,6 +1042,7 @@ public class HomeFragment extends CommonBaseFragment
                 nsvDashBoard.setVisibility(View.GONE);
                 srlHomeData.setVisibility(View.GONE);
                 wvDashboard.setVisibility(View.GONE);
+                cancelTimers();
 
                 // The web layout needs both the flag and a non-empty URL. Otherwise the native
                 // layouts are used.
@@ -1102,7 +1134,7 @@ public class HomeFragment extends CommonBaseFragment
      */
     private void mapNUpdateMetalRate() {
         if (homeDisplayDataAdapter != null) {
-            if (homeDisplayDataAdapter.getMetalRatePosition() >= 0 && homeDisplayDataAdapter.getMetalRatePosition() < alHomeDisplayData.size()) {
+            if (metalRateDataEntity != null && alHomeDisplayData != null && homeDisplayDataAdapter.getMetalRatePosition() >= 0 && homeDisplayDataAdapter.getMetalRatePosition() < alHomeDisplayData.size()) {
                 alHomeDisplayData.set(homeDisplayDataAdapter.getMetalRatePosition(), metalRateDataEntity);
                 homeDisplayDataAdapter.notifyItemChanged(homeDisplayDataAdapter.getMetalRatePosition());
             }
@@ -1135,6 +1167,7 @@ public class HomeFragment extends CommonBaseFragment
                         vpHomeBanners.setAdapter(bannerViewPagerAdapter);
                     }
                     totalPage = bannerViewPagerAdapter.getCount();
+                    vpHomeBanners.clearOnPageChangeListeners();
                     tabLayout.setupWithViewPager(vpHomeBanners, true);
                     if (alTopBanners.size() == 1) {
                         tabLayout.setVisibility(View.GONE);
@@ -1527,11 +1560,21 @@ public class HomeFragment extends CommonBaseFragment
     public void onPause() {
         try {
             super.onPause();
+            cancelTimers();
             if (homeDisplayDataAdapter != null) {
                 pauseAllPlayers();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
     }
 
@@ -1543,6 +1586,7 @@ public class HomeFragment extends CommonBaseFragment
     public void onResume() {
         try {
             super.onResume();
+            resumeTimers();
             rvHomeData.postDelayed(this::detectVisibleVideo, 500);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1676,10 +1720,11 @@ public class HomeFragment extends CommonBaseFragment
                         return true;
                     } else if (menuItem.getItemId() == R.id.action_ecom_cart) {
                         UDF.moveToEcomMyCart(activity, null);
+                        return true;
                     }
                     return false;
                 }
-            });
+            }, this);
             callDashboardAPI();
         }
     }
@@ -1807,8 +1852,8 @@ public class HomeFragment extends CommonBaseFragment
                 startActivity(intent);
                 return true;
             } else if (url.contains(".PDF")) {
-                wvDashboard.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
-                return false;
+                wvDashboard.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
+                return true;
             } else if (url.contains("appfreedeem.page.link") || url.contains("freedeemapp.page.link")) {
 
                 try {
@@ -1850,7 +1895,7 @@ public class HomeFragment extends CommonBaseFragment
                 return true;
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         /**
