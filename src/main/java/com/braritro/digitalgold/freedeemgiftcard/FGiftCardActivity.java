@@ -106,9 +106,9 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityFgiftcardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         currentActivity = this;
         fGiftCardActivity = this;//initialize for other classes can access it
@@ -358,6 +358,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
     void retryAfterDialog(SweetAlertDialog alertDialog) {
         alertDialog.dismiss();
         // Re-sends with the same page, search text and category as the failed call.
+        isLoadMore = page > 1;
         getAllFGiftCardList();
     }
 
@@ -370,6 +371,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
         try {
             queue.cancelAll("SEARCHING_COUPONS");
             queue.getCache().clear();
+            isLoadMore = false;
 
             hideProgressBar(pbLoadFGiftCard);//hide loader
 
@@ -427,8 +429,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                 String imageUrl = UDF.getSimplifiedUrl(bannerEntity.getImage());
                 try {
                     // The placeholder shows while the banner loads. If Glide fails, the shared
-                    // loader tries the same URL. Returning false lets Glide go on updating the
-                    // target itself.
+                    // loader tries the same URL, and returning true keeps Glide off the target.
                     Glide.with((Activity) currentActivity).load(imageUrl).thumbnail(Glide.with((Activity) currentActivity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -437,7 +438,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
                             if (e != null) {
                                 e.printStackTrace();
                             }
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -503,7 +504,7 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
             // The load-more path keeps the current adapter and scroll position. Every other load
             // builds a new adapter over the current list.
             if (isLoadMore && fGiftCardListAdapter != null) {
-                fGiftCardListAdapter.notifyItemChanged(fGiftCardListAdapter.getItemCount());
+                fGiftCardListAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 rvFGiftCard.post(this::nudgeListScroll);
             } else {
@@ -653,6 +654,18 @@ public class FGiftCardActivity extends CommonBaseActivity implements View.OnClic
         }
         // Always reports the item as handled, whatever the base class returned.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll("SEARCHING_COUPONS");
+            queue.stop();
+        }
+        if (fGiftCardActivity == this) {
+            fGiftCardActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
