@@ -60,7 +60,7 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
     private ActivityFgiftCardDetailsBinding binding;
     /**
      * Holds the most recently created instance, which getInstance returns. It is null until the
-     * first onCreate.
+     * first onCreate and once that instance is destroyed.
      */
     private static FGiftCardDetailsActivity fGiftCardDetailsActivity;
     private String strMsgFromResponse;
@@ -78,12 +78,10 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The binding's root becomes the content view before super.onCreate, so the base class's
-        // onCreate runs with this layout already attached.
+        super.onCreate(savedInstanceState);
         binding = ActivityFgiftCardDetailsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         fGiftCardDetailsActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -116,6 +114,14 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
 
     public static FGiftCardDetailsActivity getInstance() {
         return fGiftCardDetailsActivity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fGiftCardDetailsActivity == this) {
+            fGiftCardDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void getIntentData(Intent intent) {
@@ -189,8 +195,14 @@ public class FGiftCardDetailsActivity extends CommonBaseActivity
         // Each call builds its own queue. The error handler clears the cache of this same queue,
         // which is why the queue is passed along with the error.
         RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
-        Response.Listener<String> responseListener = response -> onDetailsResponse(this, url, response);
-        Response.ErrorListener errorListener = error -> onDetailsError(this, requestQueue, error);
+        Response.Listener<String> responseListener = response -> {
+            onDetailsResponse(this, url, response);
+            requestQueue.stop();
+        };
+        Response.ErrorListener errorListener = error -> {
+            onDetailsError(this, requestQueue, error);
+            requestQueue.stop();
+        };
         HeaderStringRequest stringRequest = new HeaderStringRequest(
                 Request.Method.POST, url, responseListener, errorListener) {
             @Override
