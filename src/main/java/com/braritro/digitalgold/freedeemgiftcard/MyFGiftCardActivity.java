@@ -61,9 +61,9 @@ public class MyFGiftCardActivity extends CommonBaseActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyFgiftCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(MyFGiftCardActivity.this);
 
@@ -84,6 +84,14 @@ public class MyFGiftCardActivity extends CommonBaseActivity
         if (!isInfoMessageActive() && intent != null && intent.hasExtra("is_from_notification")) {
             initWidgets();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -224,6 +232,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
                                 // only advances on a successful response.
                                 UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, this::retryAfterDialogDismiss);
                             } else {
+                                isLoadMore = false;
                                 handleError(error);
                             }
                         }
@@ -270,6 +279,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
     }
 
     private void initScrollListener() {
+        rvMyFGiftCard.clearOnScrollListeners();
         rvMyFGiftCard.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -321,7 +331,7 @@ public class MyFGiftCardActivity extends CommonBaseActivity
             rvMyFGiftCard.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.GONE);
             if (isLoadMore && myFGiftCardAdapter != null) {
-                myFGiftCardAdapter.notifyItemChanged(myFGiftCardAdapter.getItemCount());
+                myFGiftCardAdapter.notifyDataSetChanged();
                 isLoadMore = false;
 
                 // The scroll is posted so it runs after the RecyclerView has processed the adapter
