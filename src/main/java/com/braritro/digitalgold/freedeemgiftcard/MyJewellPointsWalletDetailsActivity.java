@@ -50,8 +50,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class MyJewellPointsWalletDetailsActivity extends CommonBaseActivity implements View.OnClickListener, MyJewellPointsSummaryUseTNC.GetMyJewellPointsSummary {
     /**
-     * Set to the newest instance in onCreate and returned by getInstance; nothing in this class
-     * resets it.
+     * Set to the newest instance in onCreate and returned by getInstance; cleared in onDestroy
+     * when it still refers to the instance being destroyed.
      */
     private static MyJewellPointsWalletDetailsActivity myJewellPointsWalletDetailsActivity;
     private ActivityMyJewellPointsWalletDetailsBinding binding;
@@ -347,10 +347,9 @@ public class MyJewellPointsWalletDetailsActivity extends CommonBaseActivity impl
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The binding is inflated and set as the content view before super.onCreate is called.
+        super.onCreate(savedInstanceState);
         binding = ActivityMyJewellPointsWalletDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         myJewellPointsWalletDetailsActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -411,5 +410,13 @@ public class MyJewellPointsWalletDetailsActivity extends CommonBaseActivity impl
             backPressed();
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myJewellPointsWalletDetailsActivity == this) {
+            myJewellPointsWalletDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 }
