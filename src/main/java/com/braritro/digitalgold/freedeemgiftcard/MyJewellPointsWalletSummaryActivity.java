@@ -83,11 +83,11 @@ public class MyJewellPointsWalletSummaryActivity extends CommonBaseActivity impl
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
+        super.onCreate(savedInstanceState);
         // The layout is inflated through view binding, and the same binding instance is later read
         // by initWidgets.
         binding = ActivityMyJewellPointsWalletSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         // currentActivity is the Context used for adapters, intents, preferences and toasts
         // throughout this class.
         currentActivity = this;
@@ -113,6 +113,17 @@ public class MyJewellPointsWalletSummaryActivity extends CommonBaseActivity impl
         // entity taken from the intent.
         getIntentData(getIntent());
         initWidgets();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // The static reference is dropped only if it still points at this instance.
+        if (myJewellPointsWalletSummaryActivity == this)
+        {
+            myJewellPointsWalletSummaryActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -238,7 +249,7 @@ public class MyJewellPointsWalletSummaryActivity extends CommonBaseActivity impl
     //region Public Methods
     public static MyJewellPointsWalletSummaryActivity getInstance()
     {
-        // Returns whatever onCreate last stored, or null if no instance has been created yet.
+        // Returns whatever onCreate last stored, or null if no instance exists or it was destroyed.
         return myJewellPointsWalletSummaryActivity;
     }
     //endregion
