@@ -76,6 +76,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
     private int transactionType;
     private long transactionId;
     private String strJewellCoinLabel;
+    private static RequestQueue sharedRequestQueue;
 
     // endregion
 
@@ -96,12 +97,25 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        if (redeemMyJewellPointsActivity == this) {
+            redeemMyJewellPointsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The content view is set before super.onCreate. initToolBar later looks up R.id.toolbar
-        // in this layout.
+        super.onCreate(savedInstanceState);
         binding=ActivityRedeemMyJewellPointsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         redeemMyJewellPointsActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -347,8 +361,8 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
         showLoadingDialogOnUi();
 
         final String url = URLs.verifyNGetCodeToRedeem;
-        // A new request queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        // One request queue is shared by all calls.
+        RequestQueue requestQueue = getRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onVerifyCodeResponse(url, response), error -> onVerifyCodeError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -533,7 +547,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
                             UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity, currentActivity.getResources().getString(R.string.yes), currentActivity.getResources().getString(R.string.no), sweetAlertDialog -> onRedeemStatusSuccessDismiss(sweetAlertDialog), SweetAlertDialog::dismiss);
                         } else if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
                             dismissLoadingDialog();
-                        } else if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
+                        } else {
                             if (TextUtils.isEmpty(strMsgFromResponse)) {
                                 strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
                             }
@@ -626,7 +640,7 @@ public class RedeemMyJewellPointsActivity extends CommonBaseActivity implements 
         // Cleared before each call, so a message from an earlier response is never shown.
         strMsgFromResponse = null;
         final String url = URLs.getMyJewellPointsRedeemStatus;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> onRedeemStatusResponse(url, response), error -> onRedeemStatusError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
