@@ -172,6 +172,18 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     private long defaultLanguageId = 0;
 
     /**
+     * One queue shared by every request of this screen, built on the application context.
+     */
+    private static RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    /**
      * Shows the inline progress bar and clears the previous result and message, so if this call
      * fails mapNDisplayData shows the no-data view rather than stale data.
      */
@@ -182,8 +194,8 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
 
         String methodName = URLs.getGiftCardData;
         int method = Request.Method.POST;
-        // A new request queue is created for every call rather than shared across the activity.
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        // The request queue is shared across calls rather than created for each one.
+        RequestQueue queue = getRequestQueue();
         StringRequest stringRequest = new HeaderStringRequest(method, methodName,
                 response -> onGiftCardResponse(methodName, response),
                 this::onGiftCardError) {
@@ -215,7 +227,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
 
         String methodName = URLs.getGiftCardUseTNC;
         int method = Request.Method.POST;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
         StringRequest stringRequest = new HeaderStringRequest(method, methodName,
                 response -> onBenefitsResponse(methodName, response),
                 error -> onBenefitsError(languageId, error)) {
@@ -696,8 +708,8 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
             // Loading Image With Glide (If Glide fails, then Loading Image With Facebook Fresco)
             try {
                 // Glide loads first with a placeholder thumbnail; on failure the same URL is
-                // passed to Fresco for the same view. Returning false lets Glide go on with its
-                // default handling of the target.
+                // passed to Fresco for the same view, and returning true there keeps Glide from
+                // touching the view; on success returning false lets Glide show the image.
                 Glide.with((Activity) currentActivity).load(imageUrl).
                         thumbnail(Glide.with((Activity) currentActivity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
                     @Override
@@ -707,7 +719,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -977,7 +989,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
         validateGiftCardDataEntity = null;
         String methodName = URLs.validateGiftCardSelection;
         int method = Request.Method.POST;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
         StringRequest stringRequest = new HeaderStringRequest(method, methodName,
                 response -> onValidateResponse(methodName, response),
                 this::onValidateError) {
@@ -1019,7 +1031,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     public void onClick(View v) {
         if (v == btnMyGiftCard) {
             UDF.moveToMyGiftCard(currentActivity, 0, v);
-        } else if (v == btnBuyNow) {
+        } else if (v == btnBuyNow && giftCardDataEntity != null) {
             if (giftCardDataEntity.getIsInputMultiSelection() == 1) {
                 validateGiftCardAPI();
             } else {
@@ -1041,14 +1053,14 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
     }
 
     /**
-     * The layout is inflated and set before super.onCreate, currentActivity and the static
+     * The layout is inflated and set after super.onCreate, currentActivity and the static
      * instance are set before any request starts, and the screen is locked to portrait.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGiftCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         this.currentActivity = this;
         giftCardActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -1061,6 +1073,14 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
         setTitle(currentActivity.getResources().getString(R.string.gift_card));
         // Reading the intent leads to initWidgets, which starts the first fetch.
         getIntentData(getIntent());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (giftCardActivity == this) {
+            giftCardActivity = null;
+        }
     }
 
     /**
