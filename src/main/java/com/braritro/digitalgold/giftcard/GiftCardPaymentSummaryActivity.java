@@ -130,7 +130,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -250,15 +250,14 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     private double paymentAmountToDisplay = 0;
     private String strReceiverNumber;
     private String strReceiverName;
+    private RequestQueue requestQueue;
 
     @SuppressLint("CheckResult")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The content view is set before super.onCreate(), so the view hierarchy already exists
-        // when the base class's onCreate runs.
+        super.onCreate(savedInstanceState);
         binding = ActivityGiftCardPaymentSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         //Setting context to this activity
         currentActivity = this;
 
@@ -719,8 +718,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
 
 
             // Glide loads the image first, with a placeholder thumbnail. On failure it falls back
-            // to Fresco. Returning false lets Glide also apply its own failure handling to the
-            // view.
+            // to Fresco. Returning true keeps Glide's own failure handling off the view.
             if (!TextUtils.isEmpty(validateGiftCardDataEntity.getGiftCardImage())) {
                 System.gc();
 
@@ -739,7 +737,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override
@@ -1339,12 +1337,16 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                                 phones.moveToFirst();
                                 String mobileNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 etReceiverNumber.setValue(UDF.mobileNoValidation(mobileNumber));
+                                phones.close();
                             }
 
 
                             String contactDisplayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                             etReceiverName.setValue(contactDisplayName);
                         }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1442,14 +1444,29 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void getPaymentOptions() {
         showLoadingDialogOnUi();
         // The list is replaced with an empty one before the request. Until a 200 reply with
         // options arrives, Buy Now finds no options, and it stays empty on failure.
         alPaymentOptions = new ArrayList<>();
         String getPaymentOptionsUrl = URLs.getGiftCardPaymentOptions;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
-        // Each request creates its own Volley queue. The body is the common parameters only.
+        RequestQueue queue = getRequestQueue();
+        // Each request uses the activity's shared Volley queue. The body is the common parameters only.
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentOptionsUrl, response -> paymentOptionsResponse(getPaymentOptionsUrl, response), error -> paymentOptionsError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -1541,7 +1558,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         String getPaymentStatus = URLs.getGiftCardPaymentStatus;
         // The message is reset so a warning never shows text from an earlier request.
         strMsgFromResponse = "";
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatus, response -> paymentStatusResponse(getPaymentStatus, response), error -> paymentStatusError(paymentId, orderId, signature, error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -1693,7 +1710,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
      * main thread.
      */
     private void renderView(String keyData) {
-        final Executor executor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
 
         showLoadingDialogOnUi();
@@ -1703,6 +1720,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
             encryptCcAvenueParamsFor(keyData);
 
         });
+        executor.shutdown();
     }
 
     void encryptCcAvenueParamsFor(String keyData) {
@@ -1855,7 +1873,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         showLoadingDialogOnUi();
         String transferMyGiftCard = URLs.transferMyGiftCard;
         strMsgFromResponse = "";
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, transferMyGiftCard, response -> transferResponse(transferMyGiftCard, response), error -> transferError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -1963,7 +1981,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         showLoadingDialogOnUi();
         String verifyNSendCodeTotransferMyGiftCard = URLs.verifyNSendCodeTotransferMyGiftCard;
         strMsgFromResponse = "";
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyNSendCodeTotransferMyGiftCard, response -> verifyNSendCodeResponse(verifyNSendCodeTotransferMyGiftCard, response), error -> sendOtpError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -2130,7 +2148,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         errorCode = -1;
         errorDescription = "";
         String verifyGiftCardPayment = URLs.verifyGiftCardPayment;
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyGiftCardPayment, response -> verifyPaymentResponse(verifyGiftCardPayment, response), error -> verifyPaymentError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
