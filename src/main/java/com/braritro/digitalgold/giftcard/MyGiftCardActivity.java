@@ -125,6 +125,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
 
     private ValidateGiftCardDataEntity validateGiftCardDataEntity;
     private ValidateGiftCardDataEntity validateGiftCardToAddDataEntity;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private int transactionType;
     private long transactionId;
@@ -132,11 +133,9 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout is attached before super.onCreate runs, and mContext is set only after it.
-        // Keep this order.
+        super.onCreate(savedInstanceState);
         binding = ActivityMyGiftCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = MyGiftCardActivity.this;
         MyApplication.setCurrentActivity(this);
         myGiftCardActivity = this;
@@ -173,6 +172,18 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         if (intent != null && intent.hasExtra("is_from_notification")) {
             getIntentData(intent);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        if (myGiftCardActivity == this) {
+            myGiftCardActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initToolBar() {
@@ -332,11 +343,12 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                         queue.cancelAll("SEARCHING_COUPONS");
                         queue.getCache().clear();
                         dismissLoadingDialog();
+                        isLoadMore = false;
                         if (error != null) {
                             error.printStackTrace();
                             if (error instanceof NoConnectionError) {
-                                // Retry repeats the request with the current page and isLoadMore
-                                // unchanged.
+                                // Retry repeats the request with the current page, marked as
+                                // load-more when page is above 1.
                                 UDF.showNetworkErrorSweetDialog(currentActivity.getResources().getString(R.string.msg_no_internet), currentActivity, sweetAlertDialog -> invokeMyGiftCardRetry(sweetAlertDialog));
                             } else {
                                 handleError(error);
@@ -366,7 +378,15 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
 
     void invokeMyGiftCardRetry(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
+        isLoadMore = page > 1;
         getMyGiftCardAPI();
+    }
+
+    private RequestQueue getSharedQueue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(currentActivity);
+        }
+        return queue;
     }
 
     @NonNull
@@ -411,7 +431,10 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     }
 
     private void initScrollListener() {
-        rvMyGiftCard.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            rvMyGiftCard.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 try {
@@ -440,13 +463,15 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                             // Set after the request is queued. The response arrives later on the
                             // main thread, so the flag is already true when it is handled and the
                             // rows are appended, not replaced. It also keeps this listener from
-                            // queuing more requests until mapNDisplayData resets it.
+                            // queuing more requests until mapNDisplayData or a failed
+                            // response resets it.
                             isLoadMore = true;
                         }
                     }
                 }
             }
-        });
+        };
+        rvMyGiftCard.addOnScrollListener(scrollListener);
     }
 
     private void scrollRecyclerView() {
@@ -640,7 +665,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
             // with, because the response appended into it with addAll. If the list is replaced
             // while isLoadMore is true, the adapter keeps showing the old rows.
             if (isLoadMore && myTransactionsAdapter != null) {
-                myTransactionsAdapter.notifyItemChanged(myTransactionsAdapter.getItemCount());
+                myTransactionsAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 // Posted so the scroll runs after the appended rows have been laid out.
                 rvMyGiftCard.post(() -> scrollRecyclerView());
@@ -674,7 +699,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String getGiftCardRedeemStatusUrl = URLs.getGiftCardRedeemStatus;
-        RequestQueue redeemStatusQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue redeemStatusQueue = getSharedQueue();
         HeaderStringRequest redeemStatusRequest = new HeaderStringRequest(Request.Method.POST, getGiftCardRedeemStatusUrl,
                 response -> {
                     invokeRedeemStatusResponse(getGiftCardRedeemStatusUrl, response);
@@ -963,7 +988,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         validateGiftCardDataEntity = null;
         String validateMyGiftCardForRedeem = URLs.validateMyGiftCardForRedeem;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getSharedQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, validateMyGiftCardForRedeem,
                 response -> invokeValidateRedeemResponse(validateMyGiftCardForRedeem, response),
                 error -> invokeValidateRedeemError(error)) {
@@ -1079,13 +1104,13 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     }
 
     /**
-     * This replaces the shared queue field. Later cancelAll calls in getMyGiftCardAPI and
-     * invokeRedeemError then act on this new queue, where this request carries the same tag.
+     * This uses the shared queue field. Later cancelAll calls in getMyGiftCardAPI and
+     * invokeRedeemError then act on this queue, where this request carries the same tag.
      */
     private void redeemMyGiftCardAPI() {
         showLoadingDialogOnUi();
         String redeemMyGiftCard = URLs.redeemMyGiftCard;
-        queue = Volley.newRequestQueue(currentActivity);
+        queue = getSharedQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, redeemMyGiftCard,
                 response -> invokeRedeemResponse(redeemMyGiftCard, response),
                 error -> invokeRedeemError(error)) {
@@ -1205,8 +1230,8 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
     }
 
     /**
-     * Validates a single card for transfer using the key my_gift_card_id. Each call creates its
-     * own queue, so it is not affected by cancelAll on the shared one.
+     * Validates a single card for transfer using the key my_gift_card_id. Its request carries no
+     * tag, so it is not affected by cancelAll on the shared queue.
      */
     private void validateGiftCardTransferAPI(long myGiftCardId, View view) {
         showLoadingDialogOnUi();
@@ -1228,7 +1253,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getSharedQueue();
         queue.add(request);
     }
 
@@ -1296,7 +1321,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         validateGiftCardToAddDataEntity = null;
         String validateMyGiftCardToAdd = URLs.validateMyGiftCardToAdd;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        RequestQueue queue = getSharedQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, validateMyGiftCardToAdd,
                 response -> invokeValidateAddResponse(validateMyGiftCardToAdd, entity, position, response),
                 error -> invokeValidateAddError(entity, position, error)) {
