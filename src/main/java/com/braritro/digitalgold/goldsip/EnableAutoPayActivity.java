@@ -17,6 +17,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -50,12 +51,19 @@ public class EnableAutoPayActivity extends CommonBaseActivity implements View.On
     private long mySipId;
     private GetEnableAutoPayDetailsDataEntity autoPayDetails;
     private InstallmentDaysEntity selectedDay;
+    private static RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        return requestQueue;
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityEnableAutoPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -81,7 +89,7 @@ public class EnableAutoPayActivity extends CommonBaseActivity implements View.On
         showProgressBar(binding.pbLoadAutoPayDetails);
         autoPayDetails = null;
         final String url = URLs.getEnableAutoPayDetails;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        getRequestQueue().add(new HeaderStringRequest(Request.Method.POST, url,
                 new EnableAutoPayResponseListener(this, url, 0), new EnableAutoPayListener(this, 0)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -93,7 +101,7 @@ public class EnableAutoPayActivity extends CommonBaseActivity implements View.On
     private void enableAutoPay() {
         showLoadingDialogOnUi();
         final String url = URLs.enableAutoPay;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        getRequestQueue().add(new HeaderStringRequest(Request.Method.POST, url,
                 new EnableAutoPayResponseListener(this, url, 1), new EnableAutoPayListener(this, 1)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -127,6 +135,7 @@ public class EnableAutoPayActivity extends CommonBaseActivity implements View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+            UDF.showNetworkErrorSweetDialog(getResources().getString(R.string.error_msg), currentActivity, new EnableAutoPayListener(this, 0));
         } finally {
             hideProgressBar(binding.pbLoadAutoPayDetails);
             mapNDisplayData();
