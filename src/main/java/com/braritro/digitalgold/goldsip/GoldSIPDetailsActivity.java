@@ -76,8 +76,8 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         GetDownloadInvoice.GetDownloadedInvoice, DownloadFile.OnFileDownload {
 
     /**
-     * Set in onCreate to the newest instance and never cleared in this class, so it can still
-     * refer to an instance that has finished.
+     * Set in onCreate to the newest instance and cleared in onDestroy when it still refers to
+     * that instance.
      */
     private static GoldSIPDetailsActivity goldSIPDetailsActivity;
 
@@ -107,12 +107,32 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
      */
     private int transactionType;
     private long transactionId;
+    private RequestQueue redeemRequestQueue;
 
     /**
      * Returns null until the first onCreate has run.
      */
     public static GoldSIPDetailsActivity getInstance() {
         return goldSIPDetailsActivity;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (goldSIPDetailsActivity == this) {
+            goldSIPDetailsActivity = null;
+        }
+        if (redeemRequestQueue != null) {
+            redeemRequestQueue.stop();
+            redeemRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRedeemRequestQueue() {
+        if (redeemRequestQueue == null) {
+            redeemRequestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return redeemRequestQueue;
     }
 
     /**
@@ -132,10 +152,10 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipdetailsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         // activity must be assigned before initToolBar and initWidgets, because both use it as the
         // context.
         currentActivity = this;
@@ -745,8 +765,8 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String strUrl = URLs.getSipRedeemStatus;
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        // One request queue is shared by this screen's redeem requests.
+        RequestQueue requestQueue = getRedeemRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, new GoldSIPDetailsResponseListener(this,strUrl,1), new GoldSIPDetailsListener(this,1)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -984,7 +1004,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
     private void validateAndGetCodeToRedeem() {
         showLoadingDialogOnUi();
         String  strUrl = URLs.validateAndGetCodeToRedeemSip;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRedeemRequestQueue();
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, new GoldSIPDetailsResponseListener(this,strUrl,0), new GoldSIPDetailsListener(this,7)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
