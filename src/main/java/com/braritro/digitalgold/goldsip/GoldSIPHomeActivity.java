@@ -126,18 +126,17 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
     private GoldSipBenefitsDataEntity goldSipBenefitsDataEntity;
     private ActivityGoldSipHomeBinding binding;
     /**
-     * Set in onCreate to the most recently created instance and returned by getInstance; nothing
-     * in this class clears it.
+     * Set in onCreate to the most recently created instance and returned by getInstance; cleared
+     * in onDestroy while it still points to that instance.
      */
     private static GoldSIPHomeActivity goldSIPHomeActivity;
+    private RequestQueue goldSipRequestQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The content view is set before super.onCreate, so CommonBaseActivity.onCreate already
-        // runs with this layout in place.
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         // The screen is registered both in the inherited field and with MyApplication before any
         // request starts, so the UDF helpers and the response callbacks act on this activity.
@@ -174,10 +173,30 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
     }
 
     /**
-     * Returns whichever instance last ran onCreate, or null before the first one.
+     * Returns whichever instance last ran onCreate, or null before the first one or once it is
+     * destroyed.
      */
     public static GoldSIPHomeActivity getInstance(){
         return goldSIPHomeActivity;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (goldSIPHomeActivity == this) {
+            goldSIPHomeActivity = null;
+        }
+        if (goldSipRequestQueue != null) {
+            goldSipRequestQueue.stop();
+            goldSipRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getGoldSipRequestQueue() {
+        if (goldSipRequestQueue == null) {
+            goldSipRequestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return goldSipRequestQueue;
     }
 
     /**
@@ -339,8 +358,8 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
 
         String url = URLs.getGoldSIPData;
 
-        // A new Volley queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        // One Volley queue is shared by all calls of this screen.
+        RequestQueue requestQueue = getGoldSipRequestQueue();
         // Success goes to parseGoldSipResponse with the URL as its log tag; transport failures go
         // to processGoldSipError.
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> parseGoldSipResponse(url, response), this::processGoldSipError) {
@@ -458,7 +477,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
 
         String url = URLs.getGoldSIPData;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getGoldSipRequestQueue();
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> parseBenefitsResponse(url, response), this::processBenefitsError) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -557,7 +576,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
 
         String url = URLs.getGoldSIPFaqs;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getGoldSipRequestQueue();
         HeaderStringRequest headerStringRequest = new HeaderStringRequest(Request.Method.POST, url, response -> parseFaqsResponse(url, response), this::processFaqsError) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -728,6 +747,7 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
     private void mapNDisplayData() {
         if (goldSipDataEntity != null) {
             nsvGoldSip.setVisibility(View.VISIBLE);
+            tvNoData.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(goldSipDataEntity.getWantToPayExistingInstallmentText())) {
                 wantToPayExistingInstallmentText = goldSipDataEntity.getWantToPayExistingInstallmentText();
@@ -776,6 +796,8 @@ public class GoldSIPHomeActivity extends CommonBaseActivity implements View.OnCl
                 rvInvestedPlan.setVisibility(View.GONE);
                 tvInvestmentPlanTitle.setVisibility(View.GONE);
             } else {
+                tvViewAllGoldSIP.setVisibility(View.VISIBLE);
+                llFaqs.setVisibility(View.GONE);
                 rvInvestedPlan.setVisibility(View.VISIBLE);
                 GoldSipInvestedAdapter goldSipInvestedAdapter = new GoldSipInvestedAdapter(currentActivity, alInvestedPlans);
                 rvInvestedPlan.setAdapter(goldSipInvestedAdapter);
