@@ -80,10 +80,18 @@ public class GoldSIPInstallmentListActivity extends CommonBaseActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        if (goldSIPInstallmentListActivity == this) {
+            goldSIPInstallmentListActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipInstallmentListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(currentActivity);
         // Makes this instance the one getInstance returns.
@@ -157,8 +165,9 @@ public class GoldSIPInstallmentListActivity extends CommonBaseActivity implement
         strMsgFromResponse = null;
         goldSIPCurrentInvestmentDataEntity = null;
         String strUrl = URLs.getCurrentInstallmentsForPayment;
-        // Each call, including every retry, creates a new request queue.
+        // Each call, including every retry, creates a new request queue, stopped once its request finishes.
         RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         HeaderStringRequest stringRequest = new HeaderStringRequest(
                 Request.Method.POST,
                 strUrl,
