@@ -12,6 +12,7 @@
 package com.braritro.digitalgold.goldsip;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -101,8 +102,8 @@ import org.json.JSONObject;
 public class GoldSIPInvestmentActivity extends CommonBaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     /**
-     * Set to the newest instance in onCreate and never cleared in this class, so getInstance
-     * returns the last screen created, or null before any has been created.
+     * Set to the newest instance in onCreate and cleared when it is destroyed, so getInstance
+     * returns the open screen, or null when there is none.
      */
     private static GoldSIPInvestmentActivity goldSIPInvestmentActivity = null;
 
@@ -256,17 +257,34 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         return goldSIPInvestmentActivity;
     }
 
+    @Override
+    public void onDestroy() {
+        if (goldSIPInvestmentActivity == this) {
+            goldSIPInvestmentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
-     * Installs the bound layout before calling super.onCreate, registers this screen as
+     * Installs the bound layout after calling super.onCreate, registers this screen as
      * currentActivity, as the application's current activity and as the static instance, and locks
      * portrait orientation. A failure while locking is only logged. Toolbar, Intent data and
      * widgets are then set up in that order.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipInvestmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         goldSIPInvestmentActivity = this;
@@ -442,8 +460,8 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         final String requestUrl = URLs.getGoldSIPPlanDetails;
-        // A new request queue is created for every call rather than shared between requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        // One request queue is shared by every request of this screen.
+        RequestQueue requestQueue = getRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, requestUrl, response -> onInvestmentDetailsResponse(requestUrl, response), error -> onGetInvestmentDetailsError(error)) {
             // Volley builds the body when it sends the request, so the body uses planId as it is
             // at send time; an empty body falls back to Volley's default.
@@ -561,8 +579,8 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
                 try {
                     // Glide loads the image with the placeholder drawable as a thumbnail. If Glide
                     // fails, or throws while the request is built, the same URL is loaded again
-                    // through Fresco. Both callbacks return false, which leaves Glide's normal
-                    // handling of the target in place.
+                    // through Fresco. The failure callback returns true, so Glide leaves the target
+                    // and its Fresco controller alone.
                     Glide.with((Activity) currentActivity)
                             .load(imageUrl)
                             .thumbnail(Glide.with((Activity) currentActivity).load(R.drawable.ic_place_holder))
@@ -574,7 +592,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override
@@ -863,7 +881,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         showProgressBar(pbLoadSIPBenefits);
         goldSipPlanDetailsDataForHowToUseEntity = null;
         final String requestUrl = URLs.getGoldSIPPlanBenefitsUseTNC;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, requestUrl, response -> onPlanBenefitsResponse(requestUrl, response), error -> onGetPlanBenefitsError(languageId, error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
@@ -1138,7 +1156,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
                     if (!TextUtils.isEmpty(selectedSchemeDurationEntity.getMaturityBenefitText())) {
                         llMaturityBenefitsForInvestmentInGold.setVisibility(View.VISIBLE);
                         String maturityBenefit = selectedSchemeDurationEntity.getMaturityBenefitText().
-                                replaceAll(BENEFIT_PER, selectedSchemeDurationEntity.getBenefitPercentageText()).
+                                replaceAll(BENEFIT_PER, TextUtils.isEmpty(selectedSchemeDurationEntity.getBenefitPercentageText()) ? "" : selectedSchemeDurationEntity.getBenefitPercentageText()).
                                 replaceAll(CALC_AMT, UDF.getFormattedAmount(specialDiscount));
                         tvMaturityBenefits.setText(Html.fromHtml(maturityBenefit));
                     } else
@@ -1168,15 +1186,15 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
                 // The amount is metalRate × weight, formatted and then passed with ratePer to
                 // ErrorMessages.divideAndFormat; for a "kg" unit the divisor is ratePer × 1000.
                 // For example, a weight of 2 at a rate of 6000 gives 12000 before that division.
+                double baseWeight = UDF.getDouble(etWeightForGoldSIP.getValue());
+                double baseAmount = UDF.getDouble(UDF.getFormattedAmount(metalRate * baseWeight));
+                installmentAmount = ErrorMessages.applyRatePer(baseAmount, ratePer);
+                if (!TextUtils.isEmpty(unit) && unit.equalsIgnoreCase("kg")) {
+                    baseAmount = UDF.getDouble(UDF.getFormattedAmount(metalRate * baseWeight));
+                    installmentAmount = ErrorMessages.applyRatePer(baseAmount, ratePer * 1000);
+                }
+                weight = UDF.getFormattedWeight(baseWeight, currentActivity);
                 if (selectedSchemeDurationEntity != null) {
-                    double baseWeight = UDF.getDouble(etWeightForGoldSIP.getValue());
-                    double baseAmount = UDF.getDouble(UDF.getFormattedAmount(metalRate * baseWeight));
-                    installmentAmount = ErrorMessages.applyRatePer(baseAmount, ratePer);
-                    if (unit.equalsIgnoreCase("kg")) {
-                        baseAmount = UDF.getDouble(UDF.getFormattedAmount(metalRate * baseWeight));
-                        installmentAmount = ErrorMessages.applyRatePer(baseAmount, ratePer * 1000);
-                    }
-                    weight = UDF.getFormattedWeight(baseWeight, currentActivity);
                     specialDiscountPercentage = selectedSchemeDurationEntity.getBenefitPercentage();
                     // Here specialDiscount is a weight, for example 2 at 5% gives 0.1, and
                     // specialAmount is the matching currency value on the installment. Both are
@@ -1186,7 +1204,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
                     if (!TextUtils.isEmpty(selectedSchemeDurationEntity.getMaturityBenefitText())) {
                         llMaturityBenefitsForInvestmentInGold.setVisibility(View.VISIBLE);
                         String maturityBenefit = selectedSchemeDurationEntity.getMaturityBenefitText().
-                                replaceAll(BENEFIT_PER, selectedSchemeDurationEntity.getBenefitPercentageText()).
+                                replaceAll(BENEFIT_PER, TextUtils.isEmpty(selectedSchemeDurationEntity.getBenefitPercentageText()) ? "" : selectedSchemeDurationEntity.getBenefitPercentageText()).
                                 replaceAll(CALC_GRAM, UDF.getFormattedWeight(specialDiscount, currentActivity)).
                                 replaceAll(CALC_AMT, UDF.getFormattedAmount(specialAmount)).
                                 replaceAll(WEIGHT, weight);
@@ -1236,9 +1254,9 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         // Replaces the maturity text that calculateInstallments rendered just before. The gram
         // token gets the whole converted weight and the amount token gets the discount the caller
         // computed.
-        if (selectedSchemeDurationEntity != null) {
+        if (selectedSchemeDurationEntity != null && !TextUtils.isEmpty(selectedSchemeDurationEntity.getMaturityBenefitText())) {
             String maturityBenefit = selectedSchemeDurationEntity.getMaturityBenefitText().
-                    replaceAll(BENEFIT_PER, selectedSchemeDurationEntity.getBenefitPercentageText()).
+                    replaceAll(BENEFIT_PER, TextUtils.isEmpty(selectedSchemeDurationEntity.getBenefitPercentageText()) ? "" : selectedSchemeDurationEntity.getBenefitPercentageText()).
                     replaceAll(CALC_GRAM, UDF.getFormattedWeight(baseWeight, currentActivity)).
                     replaceAll(CALC_AMT, UDF.getFormattedAmount(specialDiscount));
             tvMaturityBenefits.setText(Html.fromHtml(maturityBenefit));
@@ -1335,7 +1353,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         showLoadingDialogOnUi();
         final String requestUrl = URLs.validateGoldSIPDetails;
         validateGoldSipPlanDataEntity = null;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue(currentActivity);
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, requestUrl, response -> onValidateDetailsResponse(requestUrl, response), error -> onValidateDetailsError(error)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
