@@ -81,6 +81,7 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
     private int requiredNomineeName, requiredSubscriberName, requiredRelationship;
     private static GoldSIPNomineeDetailsActivity goldSIPNomineeDetailsActivity;
     private ActivityGoldSipNomineeDetailsBinding binding;
+    private RequestQueue requestQueue;
 
     private void getIntentData(Intent intent) {
         if (intent != null) {
@@ -578,8 +579,11 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
     private void updateNomineeDetails() {
         showLoadingDialogOnUi();
         final String url = URLs.updateNomineeDetails;
-        // Each send creates its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);//Creating a Request Queue
+        // All sends share one request queue, created on first use.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);//Creating a Request Queue
+        }
+        RequestQueue queue = requestQueue;
 
         //Initializing our request using volley library
         final HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST,
@@ -649,11 +653,10 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipNomineeDetailsBinding.inflate(getLayoutInflater());
         final View view = binding.getRoot();
         setContentView(view);
-
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         // Holds the most recently created instance for getInstance.
@@ -672,6 +675,18 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         // validateGoldSipPlanDataEntity.
         getIntentData(getIntent());
         initWidgets();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (goldSIPNomineeDetailsActivity == this) {
+            goldSIPNomineeDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
