@@ -1,6 +1,7 @@
 package com.braritro.digitalgold.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.LoginActivity;
+import com.braritro.digitalgold.ProfileActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.WebViewActivity;
 import com.braritro.digitalgold.digigold.DigiGoldActivity;
@@ -148,5 +150,29 @@ public class DashBoardActivityTest {
         Intent web = Backend.nextStarted(dashboard);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aGuestSeesAParentMenuWhoseGuestSubMenuIsNotTheLast() {
+        ApplicationPreferences.setIntValue("required_side_menu_dynamic", 1, RuntimeEnvironment.getApplication());
+        ApplicationPreferences.setValue("side_menu_details", "[{\"menu_name\":\"My gold\",\"menu_code\":\"\",\"display_in_guest_user\":1,"
+                + "\"sub_menu\":[{\"sub_menu_name\":\"Digital Gold\",\"sub_menu_code\":\"DigiGold\",\"display_in_guest_user\":1},"
+                + "{\"sub_menu_name\":\"My Gold SIP\",\"sub_menu_code\":\"MyGoldSIP\",\"display_in_guest_user\":0}]}]", RuntimeEnvironment.getApplication());
+        LoginActivity login = LoginTestSupport.openLogin();
+        login.findViewById(R.id.tvSkip).performClick();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, Backend.nextStarted(login)).setup().get();
+
+        assertEquals(1, ((RecyclerView) dashboard.findViewById(R.id.rvSideMenu)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theUpdateProfileLandingOpensTheProfileOnce() {
+        Intent next = LoginTestSupport.logIn("9876543210");
+        next.putExtra("strLanding", "UpdateProfileLanding");
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 }
