@@ -175,4 +175,20 @@ public class DashBoardActivityTest {
         assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
+
+    @Test
+    public void aRateRefreshAfterTheHomeSectionsAreGoneKeepsTheHomeScreen() {
+        DashBoardActivity dashboard = openDashboard();
+        JsonObject seed = server.db.getAsJsonObject("dashboard");
+        JsonElement sections = seed.remove("home_display_data");
+        try {
+            dashboard.refreshHomeFragment();
+            Backend.waitFor(() -> dashboard.findViewById(R.id.nsvDashBoard).getVisibility() == View.VISIBLE);
+            dashboard.refreshMetalRate();
+            Object home = Backend.field(dashboard, "currentFragment");
+            Backend.waitFor(() -> Backend.field(home, "metalRateDataEntity") != null);
+        } finally {
+            seed.add("home_display_data", sections);
+        }
+    }
 }
