@@ -191,4 +191,19 @@ public class DashBoardActivityTest {
             seed.add("home_display_data", sections);
         }
     }
+
+    @Test
+    public void aCategoryDisplayTypeAboveFourWithoutDefaultsStillShowsTheRates() {
+        JsonObject seed = server.db.getAsJsonObject("dashboard");
+        JsonElement sections = seed.remove("home_display_data");
+        seed.addProperty("category_option_display_type", 7);
+        try {
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, LoginTestSupport.logIn("9876543210")).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Backend.waitFor(() -> Backend.texts(dashboard.findViewById(R.id.rvMetalRate)).contains("6000.00"));
+        } finally {
+            seed.add("home_display_data", sections);
+            seed.addProperty("category_option_display_type", 1);
+        }
+    }
 }
