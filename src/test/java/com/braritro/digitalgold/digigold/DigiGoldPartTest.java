@@ -508,4 +508,21 @@ public class DigiGoldPartTest {
         confirmDialog();
         Backend.waitFor(() -> "stopped".equals(stored.get("status").getAsString()));
     }
+
+    @Test
+    public void aGramsOnlyGoldGroupHoldsTheTypedWeightToItsMaximum() {
+        JsonObject gold = server.db.getAsJsonObject("digiGold").getAsJsonArray("groups").get(0).getAsJsonObject();
+        gold.addProperty("buy_in_option", 2); // grams only
+        try {
+            BuyDigiGoldActivity buy = buyScreen();
+            ((ET) buy.findViewById(R.id.etBuyInGramGold)).setValue("40");
+            buy.findViewById(R.id.btnProceedToBuy).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(shadowOf(buy).getNextStartedActivity());
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("30"));
+        } finally {
+            gold.addProperty("buy_in_option", 3);
+        }
+    }
+
 }
