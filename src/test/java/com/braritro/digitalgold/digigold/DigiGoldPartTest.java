@@ -525,4 +525,21 @@ public class DigiGoldPartTest {
         }
     }
 
+    @Test
+    public void aFilterTickedThenCancelledLeavesTheNextPageUnfiltered() {
+        for (int i = 0; i < 11; i++) holdGold(0.1);
+        DigiGoldTransactionListActivity list = open(DigiGoldTransactionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DigiGoldTransactionListActivity.class));
+        Backend.waitFor(() -> rows(list, R.id.rvDigiGoldTranscations) == 10);
+        shadowOf(list).clickMenuItem(R.id.menu_filter);
+        Backend.waitFor(() -> rows(list, R.id.rvFilterData) == 5);
+        rowView(list, R.id.rvFilterData, 2, R.id.cbDisplayName); // lays out the values: All, Bought, Sold, ...
+        ((RecyclerView) list.findViewById(R.id.rvFilterData)).getChildAt(2).performClick(); // Sold
+        list.findViewById(R.id.btnCancelFilter).performClick();
+
+        RecyclerView rv = list.findViewById(R.id.rvDigiGoldTranscations);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000); // the last row in full view asks for the next page
+        Backend.waitFor(() -> rows(list, R.id.rvDigiGoldTranscations) == 11);
+    }
 }
