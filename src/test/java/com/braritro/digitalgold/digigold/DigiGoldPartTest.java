@@ -542,4 +542,26 @@ public class DigiGoldPartTest {
         rv.layout(0, 0, 1000, 20000); // the last row in full view asks for the next page
         Backend.waitFor(() -> rows(list, R.id.rvDigiGoldTranscations) == 11);
     }
+
+    @Test
+    public void aNotificationForAnotherSipShowsThatSip() {
+        for (long id = 1; id <= 2; id++) {
+            JsonObject sip = new JsonObject();
+            sip.addProperty("my_digi_gold_sip_id", id);
+            sip.addProperty("customer_id", customer().get("customer_id").getAsLong());
+            sip.addProperty("group_id", 1);
+            sip.addProperty("option", "Monthly");
+            sip.addProperty("amount", 1000.0 * id);
+            sip.addProperty("start_date", "2024-01-01");
+            sip.addProperty("status", "active");
+            server.list("digiGoldSips").add(sip);
+        }
+        if (DigiGoldActivity.getInstance() != null) DigiGoldActivity.getInstance().finish(); // a notification recreates a live one
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), MyDigiGoldSIPTransactionsActivity.class).putExtra("myDigiGoldSipId", 1L);
+        org.robolectric.android.controller.ActivityController<MyDigiGoldSIPTransactionsActivity> screen =
+                Robolectric.buildActivity(MyDigiGoldSIPTransactionsActivity.class, first).setup();
+        Backend.waitFor(() -> text(screen.get(), R.id.tvSipAmount).equals("₹ 1000.00"));
+        screen.newIntent(new Intent(first).putExtra("myDigiGoldSipId", 2L).putExtra("is_from_notification", true));
+        Backend.waitFor(() -> text(screen.get(), R.id.tvSipAmount).equals("₹ 2000.00"));
+    }
 }
