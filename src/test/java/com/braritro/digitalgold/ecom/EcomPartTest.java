@@ -294,6 +294,14 @@ public class EcomPartTest {
         assertEquals(1, rows(done, R.id.rvOrderDetails));
     }
 
+    @Test
+    public void searchOpenedWithAQueryShowsItsResults() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchEcomProductsActivity.class).putExtra("strSearchQuery", "ring");
+        SearchEcomProductsActivity search = open(SearchEcomProductsActivity.class, intent);
+        Backend.waitFor(() -> rows(search, R.id.rvEcomCatalogSearchedProducts) == 4);
+        assertTrue(Backend.shown(search, R.id.rlEcomSearchResult));
+    }
+
     private static JsonObject lastOrder() {
         JsonObject last = null;
         for (JsonElement e : server.list("paymentOrders"))
