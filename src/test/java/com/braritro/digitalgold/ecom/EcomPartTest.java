@@ -26,6 +26,7 @@ import com.braritro.digitalgold.Backend;
 import com.braritro.digitalgold.DashBoardActivity;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.controls.ETClear;
+import com.braritro.digitalgold.entities.CatalogProductWishlistUpdateResponseEntity;
 import com.braritro.digitalgold.entities.EcomProductEntity;
 import com.braritro.digitalgold.entities.PaymentOptionSelectionEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
@@ -300,6 +301,20 @@ public class EcomPartTest {
         SearchEcomProductsActivity search = open(SearchEcomProductsActivity.class, intent);
         Backend.waitFor(() -> rows(search, R.id.rvEcomCatalogSearchedProducts) == 4);
         assertTrue(Backend.shown(search, R.id.rlEcomSearchResult));
+    }
+
+    @Test
+    public void aWishListReplyAfterTheListNarrowedLeavesTheListStanding() {
+        EcomProductListActivity list = open(EcomProductListActivity.class, new Intent(RuntimeEnvironment.getApplication(), EcomProductListActivity.class));
+        Backend.waitFor(() -> rows(list, R.id.rvEcomCatalogProducts) == 5);
+        Backend.laidOut();
+        ((RecyclerView) list.findViewById(R.id.rvCategories)).getChildAt(1).performClick();
+        Backend.waitFor(() -> rows(list, R.id.rvEcomCatalogProducts) == 1);
+
+        // The reply for the fifth product of the longer list arrives after the list narrowed.
+        CatalogProductWishlistUpdateResponseEntity reply = new Gson().fromJson("{\"code\":\"200\",\"data\":{\"item_id\":301}}", CatalogProductWishlistUpdateResponseEntity.class);
+        list.onWishlistUpdate(reply, 1, 4);
+        assertEquals(1, rows(list, R.id.rvEcomCatalogProducts));
     }
 
     private static JsonObject lastOrder() {
