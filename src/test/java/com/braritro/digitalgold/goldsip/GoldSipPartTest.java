@@ -47,11 +47,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class GoldSipPartTest {
     private static backend.Server server;
     private static JsonArray seedSips;
+    private static JsonObject seedGoldSip;
 
     @BeforeClass
     public static void startBackend() {
         server = Backend.start();
         seedSips = server.list("goldSipSubscriptions").deepCopy();
+        seedGoldSip = server.db.getAsJsonObject("goldSip").deepCopy();
     }
 
     @AfterClass
@@ -66,6 +68,7 @@ public class GoldSipPartTest {
         customer().addProperty("pan_number", "ABCDE1234F");
         customer().remove("gold_sip_nominee");
         server.db.add("goldSipSubscriptions", seedSips.deepCopy());
+        server.db.add("goldSip", seedGoldSip.deepCopy());
         server.list("goldSipStoreCodes").asList().clear();
         Backend.storeCustomer(customer());
         // UDF's double-tap guard keeps its static last-click time while Robolectric's clock restarts each test.
@@ -145,6 +148,22 @@ public class GoldSipPartTest {
     }
 
     @Test
+    public void aReloadThatBringsPlansHidesTheNoDataMessageAndShowsViewAll() {
+        server.db.getAsJsonObject("goldSip").add("plans", new JsonArray());
+        server.db.getAsJsonObject("goldSip").add("faqs", new JsonArray());
+        server.list("goldSipSubscriptions").asList().clear();
+        GoldSIPHomeActivity home = open(GoldSIPHomeActivity.class, new Intent());
+        Backend.waitFor(() -> shown(home, R.id.tvNoData));
+
+        server.db.add("goldSip", seedGoldSip.deepCopy());
+        server.db.add("goldSipSubscriptions", seedSips.deepCopy());
+        home.onNewIntent(new Intent().putExtra("is_from_notification", true));
+        Backend.waitFor(() -> rows(home, R.id.rvInvestedPlan) == 1);
+        assertEquals(View.GONE, home.findViewById(R.id.tvNoData).getVisibility());
+        assertTrue(shown(home, R.id.tvViewAllGoldSIP));
+    }
+
+    @Test
     public void startingAPlanSavesTheNomineeAndAPaidFirstInstalmentMakesTheSip() {
         GoldSIPHomeActivity home = open(GoldSIPHomeActivity.class, new Intent());
         Backend.waitFor(() -> rows(home, R.id.rvInvestmentPlan) == 2);
@@ -215,6 +234,31 @@ public class GoldSipPartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(plan).getNextStartedActivity());
         assertEquals(plan.getString(R.string.msg_min_amount_multiple_of, "500"), amount.getError().toString());
+    }
+
+    @Test
+    public void aGoldPlanWhoseDurationHasNoMaturityTextStillConvertsTheAmount() {
+        JsonObject goldPlan = server.db.getAsJsonObject("goldSip").getAsJsonArray("plans").get(1).getAsJsonObject();
+        for (JsonElement d : goldPlan.getAsJsonArray("scheme_durations")) d.getAsJsonObject().remove("maturity_benefit_text");
+        GoldSIPInvestmentActivity plan = open(GoldSIPInvestmentActivity.class, new Intent().putExtra("planId", 2L).putExtra("investmentType", 2));
+        Backend.waitFor(() -> shown(plan, R.id.btnStartNowInvestment));
+        ((ET) plan.findViewById(R.id.etAmountForGoldSIP)).setValue("1200");
+
+        assertEquals(plan.getString(R.string.equal_s_g, "0.2000"), Backend.text(plan, R.id.tvGramCalculation));
+    }
+
+    @Test
+    public void aWeightPlanWithoutDurationsShowsTheInstalmentForTheWeight() {
+        JsonObject weightPlan = server.db.getAsJsonObject("goldSip").getAsJsonArray("plans").get(1).getAsJsonObject().deepCopy();
+        weightPlan.addProperty("sip_plan_id", 3);
+        weightPlan.addProperty("investment_type", 3);
+        weightPlan.remove("scheme_durations");
+        server.db.getAsJsonObject("goldSip").getAsJsonArray("plans").add(weightPlan);
+        GoldSIPInvestmentActivity plan = open(GoldSIPInvestmentActivity.class, new Intent().putExtra("planId", 3L).putExtra("investmentType", 3));
+        Backend.waitFor(() -> shown(plan, R.id.btnStartNowInvestment));
+        ((ET) plan.findViewById(R.id.etWeightForGoldSIP)).setValue("2");
+
+        assertEquals(plan.getString(R.string.rs_s_slash, UDF.getFormattedAmount(12000)), Backend.text(plan, R.id.tvAmountCalculation));
     }
 
     @Test
