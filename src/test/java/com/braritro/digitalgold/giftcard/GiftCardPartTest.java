@@ -226,6 +226,15 @@ public class GiftCardPartTest {
     }
 
     @Test
+    public void buyNowWhileANotificationReloadsTheCardDoesNothing() {
+        GiftCardActivity screen = giftCardScreen();
+        screen.onNewIntent(new Intent().putExtra("is_from_notification", true));
+        screen.findViewById(R.id.btnBuyNow).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Backend.waitFor(() -> shown(screen, R.id.nsvGiftCard) && shown(screen, R.id.btnBuyNow));
+    }
+
+    @Test
     public void myGiftCardsRedeemWithACodeOnlyOnceTheStoreAcceptedIt() {
         MyGiftCardActivity mine = myGiftCards();
         // Before any tap, each card shows the add icon beside Redeem.
