@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.core.view.inputmethod.MultiTargetListener;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -69,8 +70,15 @@ public class GetPickUpStatus {
     public void getPickUpCodeStatus(String code) {
         this.code = code;
         ((CommonBaseActivity) activity).showLoadingDialogOnUi();
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, URLs.getStorePickUpStatus,
-                this::handleResponse, this::handleError) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, URLs.getStorePickUpStatus,
+                response -> {
+                    handleResponse(response);
+                    requestQueue.stop();
+                }, error -> {
+                    handleError(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
