@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.core.view.inputmethod.MultiTargetListener;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -72,8 +73,15 @@ public class ValidateAndGetCodeToGeneratePickUpCode {
         this.ecommerceOrderId = ecommerceOrderId;
         ((CommonBaseActivity) activity).showLoadingDialogOnUi();
         String url = URLs.validateAndGetStorePickUpCode;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                new ApiResponseListener(this, url, 17), this::handleError) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    new ApiResponseListener(this, url, 17).onResponse(response);
+                    requestQueue.stop();
+                }, error -> {
+                    handleError(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
