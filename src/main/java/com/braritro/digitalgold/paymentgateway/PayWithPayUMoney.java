@@ -6,6 +6,7 @@ import androidx.core.view.inputmethod.MultiTargetListener;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.ecom.ApiResponseListener;
@@ -86,8 +87,15 @@ public class PayWithPayUMoney implements PayUCheckoutProListener {
 
     @Override
     public void generateHash(HashMap<String, String> map, PayUHashGenerationListener hashGenerationListener) {
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, URLs.getPayUMoneyHash,
-                new ApiResponseListener(this, hashGenerationListener, 18), error -> c(this, hashGenerationListener, null)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, URLs.getPayUMoneyHash,
+                response -> {
+                    new ApiResponseListener(this, hashGenerationListener, 18).onResponse(response);
+                    requestQueue.stop();
+                }, error -> {
+                    c(this, hashGenerationListener, null);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
