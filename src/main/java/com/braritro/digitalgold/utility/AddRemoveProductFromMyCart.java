@@ -14,6 +14,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -58,8 +59,14 @@ public class AddRemoveProductFromMyCart {
     public void addRemoveProductFromMyCart(long itemId, String productName, int quantity, boolean fromAddToCart, View view) {
         UDF.startProgressDialog(activity);
         String url = URLs.addRemoveProductFromMyCart;
-        HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, url, response -> onResponse(url, response, productName, fromAddToCart, view),
-                new AddRemoveProductFromMyCartListener(this, itemId, productName, quantity, fromAddToCart, view)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, url, response -> {
+            onResponse(url, response, productName, fromAddToCart, view);
+            requestQueue.stop();
+        }, error -> {
+            new AddRemoveProductFromMyCartListener(this, itemId, productName, quantity, fromAddToCart, view).onErrorResponse(error);
+            requestQueue.stop();
+        }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
@@ -73,7 +80,7 @@ public class AddRemoveProductFromMyCart {
                 return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
             }
         };
-        Volley.newRequestQueue(activity).add(request);
+        requestQueue.add(request);
     }
 
     private void onResponse(String url, String response, String productName, boolean fromAddToCart, View view) {
