@@ -7,6 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
@@ -48,8 +49,15 @@ public class DeleteCustomerProfile {
 
     public void deleteCustomerProfile() {
         final String url = URLs.deleteCustomerProfile;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> a(this, url, response), new DeleteCustomerProfileListener(this)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    a(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    new DeleteCustomerProfileListener(this).onErrorResponse(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 return UDF.commonParametersForJson(activity, true, true).toString().getBytes();
