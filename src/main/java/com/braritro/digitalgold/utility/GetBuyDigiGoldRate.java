@@ -8,6 +8,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -56,8 +57,15 @@ public class GetBuyDigiGoldRate {
 
     public void getDigiGoldRate(final String url) {
         this.url = url;
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         GetBuyDigiGoldRateListener listener = new GetBuyDigiGoldRateListener(this, url);
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, listener, listener) {
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+            listener.onResponse(response);
+            requestQueue.stop();
+        }, error -> {
+            listener.onErrorResponse(error);
+            requestQueue.stop();
+        }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
