@@ -9,6 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -75,8 +76,15 @@ public class GetCCAvenueRSA {
 
     private void requestRSA() {
         final String url = URLs.getCCAvenueRSA;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> b(this, url, response), new GetCCAvenueRSAListener(this, paymentOptionId, accessCode, orderId)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    b(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    new GetCCAvenueRSAListener(this, paymentOptionId, accessCode, orderId).onErrorResponse(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
