@@ -6,6 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -59,8 +60,15 @@ public class GetCurrentGoldSIPPlanDetails {
     public void getGoldSIPPlanDetails(long planId) {
         this.planId = planId;
         final String url = URLs.getCurrentGoldSIPPlanDetails;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> d(this, url, response), new GetCurrentGoldSIPPlanDetailsListener(this, planId)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    d(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    new GetCurrentGoldSIPPlanDetailsListener(this, planId).onErrorResponse(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
