@@ -6,6 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -61,8 +62,15 @@ public class GetDownloadInvoice {
 
     public void downloadInvoice() {
         final String url = URLs.downloadInvoice;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> d(this, url, response), new GetDownloadInvoiceListener(this)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    d(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    new GetDownloadInvoiceListener(this).onErrorResponse(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
