@@ -5,6 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -47,8 +48,15 @@ public class GetMyJewellPointsSummary {
     public void getMyJewellPointsSummary() {
         activity.showLoadingDialogOnUi();
         final String url = URLs.getMyJewellPointsSummary;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> b(this, url, response), new GetMyJewellPointsSummaryListener(this)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    b(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    new GetMyJewellPointsSummaryListener(this).onErrorResponse(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
