@@ -6,6 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
@@ -51,8 +52,15 @@ public class GetMyProfile {
 
     public void getMyProfile() {
         final String url = URLs.getMyProfile;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> c(this, url, response), new GetMyProfileListener(this)) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    c(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    new GetMyProfileListener(this).onErrorResponse(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 return UDF.commonParametersForJson(activity, true, true).toString().getBytes();
