@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
 import com.braritro.digitalgold.R;
@@ -34,14 +35,21 @@ public class LogoutUser {
     public void logoutUser() {
         activity.showLoadingDialogOnUi();
         String url = URLs.logout;
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, url,
-                response -> handleLogoutResponse(url, response), this::handleLogoutError) {
+                response -> {
+                    handleLogoutResponse(url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    handleLogoutError(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() {
                 return UDF.commonParametersForJson(activity, true, true).toString().getBytes(StandardCharsets.UTF_8);
             }
         };
-        Volley.newRequestQueue(activity).add(request);
+        requestQueue.add(request);
     }
 
     public void handleLogoutResponse(String url, String response) {
