@@ -4,6 +4,7 @@ import android.widget.ProgressBar;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -58,8 +59,15 @@ public class MyJewellPointsSummaryUseTNC {
         this.languageId = languageId;
         CommonBaseActivity.showProgressBar(progressBar);
         final String url = URLs.getMyJewellPointsSummaryUseTNC;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url,
-                response -> a(this, url, response), this::handleError) {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
+                response -> {
+                    a(this, url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    handleError(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
