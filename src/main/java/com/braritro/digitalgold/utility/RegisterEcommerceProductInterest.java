@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
 import com.braritro.digitalgold.R;
@@ -47,7 +48,11 @@ public class RegisterEcommerceProductInterest {
     public void registerEcommerceProductInterest(long itemId) {
         UDF.startProgressDialog(activity);
         final String url = URLs.registerEcommerceProductInterest;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, new ApiResponseListener(this, url, 0), error -> {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+            new ApiResponseListener(this, url, 0).onResponse(response);
+            requestQueue.stop();
+        }, error -> {
             UDF.closeProgressDialog(activity);
             if (error instanceof NoConnectionError)
                 UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, sweetAlertDialog -> {
@@ -56,6 +61,7 @@ public class RegisterEcommerceProductInterest {
                 });
             else if (activity instanceof CommonBaseActivity && error != null)
                 ((CommonBaseActivity) activity).handleError(error);
+            requestQueue.stop();
         }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
