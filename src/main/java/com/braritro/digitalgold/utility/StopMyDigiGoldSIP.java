@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.R;
@@ -27,16 +28,19 @@ public class StopMyDigiGoldSIP {
 
     public void stopDigiGoldSIP(final long myDigiGoldSipId) {
         final String url = URLs.stopDigiGoldSIP;
-        Volley.newRequestQueue(activity).add(new HeaderStringRequest(Request.Method.POST, url, response -> {
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url, response -> {
             EmptyResponseEntity entity = UDF.parseResponse(url, response, EmptyResponseEntity.class);
             if (entity != null)
                 stopDigiGoldSIPResponse.onStopDigiGoldSIPResponse(entity);
+            requestQueue.stop();
         }, (VolleyError error) -> {
             error.printStackTrace();
             UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.error_msg_timeout), activity, sweetAlertDialog -> {
                 sweetAlertDialog.dismiss();
                 stopDigiGoldSIP(myDigiGoldSipId);
             });
+            requestQueue.stop();
         }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
