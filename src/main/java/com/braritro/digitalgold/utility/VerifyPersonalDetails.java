@@ -2,6 +2,7 @@ package com.braritro.digitalgold.utility;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -32,14 +33,21 @@ public class VerifyPersonalDetails {
 
     public void getVerifyPersonalDetails() {
         String url = URLs.verifyPersonalDetails;
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, url,
-                response -> handleResponse(url, response), this::handleError) {
+                response -> {
+                    handleResponse(url, response);
+                    requestQueue.stop();
+                }, error -> {
+                    handleError(error);
+                    requestQueue.stop();
+                }) {
             @Override
             public byte[] getBody() {
                 return UDF.commonParametersForJson(activity, true, true).toString().getBytes(StandardCharsets.UTF_8);
             }
         };
-        Volley.newRequestQueue(activity).add(request);
+        requestQueue.add(request);
     }
 
     private void handleResponse(String url, String response) {
