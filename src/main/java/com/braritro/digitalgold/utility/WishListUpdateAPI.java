@@ -132,14 +132,20 @@ public class WishListUpdateAPI {
     }
 
     /**
-     * Each call builds a new Volley queue and a POST whose success and error listeners are two
-     * separate WishListUpdateCallback instances over this object.
+     * Each call builds a new Volley queue, stopped once the reply is handled, and a POST whose
+     * success and error listeners are two separate WishListUpdateCallback instances over this object.
      */
     public void updateWishlist() {
         startProgressDialog();
         catalogProductWishlistUpdateResponseEntity = null;
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
-        HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, new WishListUpdateCallback(this), new WishListUpdateCallback(this)) {
+        HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, strUrl, response -> {
+            new WishListUpdateCallback(this).onResponse(response);
+            requestQueue.stop();
+        }, error -> {
+            new WishListUpdateCallback(this).onErrorResponse(error);
+            requestQueue.stop();
+        }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
 
