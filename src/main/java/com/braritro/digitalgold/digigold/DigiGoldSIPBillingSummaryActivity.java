@@ -15,6 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -47,6 +48,7 @@ public class DigiGoldSIPBillingSummaryActivity extends CommonBaseActivity implem
     private double totalAmount;
     private DigiGoldSipOptionEntity selectedDigiGoldSipOptionEntity;
     private long mySipId;
+    private RequestQueue requestQueue;
 
     public static DigiGoldSIPBillingSummaryActivity getInstance() {
         return digiGoldSIPBillingSummaryActivity;
@@ -113,11 +115,20 @@ public class DigiGoldSIPBillingSummaryActivity extends CommonBaseActivity implem
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void enableAutoPay() {
         showLoadingDialogOnUi();
         final String url = URLs.enableDigiGoldSIPAutoPay;
         DigiGoldSipBillingSummaryHandler handler = new DigiGoldSipBillingSummaryHandler(this);
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> onAutoPayResponse(url, response), handler) {
             @Override
             public byte[] getBody() throws AuthFailureError {
