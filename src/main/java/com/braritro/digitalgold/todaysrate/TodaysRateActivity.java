@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.braritro.digitalgold.CommonBaseActivity;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 public class TodaysRateActivity extends CommonBaseActivity {
     private ActivityTodaysRateBinding binding;
     private final ArrayList<MetalRateEntity> alMetalRate = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,10 +50,19 @@ public class TodaysRateActivity extends CommonBaseActivity {
         getMetalRates();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void getMetalRates() {
         showLoadingDialogOnUi();
         String url = URLs.getMetalRates;
-        Volley.newRequestQueue(this).add(new HeaderStringRequest(Request.Method.POST, url,
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> onMetalRateResponse(url, response), this::onMetalRateError) {
             @Override
             public byte[] getBody() throws AuthFailureError {
