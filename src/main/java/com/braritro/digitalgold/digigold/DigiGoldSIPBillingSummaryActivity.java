@@ -117,6 +117,8 @@ public class DigiGoldSIPBillingSummaryActivity extends CommonBaseActivity implem
 
     @Override
     protected void onDestroy() {
+        if (digiGoldSIPBillingSummaryActivity == this)
+            digiGoldSIPBillingSummaryActivity = null;
         if (requestQueue != null)
             requestQueue.stop();
         super.onDestroy();
