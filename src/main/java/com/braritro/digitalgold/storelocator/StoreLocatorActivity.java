@@ -75,6 +75,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
     private boolean fromMyCart = false;
     private long selectedBranchId;
     private int insetTop = 0;
+    private RequestQueue requestQueue;
 
     public static StoreLocatorActivity getInstance() {
         return storeLocatorActivity;
@@ -191,13 +192,21 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
      * Clears earlier branches and message first, so a failed or empty response shows the no-data
      * state rather than stale entries.
      */
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void getStoreLocator() {
         showProgressBar(pbLoadStoreLocator);
 
         alBranches = new ArrayList<>();
         strMessageFromResponse = "";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         final String getStoreLocator = URLs.getStoreLocator;
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, getStoreLocator,
                 new ApiResponseListener(this, getStoreLocator, 19),
