@@ -84,7 +84,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Sets the static instance read by getInstance(); the last activity created stays returned
-        // until another replaces it.
+        // until another replaces it or it is destroyed.
         super.onCreate(savedInstanceState);
         binding = ActivityStoreLocatorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -194,6 +194,8 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
      */
     @Override
     protected void onDestroy() {
+        if (storeLocatorActivity == this)
+            storeLocatorActivity = null;
         if (requestQueue != null)
             requestQueue.stop();
         super.onDestroy();
