@@ -138,6 +138,7 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
     private TextView tvSuccessStatusText, tvPaymentSuccessMsg, tvDownloadInvoiceForStorePickUpCode;
     private Button btnPaymentSuccessOk;
     private TextView tvGeneratePickUpCode;
+    private RequestQueue queue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -250,13 +251,21 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
      * Shows the progress bar and clears the previous data and message, so a retry that fails
      * cannot redisplay stale details. A new request queue is created on each call.
      */
+    @Override
+    protected void onDestroy() {
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
+    }
+
     private void getEcomOrderDetails() {
         CommonBaseActivity.showProgressBar(pbLoadMyOrderDetails);
         ecomMyOrderDetailsDataEntity = null;
         strMessageFromResponse = null;
         String apiPath = URLs.getMyEcommerceOrderDetails;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        if (queue == null)
+            queue = Volley.newRequestQueue(currentActivity);
         // A success goes to onOrderDetailsResponse and a Volley error goes to
         // handleOrderDetailsError.
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, apiPath, response -> onOrderDetailsResponse(apiPath, response), error -> {
