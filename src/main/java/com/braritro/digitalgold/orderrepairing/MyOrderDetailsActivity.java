@@ -90,8 +90,7 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
      */
     private String strMsgFromResponse;
     /**
-     * Set to the newest instance in onCreate and never cleared here. getInstance can therefore
-     * return an activity that has already finished.
+     * Set to the newest instance in onCreate and cleared when that instance is destroyed.
      */
     private static MyOrderDetailsActivity myOrderDetailsActivity;
     private ActivityMyOrderDetailsBinding binding;
@@ -253,6 +252,8 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
      */
     @Override
     protected void onDestroy() {
+        if (myOrderDetailsActivity == this)
+            myOrderDetailsActivity = null;
         if (queue != null)
             queue.stop();
         super.onDestroy();
@@ -600,7 +601,8 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     /**
-     * Returns the most recently created instance, or null before any has been created.
+     * Returns the most recently created instance, or null before any has been created or after it
+     * was destroyed.
      */
     public static MyOrderDetailsActivity getInstance() {
         return myOrderDetailsActivity;
