@@ -334,6 +334,13 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.queue != null)
+            this.queue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem menuItem) {
         super.onOptionsItemSelected(menuItem);
         if (menuItem.getItemId() == android.R.id.home) {
