@@ -51,7 +51,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
 
     /**
      * Set in onCreate, so getInstance returns the most recently created instance, or null before
-     * any onCreate has run.
+     * any onCreate has run and after that instance is destroyed.
      */
     private static MyDocumentsActivity myDocumentsActivity;
     private CommonBaseActivity context;
@@ -335,6 +335,8 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
 
     @Override
     protected void onDestroy() {
+        if (myDocumentsActivity == this)
+            myDocumentsActivity = null;
         if (this.queue != null)
             this.queue.stop();
         super.onDestroy();
