@@ -259,7 +259,10 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                 if (volleyError instanceof NoConnectionError) {
                     UDF.showNetworkErrorSweetDialog(this.context.getResources().getString(R.string.msg_no_internet)
                             , this.context, this::retryDocumentsList);
-                } else handleError(volleyError);
+                } else {
+                    this.isLoadMore = false;
+                    handleError(volleyError);
+                }
             }
         } catch (Exception e2) { e2.printStackTrace(); }
     }
