@@ -300,7 +300,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
             // current list. Clearing isLoadMore here lets the next scroll to the bottom trigger
             // another page.
             if (this.isLoadMore && this.myDocumentsListAdapter != null) {
-                this.myDocumentsListAdapter.notifyItemChanged(this.myDocumentsListAdapter.getItemCount());
+                this.myDocumentsListAdapter.notifyDataSetChanged();
                 this.isLoadMore = false;
                 // Posted so the scroll runs after the new items are laid out.
                 this.rvMyDocuments.post(this::smoothScrollDown);
