@@ -177,6 +177,13 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
         return orderRepairingListActivity;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
+    }
+
     // region --------------- Custom Class Methods
     // --------------------------------------------------
     // Custom Class Methods
