@@ -170,8 +170,8 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
     }
 
     /**
-     * This returns null before the first onCreate. Nothing here clears it, so it keeps the last
-     * created instance.
+     * This returns null before the first onCreate. It keeps the last created instance until that
+     * instance is destroyed.
      */
     public static OrderRepairingListActivity getInstance() {
         return orderRepairingListActivity;
@@ -179,6 +179,8 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
 
     @Override
     protected void onDestroy() {
+        if (orderRepairingListActivity == this)
+            orderRepairingListActivity = null;
         if (queue != null)
             queue.stop();
         super.onDestroy();
