@@ -340,6 +340,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                 // S: network error
                 UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, this::retryOrderRepairingList);
             } else {
+                isLoadMore = false;
                 // display error msg dialog
                 handleError(error);
             }
