@@ -487,7 +487,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
 
             // case: load more adapter
             if (isLoadMore && orderRepairingListAdapter != null) {
-                orderRepairingListAdapter.notifyItemChanged(orderRepairingListAdapter.getItemCount());
+                orderRepairingListAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 rvOrderRepairing.post(() -> scrollDownAfterDisplay());
             } else {
