@@ -133,6 +133,13 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         getGetGoldSIPTransactions();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Starts a new investment, asking for confirmation first when the server sent a message for it
      *
