@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class GoldSIPTransactionListActivity extends CommonBaseActivity implements GoldSipInvestedAdapter.GetInvestedPlanClick, View.OnClickListener {
     /**
      * Set in onCreate to the most recently created instance. getInstance returns null until an
-     * instance has been created.
+     * instance has been created, and again once that instance is destroyed.
      */
     private static GoldSIPTransactionListActivity goldSIPTransactionListActivity;
     private RecyclerView rvGoldSipTransactions;
@@ -135,6 +135,8 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
 
     @Override
     protected void onDestroy() {
+        if (goldSIPTransactionListActivity == this)
+            goldSIPTransactionListActivity = null;
         if (queue != null)
             queue.stop();
         super.onDestroy();
