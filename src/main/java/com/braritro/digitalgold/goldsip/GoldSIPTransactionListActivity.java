@@ -385,6 +385,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
                             currentActivity,
                             this::retryTransactions);
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
             }
