@@ -438,7 +438,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         // Load-more reuses the adapter. The new rows were added to the same list object it was
         // built with.
         if (isLoadMore && goldSipInvestmentAdapter != null) {
-            goldSipInvestmentAdapter.notifyItemChanged(goldSipInvestmentAdapter.getItemCount());
+            goldSipInvestmentAdapter.notifyDataSetChanged();
             // Clearing the flag lets scrolling trigger the next page.
             isLoadMore = false;
             // Posted so the scroll runs after the list has laid out the new rows.
