@@ -91,6 +91,13 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
         initWidget();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
+    }
+
     private void initToolBar() {
         Toolbar toolbar = findViewById(com.braritro.digitalgold.R.id.toolbar);
         setSupportActionBar(toolbar);
