@@ -84,7 +84,8 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
             e.printStackTrace();
         }
         mActivity = this;
-        // getInstance() returns this reference. It is overwritten by every newly created instance.
+        // getInstance() returns this reference. It is overwritten by every newly created instance
+        // and cleared when this one is destroyed.
         myOffersListActivity = this; // Assign 'this' to the static instance so it can be accessed from other classes
         MyApplication.setCurrentActivity(this);
         initToolBar();
@@ -93,6 +94,8 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
 
     @Override
     protected void onDestroy() {
+        if (myOffersListActivity == this)
+            myOffersListActivity = null;
         if (queue != null)
             queue.stop();
         super.onDestroy();
