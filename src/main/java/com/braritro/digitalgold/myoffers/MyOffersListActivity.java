@@ -354,6 +354,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                 if (error instanceof NoConnectionError) {
                     UDF.showNetworkErrorSweetDialog(mActivity.getResources().getString(R.string.msg_no_internet), mActivity, new MyOffersListCallbacks(this));
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
             }
