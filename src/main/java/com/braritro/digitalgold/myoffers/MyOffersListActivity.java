@@ -392,7 +392,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                 // On load-more the existing adapter is kept. Clearing isLoadMore allows scrolling
                 // to request the following page.
                 if (isLoadMore && MyOffersListAdapter != null) {
-                    MyOffersListAdapter.notifyItemChanged(MyOffersListAdapter.getItemCount());
+                    MyOffersListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     MyOffersListAdapter = new MyOffersListAdapter(mActivity, alMyOffersListOriginal);
