@@ -60,6 +60,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
     private String strURL, strMsgFromResponse;
 
     private RequestQueue queue;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private MyOffersListAdapter MyOffersListAdapter;
 
@@ -147,7 +148,10 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
      * Adds the scroll listener used for pagination of the offers list.
      */
     private void initScrollListener() {
-        rvMyOffersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            rvMyOffersList.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 try {
@@ -176,7 +180,8 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                 }
             }
 
-        });
+        };
+        rvMyOffersList.addOnScrollListener(scrollListener);
     }
 
 
