@@ -122,6 +122,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      * Holds the most recently created instance, assigned in onCreate.
      */
     private static BookMyGoldBillingSummaryActivity bookMyGoldBillingSummaryActivity;
+    private RequestQueue requestQueue;
     public static final int ZERO = 0;
 
     private BookMyGoldValidateDataEntity bookMyGoldValidateDataEntity;
@@ -252,13 +253,20 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         return jsonObject.toString();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
     private void getPaymentOptions() {
         showLoadingDialogOnUi();
         // The list is reset before the request, so a failed load leaves no options rather than
         // stale ones.
         alPaymentOptions = new ArrayList<>();
         String getPaymentOptionAPI = URLs.getBookMyGoldPaymentOptions;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentOptionAPI, response -> onPaymentOptionsResponse(getPaymentOptionAPI, response), error -> onPaymentOptionsError(error)) {
 
             @Override
@@ -282,7 +290,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     private void getPaymentStatus(String razorPayPayment, String orderId, String signature) {
         showLoadingDialogOnUi();
         final String getPaymentStatusAPI = URLs.getBookMyGoldPaymentStatus;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         strMsgFromResponse = "";
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatusAPI, response -> onPaymentStatusResponse(getPaymentStatusAPI, response), error -> onPaymentStatusError(razorPayPayment, orderId, signature, error)) {
 
@@ -311,7 +319,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     private void getPaymentStatusForPayAtStore() {
         showLoadingDialogOnUi();
         final String getPaymentStatusForPayAtStoreAPI = URLs.getBookGoldPaymentStatusForPayAtStore;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         strMsgFromResponse = "";
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatusForPayAtStoreAPI, response -> onPayAtStoreStatusResponse(getPaymentStatusForPayAtStoreAPI, response), error -> onPayAtStoreStatusError(error)) {
 
@@ -853,6 +861,9 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
     }
@@ -1477,8 +1488,8 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     private void onPayAtStoreCodeError(RequestQueue requestQueue, VolleyError error) {
         try {
-            // The queue is created per request, so cancelling by tag and clearing the cache only
-            // affect this pay-at-store call.
+            // Only the pay-at-store request carries this tag, so cancelling by tag only affects
+            // that call.
             requestQueue.cancelAll("SEARCHING_COUPONS");
             requestQueue.getCache().clear();
             dismissLoadingDialog();
@@ -1544,7 +1555,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     private void verifyNGetCodeForBookMyGoldPayAtStore() {
         showLoadingDialogOnUi();
         final String verifyNGetCodeForBookGoldPayAtStoreAPI = URLs.verifyNGetCodeForBookGoldPayAtStore;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyNGetCodeForBookGoldPayAtStoreAPI, response -> onPayAtStoreCodeResponse(verifyNGetCodeForBookGoldPayAtStoreAPI, response), error -> onPayAtStoreCodeError(requestQueue, error)) {
 
             @Override
@@ -1578,7 +1589,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         strMsgFromResponse = "";
         errorCode = -1;
         errorDescription = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyPaymentDetails, response -> onVerifyPaymentResponse(verifyPaymentDetails, response), error -> onVerifyPaymentError(error)) {
 
             @Override
