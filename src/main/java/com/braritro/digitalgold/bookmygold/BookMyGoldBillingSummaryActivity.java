@@ -119,7 +119,7 @@ import org.json.JSONObject;
 
 public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity implements View.OnClickListener, PaymentOptionSelectionAdapter.OnItemClickListener, PaymentResultWithDataListener, GetBuyDigiGoldRate.GetBuyDigiRateGold, DownloadFile.OnFileDownload, GetDownloadInvoice.GetDownloadedInvoice, GetCCAvenueRSA.GetCCAvenueRSAData, PayWithPayUMoney.onPayUMoneyPaymentStatus, CFCheckoutResponseCallback {
     /**
-     * Holds the most recently created instance, assigned in onCreate.
+     * Holds the most recently created instance, assigned in onCreate and cleared in its onDestroy.
      */
     private static BookMyGoldBillingSummaryActivity bookMyGoldBillingSummaryActivity;
     private RequestQueue requestQueue;
@@ -861,6 +861,9 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (bookMyGoldBillingSummaryActivity == this) {
+            bookMyGoldBillingSummaryActivity = null;
         }
         if (requestQueue != null) {
             requestQueue.stop();
