@@ -110,7 +110,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -1413,10 +1413,11 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
      * stays up until postCcAvenueData or postCcAvenueEncRequest dismisses it on the main thread.
      */
     private void renderView(String strRSAKey) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         showLoadingDialogOnUi();
         executor.execute(() -> onRSAKeyReceived(strRSAKey));
+        executor.shutdown();
     }
 
     /**
