@@ -132,6 +132,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
      * getInstance returns the most recently created instance, set in onCreate.
      */
     private static GoldSIPPaymentSummaryActivity goldSIPPaymentSummaryActivity;
+    private RequestQueue requestQueue;
     private long planId, durationId, sipPlanId,
             transactionId, mySipId;
     private int investmentType, transactionType;
@@ -208,6 +209,14 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         askForNotificationPermission();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void getIntentData(Intent intent) {
@@ -674,6 +683,13 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
     private void getPaymentOptions() {
         RequestQueue requestQueue;
         String URL;
@@ -684,7 +700,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         // and online payment goes ahead with option id 0.
         alPaymentOptions = new ArrayList<>();
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.getGoldSipPaymentOptions;
 
@@ -713,7 +729,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         showLoadingDialogOnUi();
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.getGoldSipPaymentStatusForPayAtStore;
 
@@ -740,7 +756,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         showLoadingDialogOnUi();
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.getGoldSipPaymentStatus;
 
@@ -891,8 +907,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
     private void handleVerifyPayAtStoreError(RequestQueue requestQueue, VolleyError volleyError) {
         try {
-            // Cancels anything still tagged on this request's own queue and clears its cache
-            // before the error is shown.
+            // Cancels anything still tagged on the activity's queue, which only the pay-at-store
+            // request is, and clears its cache before the error is shown.
             requestQueue.cancelAll("SEARCHING_COUPONS");
             requestQueue.getCache().clear();
 
@@ -1606,7 +1622,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         URL = URLs.verifyNGetCodeForGoldSipPayAtStore;
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         HeaderStringRequest searchingCouponRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> handleVerifyPayAtStoreResponse(URL, response), volleyError -> handleVerifyPayAtStoreError(requestQueue, volleyError)) {
 
@@ -1654,7 +1670,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         errorCode = -1;
         errorDescription = "";
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.verifyGoldSipPayment;
         HeaderStringRequest verifyPaymentRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> handleVerifyPaymentResponse(URL, response), this::handleVerifyPaymentError) {
