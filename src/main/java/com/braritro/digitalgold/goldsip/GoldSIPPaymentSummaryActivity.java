@@ -129,7 +129,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     private ValidateGoldSipPlanDataEntity validateGoldSipPlanDataEntity;
     private GetCurrentGoldSIPPlanDetailsDataEntity getCurrentGoldSIPPlanDetailsDataEntity;
     /**
-     * getInstance returns the most recently created instance, set in onCreate.
+     * getInstance returns the most recently created instance, set in onCreate and cleared in its
+     * onDestroy.
      */
     private static GoldSIPPaymentSummaryActivity goldSIPPaymentSummaryActivity;
     private RequestQueue requestQueue;
@@ -213,6 +214,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
     @Override
     public void onDestroy() {
+        if (goldSIPPaymentSummaryActivity == this) {
+            goldSIPPaymentSummaryActivity = null;
+        }
         if (requestQueue != null) {
             requestQueue.stop();
         }
