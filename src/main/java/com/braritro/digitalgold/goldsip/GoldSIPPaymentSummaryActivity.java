@@ -112,7 +112,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -1545,10 +1545,11 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     private void renderView(String rsa_key) {
         // RSA encryption runs on a background thread. The main-looper handler brings the result
         // back, because the web view and the layout may only be changed on the UI thread.
-        Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         showLoadingDialogOnUi();
         newSingleThreadExecutor.execute(() -> renderRsaEncrypt(rsa_key));
+        newSingleThreadExecutor.shutdown();
     }
 
     @Override
