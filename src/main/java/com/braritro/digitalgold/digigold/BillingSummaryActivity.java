@@ -126,6 +126,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     public final static int DEFAULT_ZERO = 0;
     private ActivityBillingSummaryBinding binding;
     private CountDownTimer timer;
+    private RequestQueue requestQueue;
     /**
      * Despite the name, this is a duration in milliseconds. It is passed straight to
      * CountDownTimer, whether it came from the intent or from a rate refresh.
@@ -671,13 +672,20 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         currentActivity.finish();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
     private void getPaymentOptions() {
         showLoadingDialogOnUi();
         // The list is emptied before the request. While it loads, or after it fails, Proceed
         // verifies with no option selected and sends option id DEFAULT_ZERO.
         alPaymentOptions = new ArrayList<>();
         String endUrl = URLs.getPaymentOptions;
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
+        RequestQueue paymentOptionsRequest = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, endUrl,
                 response -> onPaymentOptionsResponse(endUrl, response),
                 this::onPaymentOptionsError) {
@@ -831,7 +839,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         errorCode = -1;
         errorDescription = "";
         String verifyBuyDigiGoldPayment = URLs.verifyBuyDigiGoldPayment;
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
+        RequestQueue paymentOptionsRequest = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyBuyDigiGoldPayment,
                 response -> handleVerifyPaymentResponse(verifyBuyDigiGoldPayment, response),
                 this::onVerifyPaymentDetailsError) {
@@ -894,7 +902,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         errorCode = -1;
         errorDescription = "";
         String verifyBuyDigiGoldPaymentWithZero = URLs.verifyBuyDigiGoldPaymentWithZero;
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
+        RequestQueue paymentOptionsRequest = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, verifyBuyDigiGoldPaymentWithZero,
                 response -> handleZeroAmountVerifyResponse(verifyBuyDigiGoldPaymentWithZero, response),
                 this::onZeroAmountVerifyError) {
@@ -1306,7 +1314,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         showLoadingDialogOnUi();
         String getPaymentStatus = URLs.getPaymentStatus;
         strMsgFromResponse = "";
-        RequestQueue paymentOptionsRequest = Volley.newRequestQueue(currentActivity);
+        RequestQueue paymentOptionsRequest = getRequestQueue();
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, getPaymentStatus,
                 response -> onPaymentStatusResponse(getPaymentStatus, response),
                 error -> onPaymentStatusError(razorPayPaytmPaymentId, razorPayOrderId, signatureOrChecksumHash, error)) {
@@ -1529,6 +1537,9 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
     }
