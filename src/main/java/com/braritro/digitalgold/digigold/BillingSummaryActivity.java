@@ -104,7 +104,7 @@ import com.razorpay.PaymentResultWithDataListener;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -1210,10 +1210,11 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     private void renderView(String rsaKey) {
         // Encryption runs on a background thread. The handler posts the WebView work back to the
         // main thread, where WebView must be used.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         showLoadingDialogOnUi();
         executor.execute(() -> prepareCCAvenueData(rsaKey));
+        executor.shutdown();
     }
 
     // Runs on the executor; with an RSA key the amount and currency are encrypted, otherwise the server's encVal is posted
