@@ -108,6 +108,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         PaymentOptionSelectionAdapter.OnItemClickListener, PaymentResultWithDataListener,
         GetCCAvenueRSA.GetCCAvenueRSAData, PayWithPayUMoney.onPayUMoneyPaymentStatus, CFCheckoutResponseCallback {
     private static FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity;
+    private RequestQueue requestQueue;
     /**
      * The default for missing long extras, and the floor a payment option id must exceed to be
      * used.
@@ -180,6 +181,14 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
         askForNotificationPermission();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -347,6 +356,13 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
     /**
      * The list is reset to empty before the request. If the response fails or carries no options
      * it stays empty, and Buy Now then verifies with no option at all.
@@ -355,7 +371,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         showLoadingDialogOnUi();
         alPaymentOptions = new ArrayList<>();
         String url = URLs.getFGiftCardPaymentOption;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parsePaymentOptionsResponse(url, response),
                 error -> onPaymentOptionsErrorInternal(error)
@@ -383,7 +399,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         showLoadingDialogOnUi();
         String url = URLs.getFGiftCardPaymentStatus;
         strMsgFromResponse = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parsePaymentStatusResponse(url, response),
                 error -> onPaymentStatusErrorInternal(razorPayPaymentId, razorPaymentOrderId, razorPaymentSignature, error)
@@ -1070,7 +1086,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         errorDescription = "";
 
         String url = URLs.verifyFGiftCard;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parseVerifyPaymentResponse(url, response),
                 error -> onVerifyPaymentDetailsErrorInternal(error)
