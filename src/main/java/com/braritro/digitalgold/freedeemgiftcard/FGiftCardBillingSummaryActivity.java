@@ -163,7 +163,8 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         super.onCreate(savedInstanceState);
 
         currentActivity = this;
-        // Holds the most recent instance for other screens; it is null until the first onCreate.
+        // Holds the most recent instance for other screens; it is null until the first onCreate
+        // and again after that instance's onDestroy.
         fGiftCardBillingSummaryActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -185,6 +186,9 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
     @Override
     public void onDestroy() {
+        if (fGiftCardBillingSummaryActivity == this) {
+            fGiftCardBillingSummaryActivity = null;
+        }
         if (requestQueue != null) {
             requestQueue.stop();
         }
