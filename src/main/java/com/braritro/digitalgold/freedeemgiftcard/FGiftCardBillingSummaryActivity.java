@@ -97,7 +97,7 @@ import com.razorpay.PaymentResultWithDataListener;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -1064,10 +1064,11 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * Results come back through a Handler on the main looper.
      */
     private void renderView(String rsaKeyUrl) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         showLoadingDialogOnUi();
         executor.execute(() -> encryptWithRsaKey(rsaKeyUrl));
+        executor.shutdown();
     }
 
     /**
