@@ -831,7 +831,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     /**
      * Needs a non-null fGiftCardDenominationEntity, since it is read without a check. The
      * placeholder is the thumbnail. On a load failure the image is loaded again through
-     * UDF.loadImageToView. Returning false leaves Glide's own handling in place.
+     * UDF.loadImageToView, and returning true keeps Glide from clearing that fallback.
      */
     private void mapData() {
         System.gc();
@@ -850,7 +850,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                                 if (e != null) {
                                     e.printStackTrace();
                                 }
-                                return false;
+                                return true;
                             }
 
                             @Override
