@@ -87,6 +87,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     @SuppressLint("StaticFieldLeak")
     private static MyOfferDetailsActivity myOfferDetailsActivity;
     private CommonBaseActivity k0;
+    private RequestQueue requestQueue;
     private NestedScrollView nsvMyOfferDetails;
     private ProgressBar pbLoadMyOfferDetails;
     private AppCompatSpinner spnrLanguage;
@@ -133,6 +134,14 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         // with cardId and bannerId.
         getIntentData(getIntent());
         initWidget();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void getIntentData(Intent intent) {
@@ -260,6 +269,13 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(k0);
+        }
+        return requestQueue;
+    }
+
     private void getMyOfferDetails() {
         showProgressBar(pbLoadMyOfferDetails);
         // Both fields are cleared before every request, including retries. The finally block in
@@ -268,7 +284,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         myOfferDetailsDataEntity = null;
         strMessageFromResponse = null;
         String methodName = URLs.getMyOfferDetails;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onMyOfferDetailsResponse(methodName, response),
                 error -> onMyOfferDetailsError(error)) {
@@ -310,7 +326,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         // stay.
         myOfferDetailsEntityForTnC = null;
         String methodName = URLs.getMyOfferDetailsTnC;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onTnCResponse(methodName, response),
                 error -> onTnCError(languageId, error)) {
@@ -910,7 +926,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String methodName = URLs.getMyOfferRedeemStatus;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onRedeemStatusResponse(methodName, response),
                 error -> onRedeemStatusError(error)) {
@@ -945,7 +961,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     private void validateAndGetCodeToRedeem() {
         showLoadingDialogOnUi();
         String methodName = URLs.validateAndGetCodeToRedeemMyOffer;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onValidateCodeResponse(methodName, response),
                 error -> onValidateCodeError(error)) {
