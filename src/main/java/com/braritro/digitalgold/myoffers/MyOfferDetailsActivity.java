@@ -81,8 +81,8 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         DownloadFile.OnFileDownload {
 
     /**
-     * This holds the most recently created instance and is never cleared here. Callers of
-     * getInstance may get a finished activity and should check isFinishing.
+     * This holds the most recently created instance until it is destroyed. Callers of
+     * getInstance may get a finishing activity and should check isFinishing.
      */
     @SuppressLint("StaticFieldLeak")
     private static MyOfferDetailsActivity myOfferDetailsActivity;
@@ -138,6 +138,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     @Override
     public void onDestroy() {
+        if (myOfferDetailsActivity == this) {
+            myOfferDetailsActivity = null;
+        }
         if (requestQueue != null) {
             requestQueue.stop();
         }
