@@ -688,9 +688,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    // Returning false lets Glide go on with its default failure
-                                    // handling after the fallback starts.
-                                    return false;
+                                    // Returning true keeps Glide's failure handling from
+                                    // clearing the fallback once it starts.
+                                    return true;
                                 }
 
                                 @Override
