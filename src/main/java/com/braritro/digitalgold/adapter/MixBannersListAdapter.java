@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +42,8 @@ public class MixBannersListAdapter extends RecyclerView.Adapter<MixBannersListAd
     private final ArrayList<MixBannerEntity> alMixBanners;
     private final Fragment fragment;
     /**
-     * Only startZoomBannerTimer touches this field; it cancels any previous timer before creating
-     * a new one.
+     * startZoomBannerTimer cancels any previous timer before creating a new one, and the last one
+     * is cancelled when the hosting fragment is destroyed.
      */
     private Timer timerMetalRate;
     public MixBannersListAdapter(Activity mActivity, ArrayList<MixBannerEntity> alMixBanners,Fragment fragment) {
@@ -49,6 +51,14 @@ public class MixBannersListAdapter extends RecyclerView.Adapter<MixBannersListAd
         this.mActivity = mActivity;
         this.alMixBanners = alMixBanners;
         this.fragment=fragment;
+
+        // Stops the zoom banner timer when the hosting fragment is destroyed.
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && timerMetalRate != null) {
+                timerMetalRate.cancel();
+                timerMetalRate = null;
+            }
+        });
     }
 
     @Override
