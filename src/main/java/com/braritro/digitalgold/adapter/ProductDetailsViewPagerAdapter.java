@@ -75,8 +75,8 @@ public class ProductDetailsViewPagerAdapter extends PagerAdapter {
             final String urlToUse = UDF.getSimplifiedUrl(((String) imageUrls.get(position)).trim());
             try {
                 // Glide loads first, with the placeholder as a thumbnail. If it fails, Fresco
-                // retries the same URL into the same view. Returning false keeps Glide's own
-                // failure handling on the target.
+                // retries the same URL into the same view. Returning true keeps Glide's own
+                // failure handling from clearing that fallback.
                 Glide.with(activity)
                         .load(urlToUse)
                         .thumbnail(Glide.with(activity).load(R.drawable.ic_place_holder))
@@ -89,7 +89,7 @@ public class ProductDetailsViewPagerAdapter extends PagerAdapter {
                                 if (e != null) {
                                     e.printStackTrace();
                                 }
-                                return false;
+                                return true;
                             }
 
                             @Override
