@@ -118,10 +118,9 @@ public class MyDigiGoldSipAdapter extends RecyclerView.Adapter<MyDigiGoldSipAdap
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    // Returning false lets Glide go on with its normal failure
-                                    // handling on the target instead of treating the failure as
-                                    // consumed.
-                                    return false;
+                                    // Returning true keeps Glide's failure handling from
+                                    // clearing that fallback.
+                                    return true;
                                 }
 
                                 @Override
