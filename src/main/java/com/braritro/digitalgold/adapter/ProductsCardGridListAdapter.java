@@ -156,7 +156,7 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override
