@@ -139,9 +139,9 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.SideMe
                             loadImageToView(simpleUrl, imageView);
                             if (e != null)
                                 e.printStackTrace();
-                            // Returning false lets Glide go on with its normal failure handling
-                            // for the target after the Fresco fallback has been started.
-                            return false;
+                            // Returning true keeps Glide's failure handling from clearing the
+                            // Fresco fallback once it has been started.
+                            return true;
                         }
 
                         @Override
