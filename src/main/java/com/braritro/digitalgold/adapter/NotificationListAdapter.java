@@ -173,13 +173,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     UDF.printLog("Glide:", "failed");
                                     // On failure the same URL is retried through Fresco into the
-                                    // same view; returning false still lets Glide complete its own
-                                    // failure handling on the target.
+                                    // same view; returning true keeps Glide's own failure handling
+                                    // from clearing it.
                                     loadImageToView(imageUrl, holder.notificationImage);
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override
