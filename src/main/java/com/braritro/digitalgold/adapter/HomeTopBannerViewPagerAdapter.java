@@ -104,12 +104,12 @@ public class HomeTopBannerViewPagerAdapter extends PagerAdapter {
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         UDF.printLog("Glide:" ,  "failed");
                         // Glide failed, so the same URL is retried with Fresco into the same view.
-                        // Returning false keeps Glide's default failure handling.
+                        // Returning true keeps Glide's default failure handling from clearing it.
                         loadImageToView(imageUrl, bannerImage);
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     }
 
                     @Override
