@@ -44,6 +44,8 @@ public class FGiftCardDenominationsAdapter extends RecyclerView.Adapter<FGiftCar
         holder.binding.tvPurchasedOn.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(entity.getImageMobile())) {
             holder.binding.ivFGiftCard.setImageURI(UDF.getSimplifiedUrl(entity.getImageMobile()));
+        } else {
+            holder.binding.ivFGiftCard.setImageURI((String) null);
         }
         if (!TextUtils.isEmpty(entity.getBtnBuyNowCaption())) {
             holder.binding.tvBuyNow.setVisibility(View.VISIBLE);
