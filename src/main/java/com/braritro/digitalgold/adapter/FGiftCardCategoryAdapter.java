@@ -55,6 +55,8 @@ public class FGiftCardCategoryAdapter extends RecyclerView.Adapter<FGiftCardCate
         holder.binding.llCategory.setSelected(category.isSelected());
         if (!TextUtils.isEmpty(category.getCategoryIcon())) {
             holder.binding.ivCategoryIcon.setImageURI(UDF.getSimplifiedUrl(category.getCategoryIcon()));
+        } else {
+            holder.binding.ivCategoryIcon.setImageURI((String) null);
         }
         holder.binding.llCategory.setOnClickListener(new HolderClickListener(this, holder, 10));
     }
