@@ -823,7 +823,7 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
 
                     // Method defined in the parent class will handle all COMMON status code. If any status code encounter that will handle in the respective activity itself.
                     dismissLoadingDialog();
-                } else if (!TextUtils.isEmpty(entity.getMessage())) {
+                } else {
                     // For any remaining code, the warning's dismiss action also hides the
                     // redeem-code panel, returning the screen to the order details.
                     if (TextUtils.isEmpty(strMsgFromResponse)) strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);
