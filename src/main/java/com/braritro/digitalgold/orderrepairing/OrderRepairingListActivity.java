@@ -738,13 +738,11 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                         if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
                             dismissLoadingDialog();
                         } else {
-                            if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
-                                if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                                }
-                                // Dismissing this warning also hides the pick-up code popup.
-                                UDF.showWarningSweetDialog(strMsgFromResponse, activity, sDialog -> hidePickUpCodeDialog(sDialog));
+                            if (TextUtils.isEmpty(strMsgFromResponse)) {
+                                strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
                             }
+                            // Dismissing this warning also hides the pick-up code popup.
+                            UDF.showWarningSweetDialog(strMsgFromResponse, activity, sDialog -> hidePickUpCodeDialog(sDialog));
                         }
                     }
                 }
