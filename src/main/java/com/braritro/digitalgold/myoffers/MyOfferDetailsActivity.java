@@ -544,12 +544,10 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                             UDF.showWarningSweetDialog(strMsgFromResponse, k0, k0.getResources().getString(R.string.yes), k0.getResources().getString(R.string.no), pDialog -> onRedeemSuccessOk(pDialog), pDialog -> pDialog.dismiss());
                         } else {
                             if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                                if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                                    if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
-                                    }
-                                    UDF.showWarningSweetDialog(strMsgFromResponse, k0, pDialog -> onRedeemCloseClick(pDialog));
+                                if (TextUtils.isEmpty(strMsgFromResponse)) {
+                                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
                                 }
+                                UDF.showWarningSweetDialog(strMsgFromResponse, k0, pDialog -> onRedeemCloseClick(pDialog));
                             } else {
                                 dismissLoadingDialog();
                             }
