@@ -292,11 +292,11 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                                 setTitle(myOffersDataEntity.getScreenTitle());
                             }
 
-                            // If nextPage is absent, page keeps its value and the next request
-                            // asks for the same page again.
+                            // If nextPage is absent, page goes back to 1, so no further page is
+                            // requested.
                             if (myOffersDataEntity.getNextPage() != null) {
                                 page = myOffersDataEntity.getNextPage();
-                            }
+                            } else page = 1;
 
                             ArrayList<MyOffersEntity> alMyOffers = myOffersDataEntity.getAlMyOffers();
                             if (alMyOffers != null) {
