@@ -40,7 +40,11 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
     }
 
     public static void onBranchClick(BranchAdapter adapter, BranchViewHolder holder, View view) {
-        adapter.setSelectedBranchId(adapter.alBranch.get(holder.getBindingAdapterPosition()).getBranchId());
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.setSelectedBranchId(adapter.alBranch.get(position).getBranchId());
     }
 
     public long getSelectedBranchId() {
