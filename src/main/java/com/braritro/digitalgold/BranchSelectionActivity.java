@@ -28,9 +28,9 @@ public class BranchSelectionActivity extends CommonBaseActivity implements View.
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityBranchSelectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
         setTitle(getResources().getString(R.string.branch_selection));
 

@@ -39,9 +39,9 @@ public class ProfileActivity extends CommonBaseActivity implements GetMyProfile.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null)

@@ -16,8 +16,8 @@ public class WebViewActivity extends CommonBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_web_view);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
         MyApplication.setCurrentActivity(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null)

@@ -830,12 +830,9 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-
-        // The layout is attached before super.onCreate.
+        super.onCreate(savedInstanceState);
         binding = ActivityBookMyGoldBillingSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         bookMyGoldBillingSummaryActivity = this;
         MyApplication.setCurrentActivity(this);

@@ -202,9 +202,9 @@ public class BranchImageViewActivity extends CommonBaseActivity implements GridG
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityImageTransitionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         // Drawee transition sets let the shared image animate into and out of this screen from the
         // launching screen.
         getWindow().setSharedElementEnterTransition(DraweeTransition.createTransitionSet(null, null));

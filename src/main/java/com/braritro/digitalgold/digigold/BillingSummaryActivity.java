@@ -181,9 +181,9 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityBillingSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = BillingSummaryActivity.this;
         MyApplication.setCurrentActivity(currentActivity);
         try {

@@ -70,11 +70,11 @@ public class DigiGoldPaymentSuccessActivity extends CommonBaseActivity implement
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The content view is set before initToolBar runs, because its findViewById for
         // R.id.toolbar looks in this binding's view tree.
         binding = ActivityDigiGoldPaymentSuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         MyApplication.setCurrentActivity(this);
         // A failure to lock portrait is only logged, so the screen still opens.

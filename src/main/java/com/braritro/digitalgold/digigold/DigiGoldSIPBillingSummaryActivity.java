@@ -56,9 +56,9 @@ public class DigiGoldSIPBillingSummaryActivity extends CommonBaseActivity implem
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityDigiGoldSipBillingSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         digiGoldSIPBillingSummaryActivity = this;
         MyApplication.setCurrentActivity(this);

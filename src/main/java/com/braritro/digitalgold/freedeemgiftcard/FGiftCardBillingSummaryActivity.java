@@ -156,11 +156,9 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout is inflated and set before super.onCreate, so the view hierarchy already
-        // exists while the base class runs its onCreate.
+        super.onCreate(savedInstanceState);
         binding = ActivityFgiftCardBillingSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         currentActivity = this;
         // Holds the most recent instance for other screens; it is null until the first onCreate

@@ -183,9 +183,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipPaymentSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         goldSIPPaymentSummaryActivity = this;
         MyApplication.setCurrentActivity(this);

@@ -83,9 +83,9 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipTransactionListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         goldSIPTransactionListActivity = this;
         MyApplication.setCurrentActivity(this);

@@ -314,9 +314,9 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
 
     @Override
     public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.binding = ActivityMyDocumentsBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        super.onCreate(bundle);
 
         // Must come before initWidgets, which builds the layout manager and request queue from
         // this.context.

@@ -115,9 +115,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyOfferDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             /*To block device orientation*/
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

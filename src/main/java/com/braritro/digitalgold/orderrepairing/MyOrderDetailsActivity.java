@@ -141,12 +141,10 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout is inflated and installed before super.onCreate, so the base class's onCreate
-        // already finds the content view in place.
+        super.onCreate(savedInstanceState);
         binding = ActivityMyOrderDetailsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         // The base-class field currentActivity serves as the Context for every dialog, toast and
         // request in this class.
         currentActivity = this;

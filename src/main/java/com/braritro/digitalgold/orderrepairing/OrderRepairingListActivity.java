@@ -117,11 +117,9 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The content view is set before super.onCreate, so the layout is already in place when
-        // the base class's onCreate runs.
+        super.onCreate(savedInstanceState);
         binding = ActivityOrderRepairingListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         activity = this;
         // The static instance is replaced on every onCreate.

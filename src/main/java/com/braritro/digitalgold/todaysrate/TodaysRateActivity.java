@@ -36,9 +36,9 @@ public class TodaysRateActivity extends CommonBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityTodaysRateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         MyApplication.setCurrentActivity(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null)
