@@ -97,7 +97,7 @@ import com.razorpay.PaymentResultWithDataListener;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -108,6 +108,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         PaymentOptionSelectionAdapter.OnItemClickListener, PaymentResultWithDataListener,
         GetCCAvenueRSA.GetCCAvenueRSAData, PayWithPayUMoney.onPayUMoneyPaymentStatus, CFCheckoutResponseCallback {
     private static FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity;
+    private RequestQueue requestQueue;
     /**
      * The default for missing long extras, and the floor a payment option id must exceed to be
      * used.
@@ -155,14 +156,13 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout is inflated and set before super.onCreate, so the view hierarchy already
-        // exists while the base class runs its onCreate.
+        super.onCreate(savedInstanceState);
         binding = ActivityFgiftCardBillingSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         currentActivity = this;
-        // Holds the most recent instance for other screens; it is null until the first onCreate.
+        // Holds the most recent instance for other screens; it is null until the first onCreate
+        // and again after that instance's onDestroy.
         fGiftCardBillingSummaryActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -180,6 +180,17 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
 
         askForNotificationPermission();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fGiftCardBillingSummaryActivity == this) {
+            fGiftCardBillingSummaryActivity = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -347,6 +358,13 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
     /**
      * The list is reset to empty before the request. If the response fails or carries no options
      * it stays empty, and Buy Now then verifies with no option at all.
@@ -355,7 +373,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         showLoadingDialogOnUi();
         alPaymentOptions = new ArrayList<>();
         String url = URLs.getFGiftCardPaymentOption;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parsePaymentOptionsResponse(url, response),
                 error -> onPaymentOptionsErrorInternal(error)
@@ -383,7 +401,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         showLoadingDialogOnUi();
         String url = URLs.getFGiftCardPaymentStatus;
         strMsgFromResponse = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parsePaymentStatusResponse(url, response),
                 error -> onPaymentStatusErrorInternal(razorPayPaymentId, razorPaymentOrderId, razorPaymentSignature, error)
@@ -811,7 +829,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     /**
      * Needs a non-null fGiftCardDenominationEntity, since it is read without a check. The
      * placeholder is the thumbnail. On a load failure the image is loaded again through
-     * UDF.loadImageToView. Returning false leaves Glide's own handling in place.
+     * UDF.loadImageToView, and returning true keeps Glide from clearing that fallback.
      */
     private void mapData() {
         System.gc();
@@ -830,7 +848,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                                 if (e != null) {
                                     e.printStackTrace();
                                 }
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -1044,10 +1062,11 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * Results come back through a Handler on the main looper.
      */
     private void renderView(String rsaKeyUrl) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         showLoadingDialogOnUi();
         executor.execute(() -> encryptWithRsaKey(rsaKeyUrl));
+        executor.shutdown();
     }
 
     /**
@@ -1070,7 +1089,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
         errorDescription = "";
 
         String url = URLs.verifyFGiftCard;
-        RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> parseVerifyPaymentResponse(url, response),
                 error -> onVerifyPaymentDetailsErrorInternal(error)

@@ -112,7 +112,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
@@ -129,9 +129,11 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     private ValidateGoldSipPlanDataEntity validateGoldSipPlanDataEntity;
     private GetCurrentGoldSIPPlanDetailsDataEntity getCurrentGoldSIPPlanDetailsDataEntity;
     /**
-     * getInstance returns the most recently created instance, set in onCreate.
+     * getInstance returns the most recently created instance, set in onCreate and cleared in its
+     * onDestroy.
      */
     private static GoldSIPPaymentSummaryActivity goldSIPPaymentSummaryActivity;
+    private RequestQueue requestQueue;
     private long planId, durationId, sipPlanId,
             transactionId, mySipId;
     private int investmentType, transactionType;
@@ -181,9 +183,9 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipPaymentSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         goldSIPPaymentSummaryActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -208,6 +210,17 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         askForNotificationPermission();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (goldSIPPaymentSummaryActivity == this) {
+            goldSIPPaymentSummaryActivity = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void getIntentData(Intent intent) {
@@ -674,6 +687,13 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(currentActivity);
+        }
+        return requestQueue;
+    }
+
     private void getPaymentOptions() {
         RequestQueue requestQueue;
         String URL;
@@ -684,7 +704,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         // and online payment goes ahead with option id 0.
         alPaymentOptions = new ArrayList<>();
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.getGoldSipPaymentOptions;
 
@@ -713,7 +733,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         showLoadingDialogOnUi();
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.getGoldSipPaymentStatusForPayAtStore;
 
@@ -740,7 +760,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         showLoadingDialogOnUi();
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.getGoldSipPaymentStatus;
 
@@ -891,8 +911,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
     private void handleVerifyPayAtStoreError(RequestQueue requestQueue, VolleyError volleyError) {
         try {
-            // Cancels anything still tagged on this request's own queue and clears its cache
-            // before the error is shown.
+            // Cancels anything still tagged on the activity's queue, which only the pay-at-store
+            // request is, and clears its cache before the error is shown.
             requestQueue.cancelAll("SEARCHING_COUPONS");
             requestQueue.getCache().clear();
 
@@ -1525,10 +1545,11 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     private void renderView(String rsa_key) {
         // RSA encryption runs on a background thread. The main-looper handler brings the result
         // back, because the web view and the layout may only be changed on the UI thread.
-        Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         showLoadingDialogOnUi();
         newSingleThreadExecutor.execute(() -> renderRsaEncrypt(rsa_key));
+        newSingleThreadExecutor.shutdown();
     }
 
     @Override
@@ -1606,7 +1627,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
 
         URL = URLs.verifyNGetCodeForGoldSipPayAtStore;
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         HeaderStringRequest searchingCouponRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> handleVerifyPayAtStoreResponse(URL, response), volleyError -> handleVerifyPayAtStoreError(requestQueue, volleyError)) {
 
@@ -1654,7 +1675,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         errorCode = -1;
         errorDescription = "";
 
-        requestQueue = Volley.newRequestQueue(currentActivity);
+        requestQueue = getRequestQueue();
 
         URL = URLs.verifyGoldSipPayment;
         HeaderStringRequest verifyPaymentRequest = new HeaderStringRequest(Request.Method.POST, URL, response -> handleVerifyPaymentResponse(URL, response), this::handleVerifyPaymentError) {

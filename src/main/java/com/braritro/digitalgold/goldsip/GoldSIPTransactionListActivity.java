@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class GoldSIPTransactionListActivity extends CommonBaseActivity implements GoldSipInvestedAdapter.GetInvestedPlanClick, View.OnClickListener {
     /**
      * Set in onCreate to the most recently created instance. getInstance returns null until an
-     * instance has been created.
+     * instance has been created, and again once that instance is destroyed.
      */
     private static GoldSIPTransactionListActivity goldSIPTransactionListActivity;
     private RecyclerView rvGoldSipTransactions;
@@ -83,9 +83,9 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityGoldSipTransactionListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         currentActivity = this;
         goldSIPTransactionListActivity = this;
         MyApplication.setCurrentActivity(this);
@@ -131,6 +131,15 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         getIntentData(getIntent());
         initScrollListener();
         getGetGoldSIPTransactions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (goldSIPTransactionListActivity == this)
+            goldSIPTransactionListActivity = null;
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
     }
 
     /**
@@ -376,6 +385,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
                             currentActivity,
                             this::retryTransactions);
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
             }
@@ -428,7 +438,7 @@ public class GoldSIPTransactionListActivity extends CommonBaseActivity implement
         // Load-more reuses the adapter. The new rows were added to the same list object it was
         // built with.
         if (isLoadMore && goldSipInvestmentAdapter != null) {
-            goldSipInvestmentAdapter.notifyItemChanged(goldSipInvestmentAdapter.getItemCount());
+            goldSipInvestmentAdapter.notifyDataSetChanged();
             // Clearing the flag lets scrolling trigger the next page.
             isLoadMore = false;
             // Posted so the scroll runs after the list has laid out the new rows.

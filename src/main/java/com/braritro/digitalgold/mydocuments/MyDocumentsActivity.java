@@ -51,7 +51,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
 
     /**
      * Set in onCreate, so getInstance returns the most recently created instance, or null before
-     * any onCreate has run.
+     * any onCreate has run and after that instance is destroyed.
      */
     private static MyDocumentsActivity myDocumentsActivity;
     private CommonBaseActivity context;
@@ -259,7 +259,10 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                 if (volleyError instanceof NoConnectionError) {
                     UDF.showNetworkErrorSweetDialog(this.context.getResources().getString(R.string.msg_no_internet)
                             , this.context, this::retryDocumentsList);
-                } else handleError(volleyError);
+                } else {
+                    this.isLoadMore = false;
+                    handleError(volleyError);
+                }
             }
         } catch (Exception e2) { e2.printStackTrace(); }
     }
@@ -297,7 +300,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
             // current list. Clearing isLoadMore here lets the next scroll to the bottom trigger
             // another page.
             if (this.isLoadMore && this.myDocumentsListAdapter != null) {
-                this.myDocumentsListAdapter.notifyItemChanged(this.myDocumentsListAdapter.getItemCount());
+                this.myDocumentsListAdapter.notifyDataSetChanged();
                 this.isLoadMore = false;
                 // Posted so the scroll runs after the new items are laid out.
                 this.rvMyDocuments.post(this::smoothScrollDown);
@@ -311,9 +314,9 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
 
     @Override
     public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.binding = ActivityMyDocumentsBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        super.onCreate(bundle);
 
         // Must come before initWidgets, which builds the layout manager and request queue from
         // this.context.
@@ -331,6 +334,15 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         // Overrides the app name set in initToolBar, so it has to follow that call.
         setTitle(this.context.getResources().getString(R.string.my_documents));
         initWidgets();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myDocumentsActivity == this)
+            myDocumentsActivity = null;
+        if (this.queue != null)
+            this.queue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -81,12 +81,13 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         DownloadFile.OnFileDownload {
 
     /**
-     * This holds the most recently created instance and is never cleared here. Callers of
-     * getInstance may get a finished activity and should check isFinishing.
+     * This holds the most recently created instance until it is destroyed. Callers of
+     * getInstance may get a finishing activity and should check isFinishing.
      */
     @SuppressLint("StaticFieldLeak")
     private static MyOfferDetailsActivity myOfferDetailsActivity;
     private CommonBaseActivity k0;
+    private RequestQueue requestQueue;
     private NestedScrollView nsvMyOfferDetails;
     private ProgressBar pbLoadMyOfferDetails;
     private AppCompatSpinner spnrLanguage;
@@ -114,9 +115,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyOfferDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
         try {
             /*To block device orientation*/
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -133,6 +134,17 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         // with cardId and bannerId.
         getIntentData(getIntent());
         initWidget();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myOfferDetailsActivity == this) {
+            myOfferDetailsActivity = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void getIntentData(Intent intent) {
@@ -260,6 +272,13 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(k0);
+        }
+        return requestQueue;
+    }
+
     private void getMyOfferDetails() {
         showProgressBar(pbLoadMyOfferDetails);
         // Both fields are cleared before every request, including retries. The finally block in
@@ -268,7 +287,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         myOfferDetailsDataEntity = null;
         strMessageFromResponse = null;
         String methodName = URLs.getMyOfferDetails;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onMyOfferDetailsResponse(methodName, response),
                 error -> onMyOfferDetailsError(error)) {
@@ -310,7 +329,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         // stay.
         myOfferDetailsEntityForTnC = null;
         String methodName = URLs.getMyOfferDetailsTnC;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onTnCResponse(methodName, response),
                 error -> onTnCError(languageId, error)) {
@@ -525,12 +544,10 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                             UDF.showWarningSweetDialog(strMsgFromResponse, k0, k0.getResources().getString(R.string.yes), k0.getResources().getString(R.string.no), pDialog -> onRedeemSuccessOk(pDialog), pDialog -> pDialog.dismiss());
                         } else {
                             if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
-                                if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                                    if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                        strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
-                                    }
-                                    UDF.showWarningSweetDialog(strMsgFromResponse, k0, pDialog -> onRedeemCloseClick(pDialog));
+                                if (TextUtils.isEmpty(strMsgFromResponse)) {
+                                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
                                 }
+                                UDF.showWarningSweetDialog(strMsgFromResponse, k0, pDialog -> onRedeemCloseClick(pDialog));
                             } else {
                                 dismissLoadingDialog();
                             }
@@ -669,9 +686,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
-                                    // Returning false lets Glide go on with its default failure
-                                    // handling after the fallback starts.
-                                    return false;
+                                    // Returning true keeps Glide's failure handling from
+                                    // clearing the fallback once it starts.
+                                    return true;
                                 }
 
                                 @Override
@@ -910,7 +927,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         showLoadingDialogOnUi();
         strMsgFromResponse = null;
         String methodName = URLs.getMyOfferRedeemStatus;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onRedeemStatusResponse(methodName, response),
                 error -> onRedeemStatusError(error)) {
@@ -945,7 +962,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     private void validateAndGetCodeToRedeem() {
         showLoadingDialogOnUi();
         String methodName = URLs.validateAndGetCodeToRedeemMyOffer;
-        RequestQueue queue = Volley.newRequestQueue(k0);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonRequest = new HeaderStringRequest(Request.Method.POST, methodName,
                 response -> onValidateCodeResponse(methodName, response),
                 error -> onValidateCodeError(error)) {

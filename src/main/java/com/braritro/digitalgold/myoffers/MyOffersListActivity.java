@@ -60,6 +60,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
     private String strURL, strMsgFromResponse;
 
     private RequestQueue queue;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private MyOffersListAdapter MyOffersListAdapter;
 
@@ -73,10 +74,9 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityMyOffersListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        super.onCreate(savedInstanceState);
 
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -84,11 +84,21 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
             e.printStackTrace();
         }
         mActivity = this;
-        // getInstance() returns this reference. It is overwritten by every newly created instance.
+        // getInstance() returns this reference. It is overwritten by every newly created instance
+        // and cleared when this one is destroyed.
         myOffersListActivity = this; // Assign 'this' to the static instance so it can be accessed from other classes
         MyApplication.setCurrentActivity(this);
         initToolBar();
         initWidget();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myOffersListActivity == this)
+            myOffersListActivity = null;
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
     }
 
     private void initToolBar() {
@@ -137,7 +147,10 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
      * Adds the scroll listener used for pagination of the offers list.
      */
     private void initScrollListener() {
-        rvMyOffersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            rvMyOffersList.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 try {
@@ -166,7 +179,8 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                 }
             }
 
-        });
+        };
+        rvMyOffersList.addOnScrollListener(scrollListener);
     }
 
 
@@ -277,11 +291,11 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                                 setTitle(myOffersDataEntity.getScreenTitle());
                             }
 
-                            // If nextPage is absent, page keeps its value and the next request
-                            // asks for the same page again.
+                            // If nextPage is absent, page goes back to 1, so no further page is
+                            // requested.
                             if (myOffersDataEntity.getNextPage() != null) {
                                 page = myOffersDataEntity.getNextPage();
-                            }
+                            } else page = 1;
 
                             ArrayList<MyOffersEntity> alMyOffers = myOffersDataEntity.getAlMyOffers();
                             if (alMyOffers != null) {
@@ -344,6 +358,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                 if (error instanceof NoConnectionError) {
                     UDF.showNetworkErrorSweetDialog(mActivity.getResources().getString(R.string.msg_no_internet), mActivity, new MyOffersListCallbacks(this));
                 } else {
+                    isLoadMore = false;
                     handleError(error);
                 }
             }
@@ -381,7 +396,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
                 // On load-more the existing adapter is kept. Clearing isLoadMore allows scrolling
                 // to request the following page.
                 if (isLoadMore && MyOffersListAdapter != null) {
-                    MyOffersListAdapter.notifyItemChanged(MyOffersListAdapter.getItemCount());
+                    MyOffersListAdapter.notifyDataSetChanged();
                     isLoadMore = false;
                 } else {
                     MyOffersListAdapter = new MyOffersListAdapter(mActivity, alMyOffersListOriginal);

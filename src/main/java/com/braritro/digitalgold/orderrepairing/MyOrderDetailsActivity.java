@@ -90,8 +90,7 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
      */
     private String strMsgFromResponse;
     /**
-     * Set to the newest instance in onCreate and never cleared here. getInstance can therefore
-     * return an activity that has already finished.
+     * Set to the newest instance in onCreate and cleared when that instance is destroyed.
      */
     private static MyOrderDetailsActivity myOrderDetailsActivity;
     private ActivityMyOrderDetailsBinding binding;
@@ -138,15 +137,14 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
     private TextView tvSuccessStatusText, tvPaymentSuccessMsg, tvDownloadInvoiceForStorePickUpCode;
     private Button btnPaymentSuccessOk;
     private TextView tvGeneratePickUpCode;
+    private RequestQueue queue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout is inflated and installed before super.onCreate, so the base class's onCreate
-        // already finds the content view in place.
+        super.onCreate(savedInstanceState);
         binding = ActivityMyOrderDetailsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        super.onCreate(savedInstanceState);
         // The base-class field currentActivity serves as the Context for every dialog, toast and
         // request in this class.
         currentActivity = this;
@@ -250,13 +248,23 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
      * Shows the progress bar and clears the previous data and message, so a retry that fails
      * cannot redisplay stale details. A new request queue is created on each call.
      */
+    @Override
+    protected void onDestroy() {
+        if (myOrderDetailsActivity == this)
+            myOrderDetailsActivity = null;
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
+    }
+
     private void getEcomOrderDetails() {
         CommonBaseActivity.showProgressBar(pbLoadMyOrderDetails);
         ecomMyOrderDetailsDataEntity = null;
         strMessageFromResponse = null;
         String apiPath = URLs.getMyEcommerceOrderDetails;
 
-        RequestQueue queue = Volley.newRequestQueue(currentActivity);
+        if (queue == null)
+            queue = Volley.newRequestQueue(currentActivity);
         // A success goes to onOrderDetailsResponse and a Volley error goes to
         // handleOrderDetailsError.
         HeaderStringRequest request = new HeaderStringRequest(Request.Method.POST, apiPath, response -> onOrderDetailsResponse(apiPath, response), error -> {
@@ -591,7 +599,8 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     /**
-     * Returns the most recently created instance, or null before any has been created.
+     * Returns the most recently created instance, or null before any has been created or after it
+     * was destroyed.
      */
     public static MyOrderDetailsActivity getInstance() {
         return myOrderDetailsActivity;
@@ -812,7 +821,7 @@ public class MyOrderDetailsActivity extends CommonBaseActivity implements View.O
 
                     // Method defined in the parent class will handle all COMMON status code. If any status code encounter that will handle in the respective activity itself.
                     dismissLoadingDialog();
-                } else if (!TextUtils.isEmpty(entity.getMessage())) {
+                } else {
                     // For any remaining code, the warning's dismiss action also hides the
                     // redeem-code panel, returning the screen to the order details.
                     if (TextUtils.isEmpty(strMsgFromResponse)) strMsgFromResponse = currentActivity.getResources().getString(R.string.error_msg);

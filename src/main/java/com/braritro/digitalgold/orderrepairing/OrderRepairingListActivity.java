@@ -117,11 +117,9 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The content view is set before super.onCreate, so the layout is already in place when
-        // the base class's onCreate runs.
+        super.onCreate(savedInstanceState);
         binding = ActivityOrderRepairingListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.onCreate(savedInstanceState);
 
         activity = this;
         // The static instance is replaced on every onCreate.
@@ -170,11 +168,20 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
     }
 
     /**
-     * This returns null before the first onCreate. Nothing here clears it, so it keeps the last
-     * created instance.
+     * This returns null before the first onCreate. It keeps the last created instance until that
+     * instance is destroyed.
      */
     public static OrderRepairingListActivity getInstance() {
         return orderRepairingListActivity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderRepairingListActivity == this)
+            orderRepairingListActivity = null;
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
     }
 
     // region --------------- Custom Class Methods
@@ -331,6 +338,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                 // S: network error
                 UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, this::retryOrderRepairingList);
             } else {
+                isLoadMore = false;
                 // display error msg dialog
                 handleError(error);
             }
@@ -477,7 +485,7 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
 
             // case: load more adapter
             if (isLoadMore && orderRepairingListAdapter != null) {
-                orderRepairingListAdapter.notifyItemChanged(orderRepairingListAdapter.getItemCount());
+                orderRepairingListAdapter.notifyDataSetChanged();
                 isLoadMore = false;
                 rvOrderRepairing.post(() -> scrollDownAfterDisplay());
             } else {
@@ -728,13 +736,11 @@ public class OrderRepairingListActivity extends CommonBaseActivity implements Or
                         if (handleServerResponseCode(sellDigiGoldResponseEntity.getCode(), sellDigiGoldResponseEntity.getMessage())) {
                             dismissLoadingDialog();
                         } else {
-                            if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getMessage())) {
-                                if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
-                                }
-                                // Dismissing this warning also hides the pick-up code popup.
-                                UDF.showWarningSweetDialog(strMsgFromResponse, activity, sDialog -> hidePickUpCodeDialog(sDialog));
+                            if (TextUtils.isEmpty(strMsgFromResponse)) {
+                                strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
                             }
+                            // Dismissing this warning also hides the pick-up code popup.
+                            UDF.showWarningSweetDialog(strMsgFromResponse, activity, sDialog -> hidePickUpCodeDialog(sDialog));
                         }
                     }
                 }

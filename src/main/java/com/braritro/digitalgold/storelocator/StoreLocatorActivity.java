@@ -75,6 +75,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
     private boolean fromMyCart = false;
     private long selectedBranchId;
     private int insetTop = 0;
+    private RequestQueue requestQueue;
 
     public static StoreLocatorActivity getInstance() {
         return storeLocatorActivity;
@@ -83,7 +84,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Sets the static instance read by getInstance(); the last activity created stays returned
-        // until another replaces it.
+        // until another replaces it or it is destroyed.
         super.onCreate(savedInstanceState);
         binding = ActivityStoreLocatorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -191,13 +192,23 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
      * Clears earlier branches and message first, so a failed or empty response shows the no-data
      * state rather than stale entries.
      */
+    @Override
+    protected void onDestroy() {
+        if (storeLocatorActivity == this)
+            storeLocatorActivity = null;
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void getStoreLocator() {
         showProgressBar(pbLoadStoreLocator);
 
         alBranches = new ArrayList<>();
         strMessageFromResponse = "";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         final String getStoreLocator = URLs.getStoreLocator;
         HeaderStringRequest stringRequest = new HeaderStringRequest(Request.Method.POST, getStoreLocator,
                 new ApiResponseListener(this, getStoreLocator, 19),

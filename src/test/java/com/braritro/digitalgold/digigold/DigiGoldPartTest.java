@@ -508,4 +508,60 @@ public class DigiGoldPartTest {
         confirmDialog();
         Backend.waitFor(() -> "stopped".equals(stored.get("status").getAsString()));
     }
+
+    @Test
+    public void aGramsOnlyGoldGroupHoldsTheTypedWeightToItsMaximum() {
+        JsonObject gold = server.db.getAsJsonObject("digiGold").getAsJsonArray("groups").get(0).getAsJsonObject();
+        gold.addProperty("buy_in_option", 2); // grams only
+        try {
+            BuyDigiGoldActivity buy = buyScreen();
+            ((ET) buy.findViewById(R.id.etBuyInGramGold)).setValue("40");
+            buy.findViewById(R.id.btnProceedToBuy).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(shadowOf(buy).getNextStartedActivity());
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("30"));
+        } finally {
+            gold.addProperty("buy_in_option", 3);
+        }
+    }
+
+    @Test
+    public void aFilterTickedThenCancelledLeavesTheNextPageUnfiltered() {
+        for (int i = 0; i < 11; i++) holdGold(0.1);
+        DigiGoldTransactionListActivity list = open(DigiGoldTransactionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DigiGoldTransactionListActivity.class));
+        Backend.waitFor(() -> rows(list, R.id.rvDigiGoldTranscations) == 10);
+        shadowOf(list).clickMenuItem(R.id.menu_filter);
+        Backend.waitFor(() -> rows(list, R.id.rvFilterData) == 5);
+        rowView(list, R.id.rvFilterData, 2, R.id.cbDisplayName); // lays out the values: All, Bought, Sold, ...
+        ((RecyclerView) list.findViewById(R.id.rvFilterData)).getChildAt(2).performClick(); // Sold
+        list.findViewById(R.id.btnCancelFilter).performClick();
+
+        RecyclerView rv = list.findViewById(R.id.rvDigiGoldTranscations);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000); // the last row in full view asks for the next page
+        Backend.waitFor(() -> rows(list, R.id.rvDigiGoldTranscations) == 11);
+    }
+
+    @Test
+    public void aNotificationForAnotherSipShowsThatSip() {
+        for (long id = 1; id <= 2; id++) {
+            JsonObject sip = new JsonObject();
+            sip.addProperty("my_digi_gold_sip_id", id);
+            sip.addProperty("customer_id", customer().get("customer_id").getAsLong());
+            sip.addProperty("group_id", 1);
+            sip.addProperty("option", "Monthly");
+            sip.addProperty("amount", 1000.0 * id);
+            sip.addProperty("start_date", "2024-01-01");
+            sip.addProperty("status", "active");
+            server.list("digiGoldSips").add(sip);
+        }
+        if (DigiGoldActivity.getInstance() != null) DigiGoldActivity.getInstance().finish(); // a notification recreates a live one
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), MyDigiGoldSIPTransactionsActivity.class).putExtra("myDigiGoldSipId", 1L);
+        org.robolectric.android.controller.ActivityController<MyDigiGoldSIPTransactionsActivity> screen =
+                Robolectric.buildActivity(MyDigiGoldSIPTransactionsActivity.class, first).setup();
+        Backend.waitFor(() -> text(screen.get(), R.id.tvSipAmount).equals("₹ 1000.00"));
+        screen.newIntent(new Intent(first).putExtra("myDigiGoldSipId", 2L).putExtra("is_from_notification", true));
+        Backend.waitFor(() -> text(screen.get(), R.id.tvSipAmount).equals("₹ 2000.00"));
+    }
 }
