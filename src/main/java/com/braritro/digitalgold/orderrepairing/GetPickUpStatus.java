@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.core.view.inputmethod.MultiTargetListener;
 
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
@@ -52,7 +53,7 @@ public class GetPickUpStatus {
         ((CommonBaseActivity) activity).dismissLoadingDialog();
         error.printStackTrace();
         getPickUpCodeStatus.onPickUpCodeStatus(null);
-        if (error instanceof TimeoutError) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             new CheckInternetAvailability(activity, new MultiTargetListener(this, 25));
         } else {
             handleInternetCheckResult(this, true);
