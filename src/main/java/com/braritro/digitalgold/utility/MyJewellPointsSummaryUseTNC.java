@@ -3,6 +3,7 @@ package com.braritro.digitalgold.utility;
 import android.widget.ProgressBar;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
@@ -48,7 +49,7 @@ public class MyJewellPointsSummaryUseTNC {
     private void handleError(VolleyError error) {
         error.printStackTrace();
         ((GetMyJewellPointsSummary) activity).onGetMyJewellPointsSummary(null);
-        if (error instanceof TimeoutError) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             new CheckInternetAvailability(activity, new CallbackDispatcher(this, 1));
         } else {
             handleInternetResult(this, true);
