@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.core.view.inputmethod.MultiTargetListener;
 
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
@@ -54,7 +55,7 @@ public class ValidateAndGetCodeToGeneratePickUpCode {
         ((CommonBaseActivity) activity).dismissLoadingDialog();
         error.printStackTrace();
         getPickUpCodeData.onPickUpCode(null);
-        if (error instanceof TimeoutError) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             new CheckInternetAvailability(activity, new MultiTargetListener(this, 26));
         } else {
             handleInternetCheckResult(this, true);

@@ -7,6 +7,7 @@ import androidx.core.view.inputmethod.MultiTargetListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
@@ -38,7 +39,7 @@ public class GetBuyDigiGoldRate {
     public static void handleError(GetBuyDigiGoldRate rate, String url, VolleyError error) {
         error.printStackTrace();
         rate.getBuyDigiRateGold.onBuyDigiGoldRate(null);
-        if (error instanceof TimeoutError) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             new CheckInternetAvailability(rate.activity, new MultiTargetListener(rate, 28));
         } else {
             handleInternetCheckResult(rate, true);

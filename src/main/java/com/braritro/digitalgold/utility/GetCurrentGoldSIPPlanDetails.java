@@ -5,6 +5,7 @@ import android.app.Activity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
@@ -40,7 +41,7 @@ public class GetCurrentGoldSIPPlanDetails {
     public static void handleError(GetCurrentGoldSIPPlanDetails details, long planId, VolleyError error) {
         error.printStackTrace();
         details.listener.onGettingGoldSIPPlanDetails(null);
-        if (error instanceof TimeoutError) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             new CheckInternetAvailability(details.activity, new CallbackDispatcher(details, 0));
         } else {
             handleInternetResult(details, true);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
@@ -43,7 +44,7 @@ public class GetDownloadInvoice {
     public static void handleError(GetDownloadInvoice invoice, VolleyError error) {
         error.printStackTrace();
         invoice.getDownloadedInvoice.onInvoiceDownload(null);
-        if (error instanceof TimeoutError) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             new CheckInternetAvailability(invoice.activity, new GetDownloadInvoiceListener(invoice));
         } else {
             handleInternetResult(invoice, true);
