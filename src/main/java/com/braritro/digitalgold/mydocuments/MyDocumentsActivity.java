@@ -396,6 +396,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         dismissLoadingDialog();
         // A null or missing file shows the not-found message instead of opening anything.
         if (file == null || !file.exists()) {
+            this.isDownloadOnly = true;
             androidx.datastore.preferences.protobuf.a_2.r(this.context, R.string.msg_file_not_found, this.context);
         } else {
             try {
