@@ -139,6 +139,7 @@ public class MyOffersListActivity extends CommonBaseActivity implements MyOffers
 
         alMyOffersListOriginal = new ArrayList<>();
         isLoadMore = false;
+        isFirstRequest = true;
         page = 1;
         getMyOffersList();
     }
