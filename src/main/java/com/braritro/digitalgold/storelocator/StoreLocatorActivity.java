@@ -124,6 +124,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
         googleMap.getUiSettings().setZoomGesturesEnabled(true);
         googleMap.setBuildingsEnabled(true);
         googleMap.setIndoorEnabled(true);
+        addMarkerToMap();
     }
 
     /**
@@ -348,7 +349,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
 
     /**
      * Adds nothing until onMapReady has stored the map. Branches without positive coordinates get
-     * no marker, so marker indices match list positions only when no branch was skipped.
+     * no marker, and a null keeps their place, so marker indices match list positions.
      */
     private void addMarkerToMap() {
         alMarkers = new ArrayList<>();
@@ -379,7 +380,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
                         marker.showInfoWindow();
                     }
-                }
+                } else alMarkers.add(null);
             }
         }
     }
@@ -407,8 +408,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
         if (branchEntity != null && branchEntity.getLatitude() > 0 && branchEntity.getLongitude() > 0 && googleMap != null) {
             LatLng latLng = new LatLng(branchEntity.getLatitude(), branchEntity.getLongitude());
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
-            // Index guard: position is a list position, and markers exist only for branches with
-            // valid coordinates.
+            // Index guard: position is a list position; a branch with valid coordinates has a marker there.
             if (alMarkers != null && alMarkers.size() > position)
                 alMarkers.get(position).showInfoWindow();
         }
