@@ -227,6 +227,12 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
         }
     }
 
+    /** Closes the loading dialog with the generic error when a card gateway page can't be prepared. */
+    public void onRenderFailed() {
+        dismissLoadingDialog();
+        UDF.showWarningSweetDialog(currentActivity.getResources().getString(R.string.error_msg), currentActivity);
+    }
+
     public void backPressed() {
         // When this is the task's only activity, finishing would leave no screen, so it clears the
         // recorded last activity and goes to the customer dashboard; otherwise it records itself

@@ -903,9 +903,12 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
                 handler.post(this::renderCcAvenuePost);
             } else if (!TextUtils.isEmpty(verifyPaymentCCAvenueDataEntity.getEncVal())) {
                 handler.post(this::renderCcAvenueEncPost);
+            } else {
+                handler.post(this::onRenderFailed);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.post(this::onRenderFailed);
         }
     }
 
