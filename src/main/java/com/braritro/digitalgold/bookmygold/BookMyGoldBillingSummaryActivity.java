@@ -1407,7 +1407,8 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
 
     /**
      * RSA encryption runs off the main thread on a new single-thread executor. The progress dialog
-     * stays up until postCcAvenueData or postCcAvenueEncRequest dismisses it on the main thread.
+     * stays up until postCcAvenueData, postCcAvenueEncRequest or onRenderFailed dismisses it on the
+     * main thread.
      */
     private void renderView(String strRSAKey) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -1425,7 +1426,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
         try {
             // A non-empty key means amount and currency are encrypted on the device. A null key,
             // used when getCcavenueWithoutRSA is 1, falls back to the server-supplied encVal
-            // instead. If neither is present, nothing is posted and the WebView stays hidden.
+            // instead. If neither is present, the generic error is shown.
             if (!TextUtils.isEmpty(strRSAKey)) {
                 StringBuilder vEncVal = new StringBuilder();
                 vEncVal.append(ServiceUtility.addToPostParams("amount", verifyPaymentCCAvenueDataEntity.getAmount()));
@@ -1435,9 +1436,12 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
                 handler.post(() -> postCcAvenueData());
             } else if (!TextUtils.isEmpty(verifyPaymentCCAvenueDataEntity.getEncVal())) {
                 handler.post(() -> postCcAvenueEncRequest());
+            } else {
+                handler.post(this::onRenderFailed);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.post(this::onRenderFailed);
         }
     }
 

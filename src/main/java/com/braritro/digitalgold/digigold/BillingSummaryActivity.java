@@ -1230,9 +1230,12 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
                 handler.post(this::postCCAvenueBillingData);
             } else if (!TextUtils.isEmpty(verifyPaymentCCAvenueDataEntity.getEncVal())) {
                 handler.post(this::postCCAvenueForm);
+            } else {
+                handler.post(this::onRenderFailed);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.post(this::onRenderFailed);
         }
     }
 

@@ -664,9 +664,12 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
                 handler.post(this::postCCAvenueBillingDataInternal);
             } else if (!TextUtils.isEmpty(verifyPaymentCCAvenueDataEntity.getEncVal())) {
                 handler.post(this::postEncryptedCCAvenueDataInternal);
+            } else {
+                handler.post(this::onRenderFailed);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.post(this::onRenderFailed);
         }
     }
 

@@ -1750,11 +1750,14 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                     handler.post(() -> {  //use the handler to post the result back on the UI thread.
                         postCcAvenueEncRequest();
                     });
+                } else {
+                    handler.post(this::onRenderFailed);
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            handler.post(this::onRenderFailed);
         }
     }
 
