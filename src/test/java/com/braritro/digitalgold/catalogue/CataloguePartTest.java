@@ -28,6 +28,7 @@ import com.braritro.digitalgold.orderrepairing.MyOrderDetailsActivity;
 import com.braritro.digitalgold.orderrepairing.OrderRepairingListActivity;
 import com.braritro.digitalgold.storelocator.StoreLocatorActivity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
+import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Catalogue, my offers, my documents, orders and repairs, store locator and e-store against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +154,24 @@ public class CataloguePartTest {
     }
 
     @Test
+    public void offersReloadedByANewIntentShowTheEmptyMessageWhenNoneAreLeft() {
+        ActivityController<MyOffersListActivity> list = Robolectric.buildActivity(MyOffersListActivity.class, intent(MyOffersListActivity.class)).setup();
+        Backend.waitFor(() -> rows(list.get(), R.id.rvMyOffersList) == 2);
+        for (JsonElement offer : server.list("myOffers")) {
+            offer.getAsJsonObject().addProperty("customer_id", 2);
+        }
+        try {
+            list.newIntent(intent(MyOffersListActivity.class));
+            Backend.waitFor(() -> Backend.shown(list.get(), R.id.tvNoMyOffers));
+            assertEquals("You have no offers yet", text(list.get(), R.id.tvNoMyOffers));
+        } finally {
+            for (JsonElement offer : server.list("myOffers")) {
+                offer.getAsJsonObject().addProperty("customer_id", customer().get("customer_id").getAsLong());
+            }
+        }
+    }
+
+    @Test
     public void myDocumentsListsTheCustomersDocumentsAndOneOpensAsAPdfNamedAfterIt() throws Exception {
         Backend.clearFileProviderCache();
         MyDocumentsActivity documents = fromSideMenu(R.id.tvMyDocument, MyDocumentsActivity.class);
@@ -186,6 +206,30 @@ public class CataloguePartTest {
         storeCode("pickup").addProperty("used", true);
         details.findViewById(R.id.btnRedeemOk).performClick();
         Backend.waitFor(() -> order.has("picked_up"));
+    }
+
+    @Test
+    public void askingWhetherTheOrderWasPickedUpWithNoConnectionSaysSo() throws Exception {
+        server.list("ecomOrders").add(com.google.gson.JsonParser.parseString(
+                "{order_id: 9, items: [], total: 1500.0, customer_id: " + customer().get("customer_id") + "}"));
+        MyOrderDetailsActivity details = open(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class).putExtra("ecommerceOrderId", 9L));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Backend.waitFor(() -> text(details, R.id.tvGeneratePickUpCode).equals("Get Pick-up Code"));
+        details.findViewById(R.id.tvGeneratePickUpCode).performClick();
+        Backend.waitFor(() -> storeCode("pickup") != null && text(details, R.id.tvRedeemCode).equals(storeCode("pickup").get("code").getAsString()));
+
+        // The device goes offline: nothing answers and no network is active.
+        String url = URLs.getStorePickUpStatus;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            URLs.getStorePickUpStatus = "http://127.0.0.1:" + closed.getLocalPort() + "/api/getStorePickUpStatus";
+        }
+        shadowOf(details.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        try {
+            details.findViewById(R.id.btnRedeemOk).performClick();
+            assertEquals("No internet connection", Backend.dialogText(Backend.latestDialog()));
+        } finally {
+            URLs.getStorePickUpStatus = url;
+        }
     }
 
     @Test
