@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the book my gold part (issue 8): the landing with the booked
+ * Backend stand-in's handler file for the book my gold part: the landing with the booked
  * balance, benefits by language, booking gold or silver at the group's rate (part paid now when the
  * group asks for a percentage, the rest at the store), payment by gateway (PaymentsPart) or at the store
  * with a code, redeeming the booked weight at a store with a code, and the transaction list. Groups,

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the catalogue part (issue 11): the catalogue (product list
+ * Backend stand-in's handler file for the catalogue part: the catalogue (product list
  * with category, search, sorting and paging; details; wish list), my offers (list, details, terms
  * per language, a redeem code and its status), my documents, my orders and repairs (store orders,
  * e-commerce orders, pick-up code and its status), the store locator and the e-store videos, with

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the digital gold part (issue 6): DigiGold landing, buy (rates,
+ * Backend stand-in's handler file for the digital gold part: DigiGold landing, buy (rates,
  * validation, payment verify and status), sell (validation, OTP, sale, the cancelled cheque's photo kept as
  * ProfilePart keeps uploads, its link in the bank details) and the
  * DigiGold transaction list with its filters, paying in part or in full with Jewell Points (the wallet's ledger),

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the e-commerce part (issue 10): products (list with paging,
+ * Backend stand-in's handler file for the e-commerce part: products (list with paging,
  * search, category, filters and sorting; details), search preferences, pin-code delivery check,
  * wish list, interest registrations, cart (items, coupon, shipping method, bill; jewell points of the
  * wallet's ledger, spent when the order is paid), states,

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the gift card part (issue 9): buying gift cards (amount and
+ * Backend stand-in's handler file for the gift card part: buying gift cards (amount and
  * quantity checked against data.json "giftCard", paid through PaymentsPart, cards credited when the
  * gateway captured the order), my gift cards (redeem selection, redeem code, redeem status),
  * transferring a card to another mobile number with an OTP, and Freedeem gift cards (data.json

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the gold SIP part (issue 7): plans and FAQs (db.goldSip, seeded
+ * Backend stand-in's handler file for the gold SIP part: plans and FAQs (db.goldSip, seeded
  * from data.json), a plan's set-up and validation, nominee details, payment online (through
  * PaymentsPart, less the jewell points of the wallet's ledger it uses, with an agent code) or at the
  * store (a code the store takes the payment for), the customer's SIPs

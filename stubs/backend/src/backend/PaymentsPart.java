@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the payment gateways part (issue 12): getCCAvenueRSA (an RSA key
+ * Backend stand-in's handler file for the payment gateways part: getCCAvenueRSA (an RSA key
  * pair per CCAvenue order; the private key stays here to decrypt what the app encrypts),
  * ccavenueTransaction (the CCAvenue page the app's WebView posts enc_val to; it answers unpaid), ccavenueResponse
  * (the page CCAvenue sends the browser back to) and getPayUMoneyHash.

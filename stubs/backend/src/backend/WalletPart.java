@@ -1,5 +1,5 @@
 /*
- * Backend stand-in's handler file for the wallet part (issue 5): getWalletSummary, getMyTransactions,
+ * Backend stand-in's handler file for the wallet part: getWalletSummary, getMyTransactions,
  * getMyTransactionFilters, downloadInvoice (+ invoiceFile, the generated PDF it points at),
  * getMyJewellPointsSummary, getMyJewellPointsSummaryUseTNC, verifyNGetCodeToRedeem,
  * getMyJewellPointsRedeemStatus, and useJewellPointsRedeemCode (the store's call that uses a code).

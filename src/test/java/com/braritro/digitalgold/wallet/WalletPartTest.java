@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet, my transactions and jewell points (issue 5) against the backend stand-in. */
+/** Wallet, my transactions and jewell points against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPartTest {
     private static backend.Server server;
