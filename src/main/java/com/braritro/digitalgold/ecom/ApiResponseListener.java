@@ -82,51 +82,51 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
     public void onResponse(Object response) {
         // Success types run from 11 to 28 with gaps, and most branches pass the extra as a String
         // alongside the String response body. Any number without a case, such as 0, 4 or 29, goes
-        // to RegisterEcommerceProductInterest.b.
+        // to RegisterEcommerceProductInterest.handleResponse.
         switch(type) {
             case 11:
                 GoldSIPNomineeDetailsActivity.onUpdateResponse((GoldSIPNomineeDetailsActivity) activity, (String) object, (String) response);
                 break;
             case 17:
-                ValidateAndGetCodeToGeneratePickUpCode.c((ValidateAndGetCodeToGeneratePickUpCode) activity, (String) object, (String) response);
+                ValidateAndGetCodeToGeneratePickUpCode.handleResponse((ValidateAndGetCodeToGeneratePickUpCode) activity, (String) object, (String) response);
                 break;
             case 18:
                 // Unlike the neighbouring branches, this one needs the stored extra to be a
                 // PayUHashGenerationListener rather than a String, or the cast throws.
-                PayWithPayUMoney.c((PayWithPayUMoney) activity, (PayUHashGenerationListener) object, (String) response);
+                PayWithPayUMoney.handleResponse((PayWithPayUMoney) activity, (PayUHashGenerationListener) object, (String) response);
                 break;
             case 19:
                 ((StoreLocatorActivity) activity).parseStoreLocatorResponse((String) object, (String) response);
                 break;
             case 20:
-                DeleteCustomerProfile.a((DeleteCustomerProfile) activity, (String) object, (String) response);
+                DeleteCustomerProfile.handleResponse((DeleteCustomerProfile) activity, (String) object, (String) response);
                 break;
             case 21:
-                GetCCAvenueRSA.b((GetCCAvenueRSA) activity, (String) object, (String) response);
+                GetCCAvenueRSA.handleResponse((GetCCAvenueRSA) activity, (String) object, (String) response);
                 break;
             case 22:
-                GetCurrentGoldSIPPlanDetails.d((GetCurrentGoldSIPPlanDetails) activity, (String) object, (String) response);
+                GetCurrentGoldSIPPlanDetails.handleResponse((GetCurrentGoldSIPPlanDetails) activity, (String) object, (String) response);
                 break;
             case 23:
-                GetDownloadInvoice.d((GetDownloadInvoice) activity, (String) object, (String) response);
+                GetDownloadInvoice.handleResponse((GetDownloadInvoice) activity, (String) object, (String) response);
                 break;
             case 24:
-                GetMyJewellPointsSummary.b((GetMyJewellPointsSummary) activity, (String) object, (String) response);
+                GetMyJewellPointsSummary.handleResponse((GetMyJewellPointsSummary) activity, (String) object, (String) response);
                 break;
             case 25:
-                GetMyProfile.c((GetMyProfile) activity, (String) object, (String) response);
+                GetMyProfile.handleResponse((GetMyProfile) activity, (String) object, (String) response);
                 break;
             case 26:
-                GetStateData.c((GetStateData) activity, (String) object, (String) response);
+                GetStateData.handleResponse((GetStateData) activity, (String) object, (String) response);
                 break;
             case 27:
                 ((LogoutUser) activity).handleLogoutResponse((String) object, (String) response);
                 break;
             case 28:
-                MyJewellPointsSummaryUseTNC.a((MyJewellPointsSummaryUseTNC) activity, (String) object, (String) response);
+                MyJewellPointsSummaryUseTNC.handleResponse((MyJewellPointsSummaryUseTNC) activity, (String) object, (String) response);
                 break;
             default:
-                RegisterEcommerceProductInterest.b((RegisterEcommerceProductInterest) activity, (String) object, (String) response);
+                RegisterEcommerceProductInterest.handleResponse((RegisterEcommerceProductInterest) activity, (String) object, (String) response);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ValidateAndGetCodeToGeneratePickUpCode {
     }
 
     /** Success listener of the request (ApiResponseListener type 17). */
-    public static void c(ValidateAndGetCodeToGeneratePickUpCode pickUp, String url, String response) {
+    public static void handleResponse(ValidateAndGetCodeToGeneratePickUpCode pickUp, String url, String response) {
         ((CommonBaseActivity) pickUp.activity).dismissLoadingDialog();
         UDF.printLog("Response", url + ":" + response);
         SellDigiGoldResponseEntity entity = null;

@@ -71,7 +71,7 @@ public class PayWithPayUMoney implements PayUCheckoutProListener {
     }
 
     // An unreadable or failed reply hands the checkout no hash.
-    public static void c(PayWithPayUMoney pay, PayUHashGenerationListener listener, String response) {
+    public static void handleResponse(PayWithPayUMoney pay, PayUHashGenerationListener listener, String response) {
         UDF.printLog("Response", URLs.getPayUMoneyHash + ":" + response);
         HashMap<String, String> hashes = new HashMap<>();
         try {
@@ -93,7 +93,7 @@ public class PayWithPayUMoney implements PayUCheckoutProListener {
                     new ApiResponseListener(this, hashGenerationListener, 18).onResponse(response);
                     requestQueue.stop();
                 }, error -> {
-                    c(this, hashGenerationListener, null);
+                    handleResponse(this, hashGenerationListener, null);
                     requestQueue.stop();
                 }) {
             @Override

@@ -28,7 +28,7 @@ public class DeleteCustomerProfile {
     }
 
     // Entry points used by ApiResponseListener (type 20) and DeleteCustomerProfileListener.
-    public static void a(DeleteCustomerProfile profile, String url, String response) {
+    public static void handleResponse(DeleteCustomerProfile profile, String url, String response) {
         EmptyResponseEntity entity = UDF.parseResponse(url, response, EmptyResponseEntity.class);
         profile.onDeleteProfile.onDeleteProfile(entity);
     }
@@ -52,7 +52,7 @@ public class DeleteCustomerProfile {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    a(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     new DeleteCustomerProfileListener(this).onErrorResponse(error);

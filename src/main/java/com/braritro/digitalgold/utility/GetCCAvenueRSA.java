@@ -36,7 +36,7 @@ public class GetCCAvenueRSA {
     }
 
     // Entry points used by ApiResponseListener, MultiTargetListener and GetCCAvenueRSAListener.
-    public static void b(GetCCAvenueRSA rsa, String url, String response) {
+    public static void handleResponse(GetCCAvenueRSA rsa, String url, String response) {
         GetCCAvenueRSAResponseEntity entity = UDF.parseResponse(url, response, GetCCAvenueRSAResponseEntity.class);
         rsa.getCCAvenueRSAData.onCCAvenueRSAReceived(entity);
     }
@@ -79,7 +79,7 @@ public class GetCCAvenueRSA {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    b(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     new GetCCAvenueRSAListener(this, paymentOptionId, accessCode, orderId).onErrorResponse(error);

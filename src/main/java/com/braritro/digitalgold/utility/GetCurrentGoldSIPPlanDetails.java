@@ -33,7 +33,7 @@ public class GetCurrentGoldSIPPlanDetails {
     }
 
     // Entry points used by ApiResponseListener, GetCurrentGoldSIPPlanDetailsListener and CallbackDispatcher.
-    public static void d(GetCurrentGoldSIPPlanDetails details, String url, String response) {
+    public static void handleResponse(GetCurrentGoldSIPPlanDetails details, String url, String response) {
         GetCurrentGoldSIPPlanDetailsResponseEntity entity = UDF.parseResponse(url, response, GetCurrentGoldSIPPlanDetailsResponseEntity.class);
         details.listener.onGettingGoldSIPPlanDetails(entity);
     }
@@ -64,7 +64,7 @@ public class GetCurrentGoldSIPPlanDetails {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    d(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     new GetCurrentGoldSIPPlanDetailsListener(this, planId).onErrorResponse(error);

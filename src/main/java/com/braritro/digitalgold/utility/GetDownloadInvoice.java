@@ -36,7 +36,7 @@ public class GetDownloadInvoice {
     }
 
     // Entry points used by ApiResponseListener and GetDownloadInvoiceListener.
-    public static void d(GetDownloadInvoice invoice, String url, String response) {
+    public static void handleResponse(GetDownloadInvoice invoice, String url, String response) {
         GetDownloadInvoiceResponseEntity entity = UDF.parseResponse(url, response, GetDownloadInvoiceResponseEntity.class);
         invoice.getDownloadedInvoice.onInvoiceDownload(entity);
     }
@@ -66,7 +66,7 @@ public class GetDownloadInvoice {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    d(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     new GetDownloadInvoiceListener(this).onErrorResponse(error);

@@ -25,7 +25,7 @@ public class GetMyJewellPointsSummary {
     }
 
     // Entry points used by ApiResponseListener and GetMyJewellPointsSummaryListener.
-    public static void b(GetMyJewellPointsSummary summary, String url, String response) {
+    public static void handleResponse(GetMyJewellPointsSummary summary, String url, String response) {
         MyJewellPointsSummaryResponseEntity entity = UDF.parseResponse(url, response, MyJewellPointsSummaryResponseEntity.class);
         summary.activity.dismissLoadingDialog();
         ((OnMyJewellPointsSummaryResponse) summary.activity).onMyJewellPointsSummaryResponse(entity);
@@ -51,7 +51,7 @@ public class GetMyJewellPointsSummary {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    b(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     new GetMyJewellPointsSummaryListener(this).onErrorResponse(error);

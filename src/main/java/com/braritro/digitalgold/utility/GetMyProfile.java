@@ -27,7 +27,7 @@ public class GetMyProfile {
     }
 
     // Entry points used by ApiResponseListener (type 25) and GetMyProfileListener.
-    public static void c(GetMyProfile profile, String url, String response) {
+    public static void handleResponse(GetMyProfile profile, String url, String response) {
         VerifyOTPResponseEntity entity = UDF.parseResponse(url, response, VerifyOTPResponseEntity.class);
         profile.getMyProfileData.onGetMyProfile(entity);
     }
@@ -55,7 +55,7 @@ public class GetMyProfile {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    c(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     new GetMyProfileListener(this).onErrorResponse(error);

@@ -32,7 +32,7 @@ public class GetStateData {
     }
 
     // Entry points used by ApiResponseListener (type 26) and GetStateDataListener.
-    public static void c(GetStateData data, String url, String response) {
+    public static void handleResponse(GetStateData data, String url, String response) {
         GetStateResponseEntity entity = UDF.parseResponse(url, response, GetStateResponseEntity.class);
         data.getStateList.onGetStateList(entity);
     }

@@ -33,7 +33,7 @@ public class MyJewellPointsSummaryUseTNC {
     }
 
     // Entry points used by ApiResponseListener and CallbackDispatcher.
-    public static void a(MyJewellPointsSummaryUseTNC useTNC, String url, String response) {
+    public static void handleResponse(MyJewellPointsSummaryUseTNC useTNC, String url, String response) {
         MyJewellPointsSummaryResponseEntity entity = UDF.parseResponse(url, response, MyJewellPointsSummaryResponseEntity.class);
         ((GetMyJewellPointsSummary) useTNC.activity).onGetMyJewellPointsSummary(entity);
     }
@@ -63,7 +63,7 @@ public class MyJewellPointsSummaryUseTNC {
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(new HeaderStringRequest(Request.Method.POST, url,
                 response -> {
-                    a(this, url, response);
+                    handleResponse(this, url, response);
                     requestQueue.stop();
                 }, error -> {
                     handleError(error);

@@ -29,7 +29,7 @@ public class RegisterEcommerceProductInterest {
     }
 
     // Entry point used by ApiResponseListener (its default type).
-    public static void b(RegisterEcommerceProductInterest interest, String url, String response) {
+    public static void handleResponse(RegisterEcommerceProductInterest interest, String url, String response) {
         UDF.closeProgressDialog(interest.activity);
         UDF.printLog("Response", url + ":" + response);
         try {
