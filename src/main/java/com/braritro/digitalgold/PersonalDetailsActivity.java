@@ -156,7 +156,7 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
      */
     public static final class Form {
         private final CommonBaseActivity activity;
-        private final LayoutPersonalDetailsBinding b;
+        private final LayoutPersonalDetailsBinding binding;
         private final PersonalDetailsEntity flags;
         private String panImage;
         private static RequestQueue queue;
@@ -167,56 +167,56 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
             return queue;
         }
 
-        public Form(CommonBaseActivity activity, LayoutPersonalDetailsBinding b, PersonalDetailsEntity flags, CustomerEntity customer,
+        public Form(CommonBaseActivity activity, LayoutPersonalDetailsBinding binding, PersonalDetailsEntity flags, CustomerEntity customer,
                     ActivityResultLauncher<Intent> panImageLauncher) {
             this.activity = activity;
-            this.b = b;
+            this.binding = binding;
             this.flags = flags;
             panImage = customer.getPanImage();
-            b.tietName.setText(customer.getFullName());
-            b.tietEmail.setText(customer.getEmail());
-            b.etMobileNumber.setText(customer.getMobileNumber());
-            b.tvCountryCode.setText(customer.getCountryCode());
-            b.tietCountry.setText(customer.getCountryName());
-            b.tietDateOfBirth.setText(customer.getDateOfBirth());
-            b.tietSpouseDateOfBirth.setText(customer.getSpouseDateOfBirth());
-            b.tietAnniversaryDate.setText(customer.getAnniversaryDate());
-            b.tietAddress.setText(customer.getAddress());
-            b.tietCity.setText(customer.getCity());
-            b.sddState.setText(customer.getState());
-            b.tietPincode.setText(customer.getPincode());
-            b.tietPanNumber.setText(customer.getPanNumber());
-            b.tietBranch.setEnabled(false);
-            b.tilBranch.setVisibility(View.GONE);
-            b.tietCountry.setEnabled(false);
-            b.tilCountry.setVisibility(flags.getRequiredCountryVisible() == 1 ? View.VISIBLE : View.GONE);
-            b.tilState.setVisibility(flags.getRequiredStateVisible() == 1 ? View.VISIBLE : View.GONE);
-            b.tilPanNumber.setVisibility(flags.getRequiredPanVisible() == 1 ? View.VISIBLE : View.GONE);
-            b.llPanCard.setVisibility(flags.getRequiredPanVisible() == 1 ? View.VISIBLE : View.GONE);
-            b.pbLoadState.setVisibility(View.GONE);
-            b.pbPanPicUpload.setVisibility(View.GONE);
-            b.tietName.setEnabled(flags.getEnableName() == 1);
-            b.tietEmail.setEnabled(flags.getEnableEmail() == 1);
-            b.etMobileNumber.setEnabled(false);
-            b.tietAddress.setEnabled(flags.getEnableAddress() == 1);
-            b.tietCity.setEnabled(flags.getEnableAddress() == 1);
-            b.tietPincode.setEnabled(flags.getEnableAddress() == 1);
-            b.sddState.setEnabled(flags.getEnableState() == 1);
-            b.tietPanNumber.setEnabled(flags.getEnablePan() == 1);
-            b.tietPanNumber.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.AllCaps(),
+            binding.tietName.setText(customer.getFullName());
+            binding.tietEmail.setText(customer.getEmail());
+            binding.etMobileNumber.setText(customer.getMobileNumber());
+            binding.tvCountryCode.setText(customer.getCountryCode());
+            binding.tietCountry.setText(customer.getCountryName());
+            binding.tietDateOfBirth.setText(customer.getDateOfBirth());
+            binding.tietSpouseDateOfBirth.setText(customer.getSpouseDateOfBirth());
+            binding.tietAnniversaryDate.setText(customer.getAnniversaryDate());
+            binding.tietAddress.setText(customer.getAddress());
+            binding.tietCity.setText(customer.getCity());
+            binding.sddState.setText(customer.getState());
+            binding.tietPincode.setText(customer.getPincode());
+            binding.tietPanNumber.setText(customer.getPanNumber());
+            binding.tietBranch.setEnabled(false);
+            binding.tilBranch.setVisibility(View.GONE);
+            binding.tietCountry.setEnabled(false);
+            binding.tilCountry.setVisibility(flags.getRequiredCountryVisible() == 1 ? View.VISIBLE : View.GONE);
+            binding.tilState.setVisibility(flags.getRequiredStateVisible() == 1 ? View.VISIBLE : View.GONE);
+            binding.tilPanNumber.setVisibility(flags.getRequiredPanVisible() == 1 ? View.VISIBLE : View.GONE);
+            binding.llPanCard.setVisibility(flags.getRequiredPanVisible() == 1 ? View.VISIBLE : View.GONE);
+            binding.pbLoadState.setVisibility(View.GONE);
+            binding.pbPanPicUpload.setVisibility(View.GONE);
+            binding.tietName.setEnabled(flags.getEnableName() == 1);
+            binding.tietEmail.setEnabled(flags.getEnableEmail() == 1);
+            binding.etMobileNumber.setEnabled(false);
+            binding.tietAddress.setEnabled(flags.getEnableAddress() == 1);
+            binding.tietCity.setEnabled(flags.getEnableAddress() == 1);
+            binding.tietPincode.setEnabled(flags.getEnableAddress() == 1);
+            binding.sddState.setEnabled(flags.getEnableState() == 1);
+            binding.tietPanNumber.setEnabled(flags.getEnablePan() == 1);
+            binding.tietPanNumber.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.AllCaps(),
                     new android.text.InputFilter.LengthFilter(ApplicationPreferences.getIntValue("pan_number_input_limit",
                             activity.getResources().getInteger(R.integer.pan_number_length), activity))});
-            initDateField(b.tietDateOfBirth, flags.getEnableDob());
-            initDateField(b.tietSpouseDateOfBirth, flags.getEnableSpouseDob());
-            initDateField(b.tietAnniversaryDate, flags.getEnableAnniversaryDate());
+            initDateField(binding.tietDateOfBirth, flags.getEnableDob());
+            initDateField(binding.tietSpouseDateOfBirth, flags.getEnableSpouseDob());
+            initDateField(binding.tietAnniversaryDate, flags.getEnableAnniversaryDate());
             if (!TextUtils.isEmpty(customer.getPanImagePath())) {
-                b.ivPanCard.setImageURI(Uri.parse(customer.getPanImagePath()));
-                b.tvAddImagePlaceHolder.setVisibility(View.GONE);
+                binding.ivPanCard.setImageURI(Uri.parse(customer.getPanImagePath()));
+                binding.tvAddImagePlaceHolder.setVisibility(View.GONE);
             }
             if (flags.getEnablePan() == 1) {
                 View.OnClickListener pickPanImage = v -> panImageLauncher.launch(pickImageIntent());
-                b.flFirstImageRect.setOnClickListener(pickPanImage);
-                b.ivEditPanCard.setOnClickListener(pickPanImage);
+                binding.flFirstImageRect.setOnClickListener(pickPanImage);
+                binding.ivEditPanCard.setOnClickListener(pickPanImage);
             }
         }
 
@@ -256,38 +256,38 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
         }
 
         public boolean validated() {
-            if (TextUtils.isEmpty(text(b.tietName))) {
-                b.tietName.setError(activity.getResources().getString(R.string.msg_name_to_proceed));
-                b.tietName.requestFocus();
+            if (TextUtils.isEmpty(text(binding.tietName))) {
+                binding.tietName.setError(activity.getResources().getString(R.string.msg_name_to_proceed));
+                binding.tietName.requestFocus();
                 return false;
             }
-            if (isBlank(b.tietEmail, flags.getRequiredEmail(), R.string.msg_email_blank))
+            if (isBlank(binding.tietEmail, flags.getRequiredEmail(), R.string.msg_email_blank))
                 return false;
-            if (!TextUtils.isEmpty(text(b.tietEmail)) && !UDF.emailValidation(text(b.tietEmail))) {
-                b.tietEmail.setError(activity.getResources().getString(R.string.val_msg_email));
-                b.tietEmail.requestFocus();
+            if (!TextUtils.isEmpty(text(binding.tietEmail)) && !UDF.emailValidation(text(binding.tietEmail))) {
+                binding.tietEmail.setError(activity.getResources().getString(R.string.val_msg_email));
+                binding.tietEmail.requestFocus();
                 return false;
             }
-            if (isBlank(b.tietDateOfBirth, flags.getRequiredDob(), R.string.msg_dob_blank)
-                    || isBlank(b.tietSpouseDateOfBirth, flags.getRequiredSpouseDob(), R.string.msg_spouse_dob_blank)
-                    || isBlank(b.tietAnniversaryDate, flags.getRequiredAnniversaryDate(), R.string.msg_anniversary_date_blank)
-                    || isBlank(b.tietAddress, flags.getRequiredAddress(), R.string.msg_address_blank)
-                    || isBlank(b.tietCity, flags.getRequiredAddress(), R.string.msg_city_blank)
-                    || isBlank(b.tietPincode, flags.getRequiredAddress(), R.string.msg_pincode_blank))
+            if (isBlank(binding.tietDateOfBirth, flags.getRequiredDob(), R.string.msg_dob_blank)
+                    || isBlank(binding.tietSpouseDateOfBirth, flags.getRequiredSpouseDob(), R.string.msg_spouse_dob_blank)
+                    || isBlank(binding.tietAnniversaryDate, flags.getRequiredAnniversaryDate(), R.string.msg_anniversary_date_blank)
+                    || isBlank(binding.tietAddress, flags.getRequiredAddress(), R.string.msg_address_blank)
+                    || isBlank(binding.tietCity, flags.getRequiredAddress(), R.string.msg_city_blank)
+                    || isBlank(binding.tietPincode, flags.getRequiredAddress(), R.string.msg_pincode_blank))
                 return false;
-            if (b.tilState.getVisibility() == View.VISIBLE && b.sddState.isEnabled() && flags.getRequiredState() == 1 && TextUtils.isEmpty(b.sddState.getValue())) {
+            if (binding.tilState.getVisibility() == View.VISIBLE && binding.sddState.isEnabled() && flags.getRequiredState() == 1 && TextUtils.isEmpty(binding.sddState.getValue())) {
                 UDF.showWarningSweetDialog(activity.getResources().getString(R.string.please_select_a_state), activity);
                 return false;
             }
-            if (b.tilPanNumber.getVisibility() == View.VISIBLE) {
-                if (isBlank(b.tietPanNumber, flags.getRequiredPan(), R.string.enter_pan_number))
+            if (binding.tilPanNumber.getVisibility() == View.VISIBLE) {
+                if (isBlank(binding.tietPanNumber, flags.getRequiredPan(), R.string.enter_pan_number))
                     return false;
                 // A PAN shorter than the configured minimum is refused, e.g. "ABCDE123" when 10 are needed.
                 int minLength = ApplicationPreferences.getIntValue("pan_number_min_input_limit",
                         activity.getResources().getInteger(R.integer.pan_number_length), activity);
-                if (!TextUtils.isEmpty(text(b.tietPanNumber)) && text(b.tietPanNumber).length() < minLength) {
-                    b.tietPanNumber.setError(activity.getResources().getString(R.string.msg_pan_number_not_valid));
-                    b.tietPanNumber.requestFocus();
+                if (!TextUtils.isEmpty(text(binding.tietPanNumber)) && text(binding.tietPanNumber).length() < minLength) {
+                    binding.tietPanNumber.setError(activity.getResources().getString(R.string.msg_pan_number_not_valid));
+                    binding.tietPanNumber.requestFocus();
                     return false;
                 }
                 if (flags.getRequiredPanImage() == 1 && TextUtils.isEmpty(panImage)) {
@@ -300,16 +300,16 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
 
         public void putParameters(JSONObject jsonObject) {
             try {
-                jsonObject.put("full_name", text(b.tietName));
-                jsonObject.put("email", text(b.tietEmail));
-                jsonObject.put("dob", text(b.tietDateOfBirth));
-                jsonObject.put("spouse_dob", text(b.tietSpouseDateOfBirth));
-                jsonObject.put("anniversary_date", text(b.tietAnniversaryDate));
-                jsonObject.put("address", text(b.tietAddress));
-                jsonObject.put("city", text(b.tietCity));
-                jsonObject.put("state", b.sddState.getValue());
-                jsonObject.put("pincode", text(b.tietPincode));
-                jsonObject.put("pan_number", text(b.tietPanNumber));
+                jsonObject.put("full_name", text(binding.tietName));
+                jsonObject.put("email", text(binding.tietEmail));
+                jsonObject.put("dob", text(binding.tietDateOfBirth));
+                jsonObject.put("spouse_dob", text(binding.tietSpouseDateOfBirth));
+                jsonObject.put("anniversary_date", text(binding.tietAnniversaryDate));
+                jsonObject.put("address", text(binding.tietAddress));
+                jsonObject.put("city", text(binding.tietCity));
+                jsonObject.put("state", binding.sddState.getValue());
+                jsonObject.put("pincode", text(binding.tietPincode));
+                jsonObject.put("pan_number", text(binding.tietPanNumber));
                 jsonObject.put("pan_image", panImage);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -318,10 +318,10 @@ public class PersonalDetailsActivity extends CommonBaseActivity {
 
         public void onPanImagePicked(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
-                uploadImage(activity, URLs.uploadPanNumber, result.getData().getData(), b.pbPanPicUpload, data -> {
+                uploadImage(activity, URLs.uploadPanNumber, result.getData().getData(), binding.pbPanPicUpload, data -> {
                     panImage = data.getImageUrl();
-                    b.ivPanCard.setImageURI(Uri.parse(data.getImageUrl()));
-                    b.tvAddImagePlaceHolder.setVisibility(View.GONE);
+                    binding.ivPanCard.setImageURI(Uri.parse(data.getImageUrl()));
+                    binding.tvAddImagePlaceHolder.setVisibility(View.GONE);
                 });
             }
         }
