@@ -63,7 +63,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * Holds the instance created last, for getInstance(). It is null before the first onCreate.
      */
     private static LoginActivity loginActivity;
-    private CommonBaseActivity k0;
+    private CommonBaseActivity activity;
     private ActivityLoginBinding binding;
     private ETClear etOTP, etMobileNumber, etEmailAddress;
     private TextView btnLogin, tvSkip, tvResendOtp, tvResendOtpTimer, tvCountryCode;
@@ -115,7 +115,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        k0 = this;
+        activity = this;
         loginActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -124,7 +124,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
         initToolBar();
-        setTitle(k0.getResources().getString(R.string.login));
+        setTitle(activity.getResources().getString(R.string.login));
         initWidgets();
         getIntentData(getIntent());
         startSMSListener();
@@ -139,11 +139,11 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         if (llAppKey != null && llAppKey.getVisibility() == View.VISIBLE) {
             llAppKey.setVisibility(View.GONE);
         } else {
-            if (doubleBackToExitPressedOnce || !k0.isTaskRoot()) {
-                k0.finish();
+            if (doubleBackToExitPressedOnce || !activity.isTaskRoot()) {
+                activity.finish();
             } else {
                 this.doubleBackToExitPressedOnce = true;
-                UDF.showToast(k0, k0.getResources().getString(R.string.msg_press_again_to_exit));
+                UDF.showToast(activity, activity.getResources().getString(R.string.msg_press_again_to_exit));
 
                 // Clears the flag after 2000 ms, so the second press must come within two seconds.
                 new Handler().postDelayed(() -> doubleBackToExitPressedOnce = false, 2000);
@@ -187,11 +187,11 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         tvSkip.setOnClickListener(this);
 
-        etMobileNumber.setMaxLength(k0.getResources().getInteger(R.integer.mobile_number_length));
+        etMobileNumber.setMaxLength(activity.getResources().getInteger(R.integer.mobile_number_length));
 
-        etEmailAddress.setMaxLength(k0.getResources().getInteger(R.integer._100));
+        etEmailAddress.setMaxLength(activity.getResources().getInteger(R.integer._100));
 
-        etOTP.setMaxLength(k0.getResources().getInteger(R.integer.otp_length));
+        etOTP.setMaxLength(activity.getResources().getInteger(R.integer.otp_length));
 
         etEmailAddress.setOnEditorActionListener((textView, id, keyEvent) -> handleEmailEditorAction(textView, id, keyEvent));
         etMobileNumber.setOnEditorActionListener((textView, id, keyEvent) -> handleMobileEditorAction(textView, id, keyEvent));
@@ -199,7 +199,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         // login_via 3 lets the country list decide the fields, 2 shows email and mobile, and any
         // other value shows mobile only.
-        loginVia = ApplicationPreferences.getIntValue("login_via", k0);
+        loginVia = ApplicationPreferences.getIntValue("login_via", activity);
         if (loginVia == 3) {
             // it is for both
             getCountryList();
@@ -216,7 +216,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         }
 
         // Skip stays visible unless the preference is exactly 1. The default is 0.
-        if (ApplicationPreferences.getIntValue("hide_skip_button_on_login", 0, k0) == 1) {
+        if (ApplicationPreferences.getIntValue("hide_skip_button_on_login", 0, activity) == 1) {
             tvSkip.setVisibility(View.GONE);
         } else {
             tvSkip.setVisibility(View.VISIBLE);
@@ -293,10 +293,10 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             // Returning false leaves the long click unconsumed.
             tvClientName.setOnLongClickListener(view -> showAppKeyLayout(view));
 
-            environmentArrayAdapter = new StateArrayAdapter(k0, alUrl);
+            environmentArrayAdapter = new StateArrayAdapter(activity, alUrl);
             sddUrlSelection.setAdapter(environmentArrayAdapter);
 
-            environmentArrayAdapter1 = new StateArrayAdapter(k0, alAppKey);
+            environmentArrayAdapter1 = new StateArrayAdapter(activity, alAppKey);
             sddAppKeySelection.setAdapter(environmentArrayAdapter1);
 
             sddUrlSelection.setText(URLs.getUrlType());
@@ -319,7 +319,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 noOfTry++;
                 if (noOfTry > 1) {
                     tvResendOtp.setEnabled(false);
-                    tvResendOtp.setTextColor(ContextCompat.getColor(k0, R.color.hint_editText));
+                    tvResendOtp.setTextColor(ContextCompat.getColor(activity, R.color.hint_editText));
                 }
                 callUserLogin(1);
             }
@@ -327,24 +327,24 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             // The button label doubles as state. While it reads send_otp (compared
             // case-insensitively), pressing sends an OTP; any other label verifies the entered
             // OTP. Changing that string resource changes this branch.
-            if (btnLogin.getText().toString().equalsIgnoreCase(k0.getResources().getString(R.string.send_otp))) {
+            if (btnLogin.getText().toString().equalsIgnoreCase(activity.getResources().getString(R.string.send_otp))) {
                 sendOtp();
             } else {
                 submitOtpNProceed();
             }
         } else if (v == tvSkip) {
-            UDF.moveToCustomerDashboard(k0);
+            UDF.moveToCustomerDashboard(activity);
         } else if (v == btnChangeMobileNumber) {
             // Returns to the send-OTP state. noOfTry is only reset when Send OTP is pressed again.
             etOTP.setVisibility(View.INVISIBLE);
             llResendOtp.setVisibility(View.GONE);
-            btnLogin.setText(k0.getResources().getString(R.string.send_otp));
+            btnLogin.setText(activity.getResources().getString(R.string.send_otp));
             btnChangeMobileNumber.setVisibility(View.GONE);
             etMobileNumber.setEnabled(true);
         } else if (v == btnChangeEmailAddress) {
             etOTP.setVisibility(View.INVISIBLE);
             llResendOtp.setVisibility(View.GONE);
-            btnLogin.setText(k0.getResources().getString(R.string.send_otp));
+            btnLogin.setText(activity.getResources().getString(R.string.send_otp));
             btnChangeEmailAddress.setVisibility(View.GONE);
             etEmailAddress.setEnabled(true);
         } else if (v == sddUrlSelection) {
@@ -369,21 +369,21 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             llAppKey.setVisibility(View.GONE);
         } else if (v == btnSubmit) {
             if (sddUrlSelection != null && TextUtils.isEmpty(sddUrlSelection.getValue())) {
-                UDF.showToast(k0, k0.getResources().getString(R.string.please_select_url_type));
+                UDF.showToast(activity, activity.getResources().getString(R.string.please_select_url_type));
             } else if (sddAppKeySelection != null && TextUtils.isEmpty(sddAppKeySelection.getValue())) {
-                UDF.showToast(k0, k0.getResources().getString(R.string.please_selection_app_key));
+                UDF.showToast(activity, activity.getResources().getString(R.string.please_selection_app_key));
             } else {
                 // Preferences are wiped first. The environment values and first_launch written
                 // below would be lost if this ran after them.
-                UDF.clearPreferences(k0);
-                ApplicationPreferences.setBooleanValue("first_launch", true, k0);
+                UDF.clearPreferences(activity);
+                ApplicationPreferences.setBooleanValue("first_launch", true, activity);
                 URLs.setApplicationURLs(sddUrlSelection.getValue());
 
-                ApplicationPreferences.setValue("environment_url", sddUrlSelection.getValue(), k0);
-                ApplicationPreferences.setValue("environment_app_key", sddAppKeySelection.getValue(), k0);
+                ApplicationPreferences.setValue("environment_url", sddUrlSelection.getValue(), activity);
+                ApplicationPreferences.setValue("environment_app_key", sddAppKeySelection.getValue(), activity);
                 URLs.appKey = sddAppKeySelection.getValue();
 
-                Intent intent = new Intent(k0, SplashActivity.class);
+                Intent intent = new Intent(activity, SplashActivity.class);
                 // NEW_TASK with CLEAR_TASK drops the whole back stack, so the app restarts from
                 // SplashActivity with no earlier activity left in the task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -451,7 +451,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             // Fails only when a country is selected and the picker text no longer equals its name,
             // for example after typing over it.
             if (selectedCountry != null && !selectedCountry.getCountryName().equalsIgnoreCase(sddCountry.getValue())) {
-                UDF.showToast(k0, k0.getResources().getString(R.string.please_select_a_country));
+                UDF.showToast(activity, activity.getResources().getString(R.string.please_select_a_country));
                 sddCountry.performClick();
                 return false;
             }
@@ -459,11 +459,11 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         if (llEmailAddress.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(etEmailAddress.getValue().trim())) {
-                etEmailAddress.setError(k0.getResources().getString(R.string.msg_email_blank));
+                etEmailAddress.setError(activity.getResources().getString(R.string.msg_email_blank));
                 etEmailAddress.requestFocus();
                 return false;
             } else if (!UDF.emailValidation(etEmailAddress.getValue().trim())) {
-                etEmailAddress.setError(k0.getResources().getString(R.string.val_msg_email));
+                etEmailAddress.setError(activity.getResources().getString(R.string.val_msg_email));
                 etEmailAddress.requestFocus();
                 return false;
             }
@@ -474,9 +474,9 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 // Numbers for countries other than "+91" are checked against the MIN/MAX digit
                 // constants. "+91", or no selected country, uses the default rule.
                 if (selectedCountry != null && !selectedCountry.getCountryCode().equalsIgnoreCase("+91")) {
-                    msg = UDF.mobileNoValidationNSetErrorMsg(k0, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS, Tags.Constants.MOBILE_NUMBER_MAX_DIGITS);
+                    msg = UDF.mobileNoValidationNSetErrorMsg(activity, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS, Tags.Constants.MOBILE_NUMBER_MAX_DIGITS);
                 } else {
-                    msg = UDF.mobileNoValidationNSetErrorMsg(k0, etMobileNumber);
+                    msg = UDF.mobileNoValidationNSetErrorMsg(activity, etMobileNumber);
                 }
                 // The mobile check comes last, so its result is final. Any non-empty message from
                 // UDF means the number is invalid.
@@ -510,7 +510,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         }
         tvResendOtpTimer.setVisibility(View.VISIBLE);
         tvResendOtp.setEnabled(false);
-        tvResendOtp.setTextColor(ContextCompat.getColor(k0, R.color.hint_editText));
+        tvResendOtp.setTextColor(ContextCompat.getColor(activity, R.color.hint_editText));
 
         timer = new CountDownTimer(remainingMinutes, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -541,7 +541,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                     tvResendOtpTimer.setVisibility(View.INVISIBLE);
 
                     tvResendOtp.setEnabled(true);
-                    tvResendOtp.setTextColor(ContextCompat.getColor(k0, R.color.toolbar_title_text_color));
+                    tvResendOtp.setTextColor(ContextCompat.getColor(activity, R.color.toolbar_title_text_color));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -564,7 +564,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         llResendOtp.setVisibility(View.VISIBLE);
 
-        btnLogin.setText(k0.getResources().getString(R.string.login));
+        btnLogin.setText(activity.getResources().getString(R.string.login));
 
         if (noOfTry == 0) {
             remainingMinutes = 30000;
@@ -574,7 +574,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             initTimer();
         } else {
             tvResendOtp.setEnabled(false);
-            tvResendOtp.setTextColor(ContextCompat.getColor(k0, R.color.hint_editText));
+            tvResendOtp.setTextColor(ContextCompat.getColor(activity, R.color.hint_editText));
         }
     }
 
@@ -610,7 +610,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      */
     @NonNull
     private String getParametersCallUserLogin(int isResend) {
-        JSONObject parameters = UDF.commonParametersForJson(k0, false, true);
+        JSONObject parameters = UDF.commonParametersForJson(activity, false, true);
         try {
             if (llEmailAddress.getVisibility() == View.VISIBLE) {
                 parameters.put("email_address", etEmailAddress.getValue());
@@ -641,7 +641,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             if (responseEntity != null && !TextUtils.isEmpty(responseEntity.getCode())) {
                 if (responseEntity.getCode().equalsIgnoreCase("200")) {
                     if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                        UDF.showToast(k0, responseEntity.getMessage());
+                        UDF.showToast(activity, responseEntity.getMessage());
                     }
                     dismissLoadingDialog();
                     // The OTP field and timer appear only after the server accepts the send with
@@ -650,7 +650,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 } else {
                     if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                         if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(responseEntity.getMessage(), k0);
+                            UDF.showWarningSweetDialog(responseEntity.getMessage(), activity);
                         }
                     } else {
                         dismissLoadingDialog();
@@ -659,7 +659,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, e.getMessage());
+            UDF.showToast(activity, e.getMessage());
         } finally {
             dismissLoadingDialog();
         }
@@ -674,7 +674,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
-                UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0,
+                UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity,
                         sweetAlertDialog -> {
                             sweetAlertDialog.dismiss();
                             callUserLogin(isResend);
@@ -739,7 +739,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      */
     @NonNull
     private String getParametersCallVerifyOTP() {
-        JSONObject parameters = UDF.commonParametersForJson(k0, false, true);
+        JSONObject parameters = UDF.commonParametersForJson(activity, false, true);
         try {
             if (llEmailAddress.getVisibility() == View.VISIBLE) {
                 parameters.put("email_address", etEmailAddress.getValue());
@@ -772,24 +772,24 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             if (responseEntity != null && !TextUtils.isEmpty(responseEntity.getCode())) {
                 if (responseEntity.getCode().equalsIgnoreCase("200")) {
                     if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                        UDF.showToast(k0, responseEntity.getMessage());
+                        UDF.showToast(activity, responseEntity.getMessage());
                     }
                     if (responseEntity.getData() != null) {
                         CustomerEntity customerEntity = responseEntity.getData();
                         if (customerEntity != null && !TextUtils.isEmpty(customerEntity.getToken())) {
-                            ApplicationPreferences.setValue("token_from_server", customerEntity.getToken(), k0);
-                            ApplicationPreferences.setLongValue("customer_id", customerEntity.getCustomerId(), k0);
-                            ApplicationPreferences.setValue("mobile_number", customerEntity.getMobileNumber(), k0);
-                            ApplicationPreferences.setValue("freedeem_url_for_international", customerEntity.getFreedeemUrlForInternational(), k0);
-                            ApplicationPreferences.setLongValue("branch_id", customerEntity.getBranchId(), k0);
+                            ApplicationPreferences.setValue("token_from_server", customerEntity.getToken(), activity);
+                            ApplicationPreferences.setLongValue("customer_id", customerEntity.getCustomerId(), activity);
+                            ApplicationPreferences.setValue("mobile_number", customerEntity.getMobileNumber(), activity);
+                            ApplicationPreferences.setValue("freedeem_url_for_international", customerEntity.getFreedeemUrlForInternational(), activity);
+                            ApplicationPreferences.setLongValue("branch_id", customerEntity.getBranchId(), activity);
                             ArrayList<CustomerEntity> alCustomer = new ArrayList<>();
                             alCustomer.add(customerEntity);
-                            ApplicationPreferences.setCustomerData("customer_data", alCustomer, k0);
+                            ApplicationPreferences.setCustomerData("customer_data", alCustomer, activity);
                             dismissLoadingDialog();
 
-                            ApplicationPreferences.setBooleanValue("isLogin", true, k0);
+                            ApplicationPreferences.setBooleanValue("isLogin", true, activity);
 
-                            ApplicationPreferences.setIntValue("appOpen", -1, k0);
+                            ApplicationPreferences.setIntValue("appOpen", -1, activity);
 
                             if (customerEntity.getIsFirstTime() == 1) {
                                 moveToRegistration();
@@ -805,7 +805,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                         if (!TextUtils.isEmpty(responseEntity.getMessage())) {
                             etOTP.setValue("");
                             etOTP.requestFocus();
-                            UDF.showErrorSweetDialog(responseEntity.getMessage(), k0);
+                            UDF.showErrorSweetDialog(responseEntity.getMessage(), activity);
                         }
                     } else {
                         dismissLoadingDialog();
@@ -814,7 +814,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, e.getMessage());
+            UDF.showToast(activity, e.getMessage());
         } finally {
             dismissLoadingDialog();
             // The flag is cleared in finally, so a new submit is possible after every outcome,
@@ -829,7 +829,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
-                UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0,
+                UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity,
                         sweetAlertDialog -> {
                             sweetAlertDialog.dismiss();
                             callVerifyOTP();
@@ -853,9 +853,9 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 }
             } else {
                 if (TextUtils.isEmpty(etOTP.getValue())) {
-                    etOTP.setError(k0.getResources().getString(R.string.msg_otp_blank));
+                    etOTP.setError(activity.getResources().getString(R.string.msg_otp_blank));
                 } else if (etOTP.getValue().length() < 4) {
-                    etOTP.setError(k0.getResources().getString(R.string.msg_otp_length));
+                    etOTP.setError(activity.getResources().getString(R.string.msg_otp_length));
                 }
             }
         }
@@ -879,7 +879,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 DashBoardActivity.getInstance().onOtpVerificationDone(intentData);
             } else {
                 try {
-                    Intent intent = new Intent(k0, DashBoardActivity.class);
+                    Intent intent = new Intent(activity, DashBoardActivity.class);
                     intent.putExtra("strLanding", strLanding);
                     intent.putExtra("selectedTab", selectedTab);
                     intent.putExtra("catalogueId", catalogueId);
@@ -888,13 +888,13 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                     intent.putExtra("myDigiGoldSipId", myDigiGoldSipId);
                     intent.putExtra("strSearchQuery", strSearchQuery);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    UDF.moveToOtherActivity(k0, intent, btnLogin, "transitionDashBoardActivity");
-                    k0.finish();
+                    UDF.moveToOtherActivity(activity, intent, btnLogin, "transitionDashBoardActivity");
+                    activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            k0.finish();
+            activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -905,7 +905,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
      * here.
      */
     private void moveToRegistration() {
-        Intent intent = new Intent(k0, RegistrationActivity.class);
+        Intent intent = new Intent(activity, RegistrationActivity.class);
         intent.putExtra("strLanding", strLanding);
         intent.putExtra("selectedTab", selectedTab);
         intent.putExtra("catalogueId", catalogueId);
@@ -913,7 +913,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         intent.putExtra("productId", productId);
         intent.putExtra("myDigiGoldSipId", myDigiGoldSipId);
         intent.putExtra("strSearchQuery", strSearchQuery);
-        UDF.moveToOtherActivity(k0, intent, btnLogin, "transitionRegistration");
+        UDF.moveToOtherActivity(activity, intent, btnLogin, "transitionRegistration");
     }
 
     /**
@@ -947,7 +947,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
     @NonNull
     private String getParametersGetCountryList() {
-        JSONObject parameters = UDF.commonParametersForJson(k0, false, true);
+        JSONObject parameters = UDF.commonParametersForJson(activity, false, true);
         return parameters.toString();
     }
 
@@ -965,7 +965,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
                 } else {
                     if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                         if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(responseEntity.getMessage(), k0);
+                            UDF.showWarningSweetDialog(responseEntity.getMessage(), activity);
                         }
                     } else {
                         dismissLoadingDialog();
@@ -974,7 +974,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, e.getMessage());
+            UDF.showToast(activity, e.getMessage());
         } finally {
             // This runs on every parsed or failed response; with no countries it shows only the
             // mobile field.
@@ -988,7 +988,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
-                UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0,
+                UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity,
                         sweetAlertDialog -> {
                             sweetAlertDialog.dismiss();
                             getCountryList();
@@ -1007,7 +1007,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
     private void mapNDisplayCountryData() {
         if (alCountry != null && !alCountry.isEmpty()) {
             llSelectCountry.setVisibility(View.VISIBLE);
-            countryArrayAdapter = new CountryArrayAdapter(k0, alCountry);
+            countryArrayAdapter = new CountryArrayAdapter(activity, alCountry);
             sddCountry.setAdapter(countryArrayAdapter);
 
             llSelectCountry.setVisibility(View.VISIBLE);
@@ -1112,7 +1112,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         etOTP.setVisibility(View.INVISIBLE);
         llResendOtp.setVisibility(View.GONE);
-        btnLogin.setText(k0.getResources().getString(R.string.send_otp));
+        btnLogin.setText(activity.getResources().getString(R.string.send_otp));
         btnChangeMobileNumber.setVisibility(View.GONE);
         btnChangeEmailAddress.setVisibility(View.GONE);
 
@@ -1124,9 +1124,9 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
         if (selectedCountry != null && selectedCountry.getCountryId() > 0) {
             if (selectedCountry.getCountryCode().equalsIgnoreCase("+91")) {
-                etMobileNumber.setMaxLength(k0.getResources().getInteger(R.integer.mobile_number_length));
+                etMobileNumber.setMaxLength(activity.getResources().getInteger(R.integer.mobile_number_length));
             } else {
-                etMobileNumber.setMaxLength(k0.getResources().getInteger(R.integer.contact_number_length));
+                etMobileNumber.setMaxLength(activity.getResources().getInteger(R.integer.contact_number_length));
             }
             if (selectedCountry.getAllowMobileOtp() == 0) {
                 llEmailAddress.setVisibility(View.VISIBLE);
@@ -1141,7 +1141,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             }
         } else {
             llMobileNumber.setVisibility(View.VISIBLE);
-            tvCountryCode.setText(k0.getResources().getString(R.string.country_code));
+            tvCountryCode.setText(activity.getResources().getString(R.string.country_code));
             llEmailAddress.setVisibility(View.GONE);
         }
     }

@@ -48,7 +48,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
      * onCreate.
      */
     private static RegistrationActivity registrationActivity;
-    private CommonBaseActivity k0;
+    private CommonBaseActivity activity;
     private ActivityRegistrationBinding binding;
     private TextInputEditText tietName, tietEmail, tietBranch;
     private TextView tvMobileNoTitle, tvOk, tvSkip;
@@ -123,7 +123,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = ActivityRegistrationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        k0 = this;
+        activity = this;
         registrationActivity = this;
         MyApplication.setCurrentActivity(this);
         try {
@@ -135,7 +135,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         // initToolBar sets the app name as title, so the profile title must be set after it or it
         // would be replaced.
         initToolBar();
-        setTitle(k0.getResources().getString(R.string.profile));
+        setTitle(activity.getResources().getString(R.string.profile));
         getIntentData(getIntent());
         initWidgets();
     }
@@ -185,22 +185,22 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         tilBranch = binding.tilBranch;
         tvOk = binding.tvOk;
         tvSkip = binding.tvSkip;
-        etReferenceCode.setMinWidth(k0.getResources().getInteger(R.integer.otp_length));
+        etReferenceCode.setMinWidth(activity.getResources().getInteger(R.integer.otp_length));
 
-        etReferenceCode.setMaxLength(k0.getResources().getInteger(R.integer.contact_number_length));
+        etReferenceCode.setMaxLength(activity.getResources().getInteger(R.integer.contact_number_length));
         tvOk.setOnClickListener(this);
         tvSkip.setOnClickListener(this);
-        etMobileNumber.setMaxLength(k0.getResources().getInteger(R.integer.contact_number_length));
+        etMobileNumber.setMaxLength(activity.getResources().getInteger(R.integer.contact_number_length));
 
         // The referral code prefilled here is cleared from preferences once the user moves on.
-        strReferenceCode = ApplicationPreferences.getValue("referrer", "", k0);
+        strReferenceCode = ApplicationPreferences.getValue("referrer", "", activity);
         if (!TextUtils.isEmpty(strReferenceCode))
             etReferenceCode.setValue(strReferenceCode);
 
         // Only the first stored customer is used. With no stored data every field keeps its layout
         // defaults, and the required flags stay 0, so only the name is mandatory. The branch
         // picker is also never wired.
-        ArrayList<CustomerEntity> alCustomer = ApplicationPreferences.getCustomerData("customer_data", k0);
+        ArrayList<CustomerEntity> alCustomer = ApplicationPreferences.getCustomerData("customer_data", activity);
         if (alCustomer != null && alCustomer.size() > 0) {
             CustomerEntity customerEntity = alCustomer.get(0);
             if (customerEntity != null) {
@@ -209,14 +209,14 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                 // Enabled fields use the toolbar title colour for hint and text. Disabled fields
                 // use permission_popup_text for the hint and side_menu_divider for the text.
                 ColorStateList hintEnabledToolbarTitleTextColor = ColorStateList.valueOf(
-                        ContextCompat.getColor(k0, R.color.toolbar_title_text_color));
+                        ContextCompat.getColor(activity, R.color.toolbar_title_text_color));
                 int colorTextEnabledToolbarTitleTextColor = ContextCompat.getColor(
-                        k0, R.color.toolbar_title_text_color);
+                        activity, R.color.toolbar_title_text_color);
 
                 ColorStateList hintEnabledAppBottomTabBackground = ColorStateList.valueOf(
-                        ContextCompat.getColor(k0, R.color.permission_popup_text));
+                        ContextCompat.getColor(activity, R.color.permission_popup_text));
                 int colorTextEnabledAppBottomTabBackground = ContextCompat.getColor(
-                        k0, R.color.side_menu_divider);
+                        activity, R.color.side_menu_divider);
 
                 if (!TextUtils.isEmpty(customerEntity.getEmail()))
                     tietEmail.setText(customerEntity.getEmail());
@@ -261,23 +261,23 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                 requiredMobileNumber = customerEntity.getRequiredMobileNumber();
                 requiredEmail = customerEntity.getRequiredEmail();
                 if (requiredEmail == 1) {
-                    tilEmail.setHint(k0.getResources().getString(R.string.email_star));
+                    tilEmail.setHint(activity.getResources().getString(R.string.email_star));
                 } else {
-                    tilEmail.setHint(k0.getResources().getString(R.string.email));
+                    tilEmail.setHint(activity.getResources().getString(R.string.email));
                 }
                 if (requiredMobileNumber == 1) {
-                    tvMobileNoTitle.setText(k0.getResources().getString(R.string.mobile_number_star));
+                    tvMobileNoTitle.setText(activity.getResources().getString(R.string.mobile_number_star));
                 } else {
-                    tvMobileNoTitle.setText(k0.getResources().getString(R.string.mobile_number));
+                    tvMobileNoTitle.setText(activity.getResources().getString(R.string.mobile_number));
                 }
                 // Normalised to exactly 0 or 1 so later checks only compare with 1.
                 requiredBranch = customerEntity.getRequiredBranch();
                 if (requiredBranch == 1) {
                     requiredBranch = 1;
-                    tilBranch.setHint(k0.getResources().getString(R.string.branch_star));
+                    tilBranch.setHint(activity.getResources().getString(R.string.branch_star));
                 } else {
                     requiredBranch = 0;
-                    tilBranch.setHint(k0.getResources().getString(R.string.branch));
+                    tilBranch.setHint(activity.getResources().getString(R.string.branch));
                 }
                 if (customerEntity.getEnableBranch() == 1) {
                     tietBranch.setEnabled(true);
@@ -285,7 +285,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                     setHintAndTextColor(tilBranch, tietBranch,
                             hintEnabledToolbarTitleTextColor, colorTextEnabledToolbarTitleTextColor);
                     tietBranch.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            ContextCompat.getDrawable(k0,
+                            ContextCompat.getDrawable(activity,
                                     R.drawable.ic_arrow_right_24dp),
                             null);
                 } else {
@@ -317,7 +317,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                     // break, so if ids repeat the last match wins.
                     if (customerEntity.getBranchId() > 0) {
                         ApplicationPreferences.setLongValue("branch_id"
-                                , customerEntity.getBranchId(), k0);
+                                , customerEntity.getBranchId(), activity);
                         for (BranchEntity branchEntity : alBranch) {
                             if (branchEntity.getBranchId() == customerEntity.getBranchId()) {
                                 selectedBranchId = branchEntity.getBranchId();
@@ -363,7 +363,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
     private boolean validated() {
         if (tietName != null) {
             if (TextUtils.isEmpty(tietName.getText().toString().trim())) {
-                tietName.setError(k0.getResources().getString(R.string.msg_name_to_proceed));
+                tietName.setError(activity.getResources().getString(R.string.msg_name_to_proceed));
                 tietName.requestFocus();
                 return false;
             } else {
@@ -378,18 +378,18 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         if (tietEmail != null) {
             if (requiredEmail == 1) {
                 if (TextUtils.isEmpty(tietEmail.getText().toString().trim())) {
-                    tietEmail.setError(k0.getResources().getString(R.string.msg_email_blank));
+                    tietEmail.setError(activity.getResources().getString(R.string.msg_email_blank));
                     tietEmail.requestFocus();
                     return false;
                 } else if (!UDF.emailValidation(tietEmail.getText().toString().toString().trim())) {
-                    tietEmail.setError(k0.getResources().getString(R.string.val_msg_email));
+                    tietEmail.setError(activity.getResources().getString(R.string.val_msg_email));
                     tietEmail.requestFocus();
                     return false;
                 }
             } else {
                 if (!TextUtils.isEmpty(tietEmail.getText().toString().trim())) {
                     if (!UDF.emailValidation(tietEmail.getText().toString().toString().trim())) {
-                        tietEmail.setError(k0.getResources().getString(R.string.val_msg_email));
+                        tietEmail.setError(activity.getResources().getString(R.string.val_msg_email));
                         tietEmail.requestFocus();
                         return false;
                     }
@@ -402,12 +402,12 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
 
         if (requiredMobileNumber == 1) {
             if (TextUtils.isEmpty(etMobileNumber.getText().toString().trim())) {
-                etMobileNumber.setError(k0.getResources().getString(R.string.msg_mobile_number_blank));
+                etMobileNumber.setError(activity.getResources().getString(R.string.msg_mobile_number_blank));
                 etMobileNumber.requestFocus();
                 return false;
             } else if (!TextUtils.isEmpty(etMobileNumber.getValue().trim())) {
                 String errorMsg = UDF.mobileNoValidationNSetErrorMsg(
-                        k0, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS
+                        activity, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS
                         , Tags.Constants.MOBILE_NUMBER_MAX_DIGITS);
                 if (!TextUtils.isEmpty(errorMsg)) {
                     etMobileNumber.requestFocus();
@@ -418,7 +418,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         } else {
             if (!TextUtils.isEmpty(etMobileNumber.getValue().trim())) {
                 String errorMsg = UDF.mobileNoValidationNSetErrorMsg(
-                        k0, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS
+                        activity, etMobileNumber, Tags.Constants.MOBILE_NUMBER_MIN_DIGITS
                         , Tags.Constants.MOBILE_NUMBER_MAX_DIGITS);
                 if (!TextUtils.isEmpty(errorMsg)) {
                     etMobileNumber.requestFocus();
@@ -433,7 +433,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
             // field is made visible only when the stored customer has a non-empty branch list, so
             // without branches the requirement is not enforced.
             if (tilBranch.getVisibility() == View.VISIBLE && selectedBranchId <= 0) {
-                UDF.showWarningSweetDialog(k0.getResources().getString(R.string.please_select_a_branch_to_proceed), k0);
+                UDF.showWarningSweetDialog(activity.getResources().getString(R.string.please_select_a_branch_to_proceed), activity);
                 return false;
             }
         }
@@ -443,11 +443,11 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         if (etReferenceCode != null) {
             if (!TextUtils.isEmpty(etReferenceCode.getValue().toString().trim())) {
                 if (etReferenceCode.getValue().length() < 4) {
-                    etReferenceCode.setError(k0.getResources().getString(R.string.msg_min_refrence_code_length));
+                    etReferenceCode.setError(activity.getResources().getString(R.string.msg_min_refrence_code_length));
                     etReferenceCode.requestFocus();
                     return false;
                 } else if (etReferenceCode.getValue().length() > 15) {
-                    etReferenceCode.setError(k0.getResources().getString(R.string.msg_max_refrence_code_length));
+                    etReferenceCode.setError(activity.getResources().getString(R.string.msg_max_refrence_code_length));
                     etReferenceCode.requestFocus();
                     return false;
                 }
@@ -475,7 +475,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
             moveToRegistrationSuccessActivity();
         } else if (view == tietBranch) {
             if (alBranch != null && alBranch.size() > 0) {
-                Intent intent = new Intent(k0, BranchSelectionActivity.class);
+                Intent intent = new Intent(activity, BranchSelectionActivity.class);
                 // Passes the current selection and header text so the picker can show them.
                 intent.putExtra("selectedBranchId", selectedBranchId);
                 intent.putExtra("selectNearestBranchText", selectNearestBranchText);
@@ -492,7 +492,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         showLoadingDialogOnUi();
         String url = URLs.registerCustomerProfile;
         if (profileRequestQueue == null)
-            profileRequestQueue = Volley.newRequestQueue(k0.getApplicationContext());
+            profileRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         RequestQueue requestQueue = profileRequestQueue;
         HeaderStringRequest myReq = new HeaderStringRequest(Request.Method.POST,
                 url,
@@ -519,7 +519,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         // The common parameters go in first. JSONObject.put replaces any key of the same name, so
         // these five values win. A null value removes its key rather than sending null. branch_id
         // goes out as 0 when no branch was chosen.
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
         try {
             jsonObject.put("full_name", strName);
             jsonObject.put("ref_code", strReferenceCode);
@@ -550,17 +550,17 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                     if (otpResponseEntity.getCode().equalsIgnoreCase("200")
                             && otpResponseEntity.getData() != null) {
                         ApplicationPreferences.setBooleanValue(
-                                "first_visit_customer", true, k0);
+                                "first_visit_customer", true, activity);
                         CustomerEntity customerEntity = otpResponseEntity.getData();
                         if (customerEntity != null) {
                             ArrayList<CustomerEntity> alData = new ArrayList<>();
                             alData.add(customerEntity);
                             ApplicationPreferences.setCustomerData(
-                                    "customer_data", alData, k0);
+                                    "customer_data", alData, activity);
                         }
                         if (!TextUtils.isEmpty(otpResponseEntity.getMessage())) {
                             UDF.showSuccessSweetDialog(otpResponseEntity.getMessage(),
-                                    k0, sweetAlertDialog -> {
+                                    activity, sweetAlertDialog -> {
                                         sweetAlertDialog.dismiss();
                                         moveToRegistrationSuccessActivity();
                                     }, false);
@@ -572,13 +572,13 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                         dismissLoadingDialog();
                     } else if (otpResponseEntity.getCode().equalsIgnoreCase("655")) {
                         String message =
-                                k0.getString(R.string.msg_reference_code_not_found);
+                                activity.getString(R.string.msg_reference_code_not_found);
                         if (!TextUtils.isEmpty(otpResponseEntity.getMessage())) {
                             message = otpResponseEntity.getMessage();
                         }
 
-                        UDF.showWarningSweetDialog(k0.getResources().getString(R.string.profile),
-                                message, k0, sweetAlertDialog -> {
+                        UDF.showWarningSweetDialog(activity.getResources().getString(R.string.profile),
+                                message, activity, sweetAlertDialog -> {
                                     etReferenceCode.setValue("");
                                     strReferenceCode = "";
                                     createProfile();
@@ -587,18 +587,18 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                     } else {
                         etReferenceCode.setValue("");
                         if (!TextUtils.isEmpty(otpResponseEntity.getMessage())) {
-                            UDF.showWarningSweetDialog(otpResponseEntity.getMessage(), k0);
+                            UDF.showWarningSweetDialog(otpResponseEntity.getMessage(), activity);
                         }
                     }
                 } else {
                     if (!TextUtils.isEmpty(otpResponseEntity.getMessage())) {
-                        UDF.showWarningSweetDialog(otpResponseEntity.getMessage(), k0);
+                        UDF.showWarningSweetDialog(otpResponseEntity.getMessage(), activity);
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            UDF.showToast(k0, "Exception : " + exception.getMessage());
+            UDF.showToast(activity, "Exception : " + exception.getMessage());
         } finally {
             {
                 dismissLoadingDialog();
@@ -616,8 +616,8 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
         if (error != null) {
             error.printStackTrace();
             if (error instanceof NoConnectionError) {
-                UDF.showNetworkErrorSweetDialog(k0.getResources()
-                                .getString(R.string.msg_no_internet), k0,
+                UDF.showNetworkErrorSweetDialog(activity.getResources()
+                                .getString(R.string.msg_no_internet), activity,
                         sweetAlertDialog -> {
                             sweetAlertDialog.dismiss();
                             createProfile();
@@ -636,7 +636,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
     private void moveToRegistrationSuccessActivity() {
         UDF.removeUnNecessaryActivities();
         dismissLoadingDialog();
-        ApplicationPreferences.setValue("referrer", null, k0);
+        ApplicationPreferences.setValue("referrer", null, activity);
         if (DashBoardActivity.getInstance() != null && !DashBoardActivity.getInstance().isFinishing()) {
             Intent intent = new Intent();
             intent.putExtra("strLanding", strLanding);
@@ -649,7 +649,7 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
             DashBoardActivity.getInstance().onOtpVerificationDone(intent);
         } else {
             try {
-                Intent intent = new Intent(k0, DashBoardActivity.class);
+                Intent intent = new Intent(activity, DashBoardActivity.class);
                 intent.putExtra("strLanding", strLanding);
                 intent.putExtra("selectedTab", selectedTab);
                 intent.putExtra("catalogueId", catalogueId);
@@ -660,15 +660,15 @@ public class RegistrationActivity extends CommonBaseActivity implements View.OnC
                 // NEW_TASK with CLEAR_TASK drops the existing back stack, so going back from the
                 // new dashboard does not return to this screen.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                UDF.moveToOtherActivity(k0, intent, tvOk,
+                UDF.moveToOtherActivity(activity, intent, tvOk,
                         "transitionDashBoardActivity");
-                k0.finish();
+                activity.finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // Runs on both paths, so this screen finishes whether the live dashboard or a new one
         // takes over.
-        k0.finish();
+        activity.finish();
     }
 }

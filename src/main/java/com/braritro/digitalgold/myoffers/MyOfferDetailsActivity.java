@@ -86,7 +86,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
      */
     @SuppressLint("StaticFieldLeak")
     private static MyOfferDetailsActivity myOfferDetailsActivity;
-    private CommonBaseActivity k0;
+    private CommonBaseActivity activity;
     private RequestQueue requestQueue;
     private NestedScrollView nsvMyOfferDetails;
     private ProgressBar pbLoadMyOfferDetails;
@@ -124,9 +124,9 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // k0 and the static instance are set before initWidget, which uses k0 for the layout
+        // activity and the static instance are set before initWidget, which uses activity for the layout
         // managers and the first request.
-        k0 = this;
+        activity = this;
         myOfferDetailsActivity = this;
         MyApplication.setCurrentActivity(this);
         initToolBar();
@@ -199,11 +199,11 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         spnrLanguage = binding.spnrLanguage;
         pbLoadLanguageData = binding.pbLoadLanguageData;
 
-        rvMyOffersScheme.setLayoutManager(new LinearLayoutManager(k0));
+        rvMyOffersScheme.setLayoutManager(new LinearLayoutManager(activity));
         rvMyOffersScheme.setItemAnimator(new DefaultItemAnimator());
-        rvRedemptionHistory.setLayoutManager(new LinearLayoutManager(k0));
+        rvRedemptionHistory.setLayoutManager(new LinearLayoutManager(activity));
         rvRedemptionHistory.setItemAnimator(new DefaultItemAnimator());
-        rvTermsNConditions.setLayoutManager(new LinearLayoutManager(k0));
+        rvTermsNConditions.setLayoutManager(new LinearLayoutManager(activity));
         rvTermsNConditions.setItemAnimator(new DefaultItemAnimator());
 
         tvRedeemMyOffers.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                 if (myOfferDetailsDataEntity.getAllowRedeem() == 2) {
                     validateAndGetCodeToRedeem();
                 } else if (myOfferDetailsDataEntity.getAllowRedeem() == 1 && !TextUtils.isEmpty(myOfferDetailsDataEntity.getMsgRedeemNotAllowed())) {
-                    UDF.showInfoSweetDialog(myOfferDetailsDataEntity.getMsgRedeemNotAllowed(), k0);
+                    UDF.showInfoSweetDialog(myOfferDetailsDataEntity.getMsgRedeemNotAllowed(), activity);
                 }
             }
         } else if (view == btnPaymentSuccessOk) {
@@ -236,8 +236,8 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             if (MyOffersListActivity.getInstance() != null && !MyOffersListActivity.getInstance().isFinishing()) {
                 MyOffersListActivity.getInstance().finish();
             }
-            UDF.moveToMyOffers(k0, view);
-            k0.finish();
+            UDF.moveToMyOffers(activity, view);
+            activity.finish();
         } else if (view == tvDownloadInvoice) {
             // The invoice link is only made visible when both values are positive (see
             // displaySuccessPopup). The click checks again because the fields can be reset to 0.
@@ -248,13 +248,13 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             }
 
         } else if (view == tvRedeemCode) {
-            ClipboardManager clipboardManager = (ClipboardManager) k0.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData copyValues = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             // The toast is shown only when the clipboard service was obtained and the copy was
             // made.
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(copyValues);
-                UDF.showToast(k0, k0.getResources().getString(R.string.code_copied));
+                UDF.showToast(activity, activity.getResources().getString(R.string.code_copied));
             }
         } else if (view == btnRedeemOk) {
             proceedForMyOfferRedemption();
@@ -274,7 +274,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(k0);
+            requestQueue = Volley.newRequestQueue(activity);
         }
         return requestQueue;
     }
@@ -308,7 +308,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
     }
 
     private String getParametersToGetMYOfferDetails() {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
         try {
             // card_id is always sent, 0 when the intent had none. banner_id is sent only when
             // positive.
@@ -348,7 +348,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String getParameterToGetMyJewellPointsSummaryUseTNC(long languageId) {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
         try {
             jsonObject.put("language_id", languageId);
             jsonObject.put("card_id", cardId);
@@ -377,7 +377,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, pDialog -> onMyOfferDetailsRetry(pDialog));
+                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, pDialog -> onMyOfferDetailsRetry(pDialog));
                 } else {
                     handleError(error);
                 }
@@ -452,7 +452,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                         } else {
                             if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                                 if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                                    UDF.showToast(k0, responseEntity.getMessage());
+                                    UDF.showToast(activity, responseEntity.getMessage());
                                 }
                             } else {
                                 hideProgressBar(pbLoadLanguageData);
@@ -467,7 +467,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, e.getMessage());
+            UDF.showToast(activity, e.getMessage());
         } finally {
             mapNDisplayGetMyOfferDetailsTnC();
             hideProgressBar(pbLoadLanguageData);
@@ -492,7 +492,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, pDialog -> onTnCRetry(languageId, pDialog));
+                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, pDialog -> onTnCRetry(languageId, pDialog));
                 } else {
                     handleError(error);
                 }
@@ -538,16 +538,16 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                             if (responseEntity.getData() != null) {
                                 displaySuccessPopup(responseEntity.getData());
                             } else if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                                UDF.showWarningSweetDialog(responseEntity.getMessage(), k0);
+                                UDF.showWarningSweetDialog(responseEntity.getMessage(), activity);
                             }
                         } else if (responseEntity.getCode().equalsIgnoreCase("671")) {
-                            UDF.showWarningSweetDialog(strMsgFromResponse, k0, k0.getResources().getString(R.string.yes), k0.getResources().getString(R.string.no), pDialog -> onRedeemSuccessOk(pDialog), pDialog -> pDialog.dismiss());
+                            UDF.showWarningSweetDialog(strMsgFromResponse, activity, activity.getResources().getString(R.string.yes), activity.getResources().getString(R.string.no), pDialog -> onRedeemSuccessOk(pDialog), pDialog -> pDialog.dismiss());
                         } else {
                             if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                                 if (TextUtils.isEmpty(strMsgFromResponse)) {
-                                    strMsgFromResponse = k0.getResources().getString(R.string.error_msg);
+                                    strMsgFromResponse = activity.getResources().getString(R.string.error_msg);
                                 }
-                                UDF.showWarningSweetDialog(strMsgFromResponse, k0, pDialog -> onRedeemCloseClick(pDialog));
+                                UDF.showWarningSweetDialog(strMsgFromResponse, activity, pDialog -> onRedeemCloseClick(pDialog));
                             } else {
                                 dismissLoadingDialog();
                             }
@@ -560,7 +560,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, e.getMessage());
+            UDF.showToast(activity, e.getMessage());
         } finally {
             dismissLoadingDialog();
         }
@@ -580,7 +580,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, pDialog -> onRedeemStatusRetry(pDialog));
+                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, pDialog -> onRedeemStatusRetry(pDialog));
                 } else {
                     handleError(error);
                 }
@@ -607,7 +607,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                         } else {
                             if (!handleServerResponseCode(responseEntity.getCode(), responseEntity.getMessage())) {
                                 if (!TextUtils.isEmpty(responseEntity.getMessage())) {
-                                    UDF.showErrorSweetDialog(responseEntity.getMessage(), k0);
+                                    UDF.showErrorSweetDialog(responseEntity.getMessage(), activity);
                                 }
                             } else {
                                 dismissLoadingDialog();
@@ -621,7 +621,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UDF.showToast(k0, e.getMessage());
+            UDF.showToast(activity, e.getMessage());
         } finally {
             dismissLoadingDialog();
         }
@@ -641,7 +641,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             if (error != null) {
                 error.printStackTrace();
                 if (error instanceof NoConnectionError) {
-                    UDF.showNetworkErrorSweetDialog(k0.getResources().getString(R.string.msg_no_internet), k0, pDialog -> onValidateCodeRetry(pDialog));
+                    UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, pDialog -> onValidateCodeRetry(pDialog));
                 } else {
                     handleError(error);
                 }
@@ -670,8 +670,8 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                     // Glide loads the URL with the placeholder as thumbnail. On a load failure or
                     // an exception the same view is handed to UDF.loadImageToView with the same
                     // URL.
-                    Glide.with((Activity) k0).load(imageUrl)
-                            .thumbnail(Glide.with((Activity) k0).load(R.drawable.ic_place_holder))
+                    Glide.with((Activity) activity).load(imageUrl)
+                            .thumbnail(Glide.with((Activity) activity).load(R.drawable.ic_place_holder))
                             .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(
@@ -796,10 +796,10 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                 tvRedeemMyOffers.setText(meEntity.getBtnRedeemText());
                 if (meEntity.getAllowRedeem() == 2) {
                     tvRedeemMyOffers.setVisibility(View.VISIBLE);
-                    tvRedeemMyOffers.setBackground(ContextCompat.getDrawable(k0, R.drawable.transaction_date_back));
+                    tvRedeemMyOffers.setBackground(ContextCompat.getDrawable(activity, R.drawable.transaction_date_back));
                 } else if (meEntity.getAllowRedeem() == 1) {
                     tvRedeemMyOffers.setVisibility(View.VISIBLE);
-                    tvRedeemMyOffers.setBackground(ContextCompat.getDrawable(k0, R.drawable.gray_btn_corner_20));
+                    tvRedeemMyOffers.setBackground(ContextCompat.getDrawable(activity, R.drawable.gray_btn_corner_20));
                 } else {
                     tvRedeemMyOffers.setVisibility(View.GONE);
                 }
@@ -812,7 +812,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             if (ale != null && !ale.isEmpty()) {
                 if (ale.size() > 1) {
                     llLanguageSelection.setVisibility(View.VISIBLE);
-                    LanguageSelectionSpinnerAdapter languageAdapter = new LanguageSelectionSpinnerAdapter(k0, ale);
+                    LanguageSelectionSpinnerAdapter languageAdapter = new LanguageSelectionSpinnerAdapter(activity, ale);
                     spnrLanguage.setAdapter(languageAdapter);
                     // With more than one language, the terms are only requested through this
                     // listener; this branch makes no direct call. The listener is attached before
@@ -946,7 +946,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String getParameterToGetRedeemStatus() {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
         try {
             // The store code is read back from the view and trimmed, not kept in a field. If
             // showCodeDialog got no code, the view keeps its earlier text.
@@ -981,7 +981,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
 
     @NonNull
     private String getParameterToValidateAndGetCode() {
-        JSONObject jsonObject = UDF.commonParametersForJson(k0, true, true);
+        JSONObject jsonObject = UDF.commonParametersForJson(activity, true, true);
         try {
             // The card id comes from the loaded details, not from the intent. onClick only reaches
             // this path when myOfferDetailsDataEntity is non-null.
@@ -1037,7 +1037,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
         super.onExternalStoragePermissionAllowed();
         showLoadingDialogOnUi();
         // The download uses transactionType and transactionId from the last successful redemption.
-        GetDownloadInvoice gdi = new GetDownloadInvoice(k0, transactionType, transactionId);
+        GetDownloadInvoice gdi = new GetDownloadInvoice(activity, transactionType, transactionId);
         gdi.downloadInvoice();
 
     }
@@ -1060,7 +1060,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                     } else {
                         if (!handleServerResponseCode(response.getCode(), response.getMessage())) {
                             if (!TextUtils.isEmpty(response.getMessage())) {
-                                UDF.showToast(k0, response.getMessage());
+                                UDF.showToast(activity, response.getMessage());
                             }
                         } else {
                             dismissLoadingDialog();
@@ -1077,7 +1077,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
             // gives "INV12.pdf". A URL ending in '/' gives an empty name.
             String fileName = strInvoiceUrl.substring(strInvoiceUrl.lastIndexOf('/') + 1);
             showLoadingDialogOnUi();
-            new DownloadFile(k0, strInvoiceUrl, fileName, this);
+            new DownloadFile(activity, strInvoiceUrl, fileName, this);
         } else {
             dismissLoadingDialog();
         }
@@ -1097,16 +1097,16 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                 // contains, not equals, so any suffix holding "pdf" opens the PDF viewer.
                 // Everything else is treated as an image.
                 if (extension.contains("pdf")) {
-                    UDF.viewPdf(file, k0);
+                    UDF.viewPdf(file, activity);
                 } else {
-                    UDF.viewImage(file, k0);
+                    UDF.viewImage(file, activity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UDF.showToast(k0, k0.getResources().getString(R.string.msg_file_not_found));
+                UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
             }
         } else {
-            UDF.showToast(k0, k0.getResources().getString(R.string.msg_file_not_found));
+            UDF.showToast(activity, activity.getResources().getString(R.string.msg_file_not_found));
         }
 
     }
