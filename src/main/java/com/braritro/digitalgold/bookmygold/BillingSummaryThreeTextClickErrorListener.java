@@ -11,27 +11,27 @@ import com.android.volley.VolleyError;
  */
 public final class BillingSummaryThreeTextClickErrorListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
     public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
-    public final String firstText;
-    public final String secondText;
-    public final String thirdText;
+    public final String paymentId;
+    public final String orderId;
+    public final String signature;
 
     /**
      * Arguments are stored in the order given. Swapping them swaps what each handler receives.
      */
-    public BillingSummaryThreeTextClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String str, String str2, String str3) {
+    public BillingSummaryThreeTextClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String paymentId, String orderId, String signature) {
         this.activity = activity;
-        this.firstText = str;
-        this.secondText = str2;
-        this.thirdText = str3;
+        this.paymentId = paymentId;
+        this.orderId = orderId;
+        this.signature = signature;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.onPaymentStatusError(this.firstText, this.secondText, this.thirdText, volleyError);
+        this.activity.onPaymentStatusError(this.paymentId, this.orderId, this.signature, volleyError);
     }
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        this.activity.onPaymentStatusRetryConfirmed(this.firstText, this.secondText, this.thirdText, sweetAlertDialog);
+        this.activity.onPaymentStatusRetryConfirmed(this.paymentId, this.orderId, this.signature, sweetAlertDialog);
     }
 }

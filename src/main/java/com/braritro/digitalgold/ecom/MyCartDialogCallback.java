@@ -10,26 +10,26 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class MyCartDialogCallback implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
-    public final String secondText;
-    public final String firstText;
-    public final String thirdText;
+    public final String orderId;
+    public final String paymentId;
+    public final String signature;
     public final EcomMyCartActivity activity;
 
-    public MyCartDialogCallback(final EcomMyCartActivity activity, final String firstText, final String secondText, final String thirdText) {
+    public MyCartDialogCallback(final EcomMyCartActivity activity, final String paymentId, final String orderId, final String signature) {
         this.activity = activity;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.paymentId = paymentId;
+        this.orderId = orderId;
+        this.signature = signature;
     }
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
         // Both handlers receive the strings in constructor order: first, second, third.
-        EcomMyCartActivity.onCartRequestWithParamsError(this.activity, this.firstText, this.secondText, this.thirdText, volleyError);
+        EcomMyCartActivity.onCartRequestWithParamsError(this.activity, this.paymentId, this.orderId, this.signature, volleyError);
     }
 
     @Override
     public void onClick(final SweetAlertDialog sweetAlertDialog) {
-        EcomMyCartActivity.onCartRequestWithParamsRetryClick(this.activity, this.firstText, this.secondText, this.thirdText, sweetAlertDialog);
+        EcomMyCartActivity.onCartRequestWithParamsRetryClick(this.activity, this.paymentId, this.orderId, this.signature, sweetAlertDialog);
     }
 }

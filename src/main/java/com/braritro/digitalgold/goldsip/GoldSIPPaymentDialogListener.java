@@ -11,25 +11,25 @@ import com.android.volley.VolleyError;
  */
 public final class GoldSIPPaymentDialogListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
     public final GoldSIPPaymentSummaryActivity activity;
-    public final String value1;
-    public final String value2;
-    public final String value3;
+    public final String paymentId;
+    public final String orderId;
+    public final String signature;
 
-    public GoldSIPPaymentDialogListener(GoldSIPPaymentSummaryActivity activity, String str, String str2, String str3) {
+    public GoldSIPPaymentDialogListener(GoldSIPPaymentSummaryActivity activity, String paymentId, String orderId, String signature) {
         this.activity = activity;
-        this.value1 = str;
-        this.value2 = str2;
-        this.value3 = str3;
+        this.paymentId = paymentId;
+        this.orderId = orderId;
+        this.signature = signature;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        activity.handlePaymentStatusError(value1, value2, value3, volleyError);
+        activity.handlePaymentStatusError(paymentId, orderId, signature, volleyError);
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        activity.retryPaymentStatus(value1, value2, value3, sweetAlertDialog);
+        activity.retryPaymentStatus(paymentId, orderId, signature, sweetAlertDialog);
     }
 
 }
