@@ -15,8 +15,8 @@ public final class HomeActivityClickErrorEvictionListener implements SweetAlertD
     public final long maxAgeMs;
     public final Object activity;
 
-    public HomeActivityClickErrorEvictionListener(BookMyGoldHomeActivity bookMyGoldHomeActivity, long j) {
-        this.maxAgeMs = j;
+    public HomeActivityClickErrorEvictionListener(BookMyGoldHomeActivity bookMyGoldHomeActivity, long languageId) {
+        this.maxAgeMs = languageId;
         this.activity = bookMyGoldHomeActivity;
     }
 

@@ -155,8 +155,8 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
      * The static forwarders below let callbacks and the timer runnable reach private members
      * through an explicit instance.
      */
-    public static void onProductDetailsResponse(CatalogueProductDetailsActivity activity, String str, String str2) {
-        activity.handleProductDetailsResponse(str, str2);
+    public static void onProductDetailsResponse(CatalogueProductDetailsActivity activity, String url, String response) {
+        activity.handleProductDetailsResponse(url, response);
     }
 
     public static void advancePhotoPage(CatalogueProductDetailsActivity activity) {
@@ -171,8 +171,8 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
         activity.finishAfterWishlistUpdate(sweetAlertDialog);
     }
 
-    public static void onBannerScrollChanged(CatalogueProductDetailsActivity activity, NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        activity.updateBannerParallax(nestedScrollView, i, i2, i3, i4);
+    public static void onBannerScrollChanged(CatalogueProductDetailsActivity activity, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        activity.updateBannerParallax(nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 
     public static void onRetryDialogDismissed(CatalogueProductDetailsActivity activity, SweetAlertDialog sweetAlertDialog) {
@@ -374,12 +374,12 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
      * whatever the code is. Only code "200" with non-null data stores the product, and other codes
      * go to handleServerResponseCodeAlt.
      */
-    private void handleProductDetailsResponse(String str, String str2) {
+    private void handleProductDetailsResponse(String url, String response) {
         try {
             Gson gson = new Gson();
-            JsonReader reader = new JsonReader(new StringReader(str2));
+            JsonReader reader = new JsonReader(new StringReader(response));
             reader.setStrictness(Strictness.LENIENT);
-            UDF.printLog("Response", str + ":" + str2);
+            UDF.printLog("Response", url + ":" + response);
 
             ProductDetailsResponseEntity productDetailsResponseEntity = gson.fromJson(reader, ProductDetailsResponseEntity.class);
 

@@ -104,8 +104,8 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         cancelDigiGoldLeaseActivity.handleCancelLeaseError(volleyError);
     }
 
-    public static void onCancelLeaseResponse(CancelDigiGoldLeaseActivity cancelDigiGoldLeaseActivity, String str, String str2) {
-        cancelDigiGoldLeaseActivity.handleCancelLeaseResponse(str, str2);
+    public static void onCancelLeaseResponse(CancelDigiGoldLeaseActivity cancelDigiGoldLeaseActivity, String url, String response) {
+        cancelDigiGoldLeaseActivity.handleCancelLeaseResponse(url, response);
     }
 
     public static void retryCancelLeaseFromDialog(CancelDigiGoldLeaseActivity cancelDigiGoldLeaseActivity, SweetAlertDialog sweetAlertDialog) {
@@ -222,12 +222,12 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
      * finally block dismisses the loading dialog on every path, including a parse failure, which
      * also shows the exception message as a toast.
      */
-    private void handleCancelLeaseResponse(String str, String str2) {
+    private void handleCancelLeaseResponse(String url, String response) {
         try {
             Gson gson = new Gson();
-            JsonReader jsonReader = new JsonReader(new StringReader(str2));
+            JsonReader jsonReader = new JsonReader(new StringReader(response));
             jsonReader.setStrictness(Strictness.LENIENT);
-            UDF.printLog("Response", str + " " + str2);
+            UDF.printLog("Response", url + " " + response);
             SellDigiGoldResponseEntity sellDigiGoldResponseEntity = (SellDigiGoldResponseEntity) gson.fromJson(jsonReader, SellDigiGoldResponseEntity.class);
             if (sellDigiGoldResponseEntity != null) {
                 try {

@@ -15,9 +15,9 @@ public final class RedeemGoldSilverHomeDialogErrorListener implements SweetAlert
     public final RedeemGoldSilverHomeActivity activity;
     public final long id;
 
-    public RedeemGoldSilverHomeDialogErrorListener(RedeemGoldSilverHomeActivity redeemGoldSilverHomeActivity, long j) {
+    public RedeemGoldSilverHomeDialogErrorListener(RedeemGoldSilverHomeActivity redeemGoldSilverHomeActivity, long languageId) {
         this.activity = redeemGoldSilverHomeActivity;
-        this.id = j;
+        this.id = languageId;
     }
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener

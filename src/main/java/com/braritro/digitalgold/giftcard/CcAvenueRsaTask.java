@@ -34,10 +34,10 @@ public final class CcAvenueRsaTask implements Runnable {
      * Parameter order here is target, argument, code, unlike the String constructor below, which
      * puts the code before the argument.
      */
-    public CcAvenueRsaTask(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public CcAvenueRsaTask(Object target, Object argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class CcAvenueRsaTask implements Runnable {
      * Here the code comes second. CcAvenueRsaTask(x, "s", 0) and CcAvenueRsaTask(x, 0, "s")
      * resolve to different constructors but build the same task: code 0, target x, argument "s".
      */
-    public CcAvenueRsaTask(Object obj, int i, String str) {
-        this.type = i;
-        this.argument = str;
-        this.target = obj;
+    public CcAvenueRsaTask(Object target, int type, String argument) {
+        this.type = type;
+        this.argument = argument;
+        this.target = target;
     }
 }
