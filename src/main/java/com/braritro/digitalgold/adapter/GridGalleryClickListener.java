@@ -24,8 +24,8 @@ public final class GridGalleryClickListener implements View.OnClickListener {
         }
     }
 
-    public GridGalleryClickListener(GridGalleryAdapter gridGalleryAdapter, int i) {
-        this.action = i;
+    public GridGalleryClickListener(GridGalleryAdapter gridGalleryAdapter, int action) {
+        this.action = action;
         this.adapter = gridGalleryAdapter;
     }
 }

@@ -79,8 +79,8 @@ public final class HolderClickListener implements View.OnClickListener {
     /**
      * Nothing checks the adapter, holder and action pairing here.
      */
-    public HolderClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int i) {
-        this.action = i;
+    public HolderClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int action) {
+        this.action = action;
         this.adapter = adapter;
         this.holder = viewHolder;
     }

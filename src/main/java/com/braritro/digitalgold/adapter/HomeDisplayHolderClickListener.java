@@ -24,8 +24,8 @@ public final class HomeDisplayHolderClickListener implements View.OnClickListene
         }
     }
 
-    public HomeDisplayHolderClickListener(HomeDisplayDataAdapter.HomeDisplayViewHolder homeDisplayViewHolder, int i) {
-        this.action = i;
+    public HomeDisplayHolderClickListener(HomeDisplayDataAdapter.HomeDisplayViewHolder homeDisplayViewHolder, int action) {
+        this.action = action;
         this.holder = homeDisplayViewHolder;
     }
 }

@@ -22,8 +22,8 @@ public final class HomeDisplayHolderRunnable implements Runnable {
         }
     }
 
-    public HomeDisplayHolderRunnable(HomeDisplayDataAdapter.HomeDisplayViewHolder homeDisplayViewHolder, int i) {
-        this.action = i;
+    public HomeDisplayHolderRunnable(HomeDisplayDataAdapter.HomeDisplayViewHolder homeDisplayViewHolder, int action) {
+        this.action = action;
         this.holder = homeDisplayViewHolder;
     }
 }

@@ -26,8 +26,8 @@ public final class HomeDisplayTextClickListener implements View.OnClickListener 
         }
     }
 
-    public HomeDisplayTextClickListener(HomeDisplayDataAdapter homeDisplayDataAdapter, TextView textView, int i) {
-        this.action = i;
+    public HomeDisplayTextClickListener(HomeDisplayDataAdapter homeDisplayDataAdapter, TextView textView, int action) {
+        this.action = action;
         this.adapter = homeDisplayDataAdapter;
         this.textView = textView;
     }

@@ -23,7 +23,7 @@ public final class HomeDisplayTouchListener implements View.OnTouchListener {
         }
     }
 
-    public HomeDisplayTouchListener(int i) {
-        this.action = i;
+    public HomeDisplayTouchListener(int action) {
+        this.action = action;
     }
 }

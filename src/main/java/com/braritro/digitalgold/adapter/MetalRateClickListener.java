@@ -24,8 +24,8 @@ public final class MetalRateClickListener implements View.OnClickListener {
         }
     }
 
-    public MetalRateClickListener(MetalRateAdapter metalRateAdapter, int i) {
-        this.action = i;
+    public MetalRateClickListener(MetalRateAdapter metalRateAdapter, int action) {
+        this.action = action;
         this.adapter = metalRateAdapter;
     }
 }

@@ -23,8 +23,8 @@ public final class MyCartItemsClickListener implements View.OnClickListener {
         }
     }
 
-    public MyCartItemsClickListener(MyCartItemsListAdapter myCartItemsListAdapter, int i) {
-        this.action = i;
+    public MyCartItemsClickListener(MyCartItemsListAdapter myCartItemsListAdapter, int action) {
+        this.action = action;
         this.adapter = myCartItemsListAdapter;
     }
 }

@@ -23,8 +23,8 @@ public final class MyDigiGoldSipClickListener implements View.OnClickListener {
         }
     }
 
-    public MyDigiGoldSipClickListener(MyDigiGoldSipAdapter myDigiGoldSipAdapter, int i) {
-        this.action = i;
+    public MyDigiGoldSipClickListener(MyDigiGoldSipAdapter myDigiGoldSipAdapter, int action) {
+        this.action = action;
         this.adapter = myDigiGoldSipAdapter;
     }
 }

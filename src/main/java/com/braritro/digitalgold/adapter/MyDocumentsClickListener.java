@@ -23,8 +23,8 @@ public final class MyDocumentsClickListener implements View.OnClickListener {
         }
     }
 
-    public MyDocumentsClickListener(MyDocumentsListAdapter myDocumentsListAdapter, int i) {
-        this.action = i;
+    public MyDocumentsClickListener(MyDocumentsListAdapter myDocumentsListAdapter, int action) {
+        this.action = action;
         this.adapter = myDocumentsListAdapter;
     }
 }

@@ -23,8 +23,8 @@ public final class MyJewellPointsSummaryClickListener implements View.OnClickLis
         }
     }
 
-    public MyJewellPointsSummaryClickListener(MyJewellPointsSummaryAdapter myJewellPointsSummaryAdapter, int i) {
-        this.action = i;
+    public MyJewellPointsSummaryClickListener(MyJewellPointsSummaryAdapter myJewellPointsSummaryAdapter, int action) {
+        this.action = action;
         this.adapter = myJewellPointsSummaryAdapter;
     }
 }

@@ -34,8 +34,8 @@ public final class MyTransactionsClickListener implements View.OnClickListener {
         }
     }
 
-    public MyTransactionsClickListener(MyTransactionsAdapter myTransactionsAdapter, int i) {
-        this.action = i;
+    public MyTransactionsClickListener(MyTransactionsAdapter myTransactionsAdapter, int action) {
+        this.action = action;
         this.adapter = myTransactionsAdapter;
     }
 }

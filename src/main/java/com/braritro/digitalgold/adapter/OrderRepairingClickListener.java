@@ -27,8 +27,8 @@ public final class OrderRepairingClickListener implements View.OnClickListener {
         }
     }
 
-    public OrderRepairingClickListener(OrderRepairingListAdapter orderRepairingListAdapter, int i) {
-        this.action = i;
+    public OrderRepairingClickListener(OrderRepairingListAdapter orderRepairingListAdapter, int action) {
+        this.action = action;
         this.adapter = orderRepairingListAdapter;
     }
 }

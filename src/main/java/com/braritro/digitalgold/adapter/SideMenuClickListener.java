@@ -22,8 +22,8 @@ public final class SideMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public SideMenuClickListener(SideMenuAdapter sideMenuAdapter, int i) {
-        this.action = i;
+    public SideMenuClickListener(SideMenuAdapter sideMenuAdapter, int action) {
+        this.action = action;
         this.adapter = sideMenuAdapter;
     }
 }

@@ -32,8 +32,8 @@ public final class StoreLocatorClickListener implements View.OnClickListener {
         }
     }
 
-    public StoreLocatorClickListener(StoreLocatorAdapter storeLocatorAdapter, int i) {
-        this.action = i;
+    public StoreLocatorClickListener(StoreLocatorAdapter storeLocatorAdapter, int action) {
+        this.action = action;
         this.adapter = storeLocatorAdapter;
     }
 }

@@ -17,8 +17,8 @@ public final class BillingDetailsCheckedChangeListener implements CompoundButton
     public final CommonBaseActivity activity;
     public final BillingDetailsEntity billingDetails;
 
-    public BillingDetailsCheckedChangeListener(CommonBaseActivity commonBaseActivity, BillingDetailsEntity billingDetailsEntity, int i) {
-        this.kind = i;
+    public BillingDetailsCheckedChangeListener(CommonBaseActivity commonBaseActivity, BillingDetailsEntity billingDetailsEntity, int kind) {
+        this.kind = kind;
         this.activity = commonBaseActivity;
         this.billingDetails = billingDetailsEntity;
     }

@@ -14,8 +14,8 @@ public final class BillingSummaryClickErrorListener implements SweetAlertDialog.
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
 
-    public BillingSummaryClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, int i) {
-        this.kind = i;
+    public BillingSummaryClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ public final class BillingSummaryRunnable implements Runnable {
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
 
-    public BillingSummaryRunnable(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, int i) {
-        this.kind = i;
+    public BillingSummaryRunnable(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

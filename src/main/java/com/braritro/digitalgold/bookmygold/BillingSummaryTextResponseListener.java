@@ -11,10 +11,10 @@ public final class BillingSummaryTextResponseListener implements Response.Listen
     public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
     public final String text;
 
-    public BillingSummaryTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String str, int i) {
-        this.kind = i;
+    public BillingSummaryTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String text, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -13,8 +13,8 @@ public final class BookMyGoldClickErrorListener implements SweetAlertDialog.OnSw
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity;
 
-    public BookMyGoldClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, int i) {
-        this.kind = i;
+    public BookMyGoldClickErrorListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ public final class BookMyGoldItemClickListener implements View.OnClickListener {
     public final com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity;
     public final ArrayList items;
 
-    public BookMyGoldItemClickListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, ArrayList arrayList, int i) {
-        this.kind = i;
+    public BookMyGoldItemClickListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, ArrayList arrayList, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.items = arrayList;
     }

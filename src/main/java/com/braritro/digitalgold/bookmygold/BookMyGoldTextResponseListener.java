@@ -11,10 +11,10 @@ public final class BookMyGoldTextResponseListener implements Response.Listener {
     public final com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity;
     public final String text;
 
-    public BookMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, String str, int i) {
-        this.kind = i;
+    public BookMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, String text, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -10,10 +10,10 @@ public final class HomeTextResponseListener implements Response.Listener {
     public final com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity;
     public final String text;
 
-    public HomeTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity, String str, int i) {
-        this.kind = i;
+    public HomeTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity, String text, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -16,8 +16,8 @@ public final class RedeemMyGoldClickErrorResultListener implements SweetAlertDia
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity;
 
-    public RedeemMyGoldClickErrorResultListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, int i) {
-        this.kind = i;
+    public RedeemMyGoldClickErrorResultListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

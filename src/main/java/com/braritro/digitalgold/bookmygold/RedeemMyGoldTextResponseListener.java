@@ -11,10 +11,10 @@ public final class RedeemMyGoldTextResponseListener implements Response.Listener
     public final com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity;
     public final String text;
 
-    public RedeemMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, String str, int i) {
-        this.kind = i;
+    public RedeemMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, String text, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // com.android.volley.Response.Listener

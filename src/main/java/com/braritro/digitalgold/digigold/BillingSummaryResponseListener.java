@@ -11,10 +11,10 @@ public final class BillingSummaryResponseListener implements Response.Listener {
     public final BillingSummaryActivity activity;
     public final String strOrderId;
 
-    public BillingSummaryResponseListener(BillingSummaryActivity billingSummaryActivity, String str, int action) {
+    public BillingSummaryResponseListener(BillingSummaryActivity billingSummaryActivity, String strOrderId, int action) {
         this.action = action;
         this.activity = billingSummaryActivity;
-        this.strOrderId = str;
+        this.strOrderId = strOrderId;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class RedeemGoldSilverActivityResponseListener implements Response.
     public final RedeemGoldSilverActivity activity;
     public final String url;
 
-    public RedeemGoldSilverActivityResponseListener(RedeemGoldSilverActivity redeemGoldSilverActivity, String str, int i) {
-        this.requestKind = i;
+    public RedeemGoldSilverActivityResponseListener(RedeemGoldSilverActivity redeemGoldSilverActivity, String url, int requestKind) {
+        this.requestKind = requestKind;
         this.activity = redeemGoldSilverActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -12,10 +12,10 @@ public final class RedeemGoldSilverHomeResponseListener implements Response.List
     public final RedeemGoldSilverHomeActivity activity;
     public final String url;
 
-    public RedeemGoldSilverHomeResponseListener(RedeemGoldSilverHomeActivity redeemGoldSilverHomeActivity, String str, int i) {
-        this.requestKind = i;
+    public RedeemGoldSilverHomeResponseListener(RedeemGoldSilverHomeActivity redeemGoldSilverHomeActivity, String url, int requestKind) {
+        this.requestKind = requestKind;
         this.activity = redeemGoldSilverHomeActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // com.android.volley.Response.Listener

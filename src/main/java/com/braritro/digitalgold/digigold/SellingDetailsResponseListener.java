@@ -11,10 +11,10 @@ public final class SellingDetailsResponseListener implements Response.Listener {
     public final SellingDetailsActivity activity;
     public final String msg;
 
-    public SellingDetailsResponseListener(SellingDetailsActivity sellingDetailsActivity, String str, int action) {
+    public SellingDetailsResponseListener(SellingDetailsActivity sellingDetailsActivity, String msg, int action) {
         this.action = action;
         this.activity = sellingDetailsActivity;
-        this.msg = str;
+        this.msg = msg;
     }
 
     @Override

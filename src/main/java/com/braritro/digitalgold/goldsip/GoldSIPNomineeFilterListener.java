@@ -6,8 +6,8 @@ public final class GoldSIPNomineeFilterListener implements Filter.FilterListener
     public final int action;
     public final GoldSIPNomineeDetailsActivity activity;
 
-    public GoldSIPNomineeFilterListener(GoldSIPNomineeDetailsActivity activity, int i) {
-        this.action = i;
+    public GoldSIPNomineeFilterListener(GoldSIPNomineeDetailsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ public final class GoldSIPPaymentResponseListener implements Response.Listener {
      */
     public final String reference;
 
-    public GoldSIPPaymentResponseListener(GoldSIPPaymentSummaryActivity activity, String str, int i) {
-        this.action = i;
+    public GoldSIPPaymentResponseListener(GoldSIPPaymentSummaryActivity activity, String reference, int action) {
+        this.action = action;
         this.activity = activity;
-        this.reference = str;
+        this.reference = reference;
     }
 
     @Override
