@@ -3,18 +3,18 @@ package com.braritro.digitalgold.bookmygold;
 import com.android.volley.Response;
 
 /**
- * Volley success callback for BookMyGoldBillingSummaryActivity. It carries a text fixed at
+ * Volley success callback for BookMyGoldBillingSummaryActivity. It carries a URL fixed at
  * construction into each handler.
  */
 public final class BillingSummaryTextResponseListener implements Response.Listener {
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity;
-    public final String text;
+    public final String url;
 
-    public BillingSummaryTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String text, int kind) {
+    public BillingSummaryTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldBillingSummaryActivity activity, String url, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -26,19 +26,19 @@ public final class BillingSummaryTextResponseListener implements Response.Listen
         // the pay-at-store popup handler.
         switch (i) {
             case 0:
-                this.activity.onPaymentStatusResponse(this.text, str);
+                this.activity.onPaymentStatusResponse(this.url, str);
                 return;
             case 1:
-                this.activity.onPaymentOptionsResponse(this.text, str);
+                this.activity.onPaymentOptionsResponse(this.url, str);
                 return;
             case 2:
-                this.activity.onVerifyPaymentResponse(this.text, str);
+                this.activity.onVerifyPaymentResponse(this.url, str);
                 return;
             case 3:
-                this.activity.onPayAtStoreCodeResponse(this.text, str);
+                this.activity.onPayAtStoreCodeResponse(this.url, str);
                 return;
             default:
-                this.activity.onPayAtStoreStatusResponse(this.text, str);
+                this.activity.onPayAtStoreStatusResponse(this.url, str);
                 return;
         }
     }

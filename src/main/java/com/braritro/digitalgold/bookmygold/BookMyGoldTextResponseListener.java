@@ -3,18 +3,18 @@ package com.braritro.digitalgold.bookmygold;
 import com.android.volley.Response;
 
 /**
- * Volley success callback for BookMyGoldActivity. The text fixed at construction is handed to the
+ * Volley success callback for BookMyGoldActivity. The URL fixed at construction is handed to the
  * handler with each response.
  */
 public final class BookMyGoldTextResponseListener implements Response.Listener {
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity;
-    public final String text;
+    public final String url;
 
-    public BookMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, String text, int kind) {
+    public BookMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldActivity activity, String url, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -26,10 +26,10 @@ public final class BookMyGoldTextResponseListener implements Response.Listener {
         // Kind 0 is a validate response. Every other value is treated as a get-data response.
         switch (i) {
             case 0:
-                this.activity.onValidateBookMyGoldResponse(this.text, str);
+                this.activity.onValidateBookMyGoldResponse(this.url, str);
                 return;
             default:
-                this.activity.onBookMyGoldDataResponse(this.text, str);
+                this.activity.onBookMyGoldDataResponse(this.url, str);
                 return;
         }
     }

@@ -3,17 +3,17 @@ package com.braritro.digitalgold.bookmygold;
 import com.android.volley.Response;
 
 /**
- * Volley success callback for BookMyGoldHomeActivity. The text is fixed per instance.
+ * Volley success callback for BookMyGoldHomeActivity. The URL is fixed per instance.
  */
 public final class HomeTextResponseListener implements Response.Listener {
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity;
-    public final String text;
+    public final String url;
 
-    public HomeTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity, String text, int kind) {
+    public HomeTextResponseListener(com.braritro.digitalgold.bookmygold.BookMyGoldHomeActivity activity, String url, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -24,10 +24,10 @@ public final class HomeTextResponseListener implements Response.Listener {
         // Kind 0 is a get-data response. Any other value is treated as an add-rate response.
         switch (i) {
             case 0:
-                this.activity.invokeBookMyGoldDataResponse(this.text, str);
+                this.activity.invokeBookMyGoldDataResponse(this.url, str);
                 return;
             default:
-                this.activity.invokeBenefitsTncResponse(this.text, str);
+                this.activity.invokeBenefitsTncResponse(this.url, str);
                 return;
         }
     }

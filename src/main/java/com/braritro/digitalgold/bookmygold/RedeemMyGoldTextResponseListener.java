@@ -3,18 +3,18 @@ package com.braritro.digitalgold.bookmygold;
 import com.android.volley.Response;
 
 /**
- * Volley success callback for RedeemMyGoldActivity. It hands the per-instance text to each
+ * Volley success callback for RedeemMyGoldActivity. It hands the per-instance URL to each
  * handler.
  */
 public final class RedeemMyGoldTextResponseListener implements Response.Listener {
     public final int kind;
     public final com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity;
-    public final String text;
+    public final String url;
 
-    public RedeemMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, String text, int kind) {
+    public RedeemMyGoldTextResponseListener(com.braritro.digitalgold.bookmygold.RedeemMyGoldActivity activity, String url, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -23,13 +23,13 @@ public final class RedeemMyGoldTextResponseListener implements Response.Listener
         // response. The response must be a String or the cast throws.
         switch (this.kind) {
             case 0:
-                this.activity.handleValidateResponse(this.text, (String) obj);
+                this.activity.handleValidateResponse(this.url, (String) obj);
                 return;
             case 1:
-                this.activity.handleRedeemStatusResponse(this.text, (String) obj);
+                this.activity.handleRedeemStatusResponse(this.url, (String) obj);
                 return;
             default:
-                this.activity.handleRedeemDataResponse(this.text, (String) obj);
+                this.activity.handleRedeemDataResponse(this.url, (String) obj);
                 return;
         }
     }

@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class BillingSummaryResponseListener implements Response.Listener {
     public final int action;
     public final BillingSummaryActivity activity;
-    public final String strOrderId;
+    public final String url;
 
-    public BillingSummaryResponseListener(BillingSummaryActivity billingSummaryActivity, String strOrderId, int action) {
+    public BillingSummaryResponseListener(BillingSummaryActivity billingSummaryActivity, String url, int action) {
         this.action = action;
         this.activity = billingSummaryActivity;
-        this.strOrderId = strOrderId;
+        this.url = url;
     }
 
     @Override
@@ -24,16 +24,16 @@ public final class BillingSummaryResponseListener implements Response.Listener {
         String str = (String) obj;
         switch (action) {
             case 0:
-                this.activity.onPaymentStatusResponse(this.strOrderId, str);
+                this.activity.onPaymentStatusResponse(this.url, str);
                 return;
             case 1:
-                this.activity.onPaymentOptionsResponse(this.strOrderId, str);
+                this.activity.onPaymentOptionsResponse(this.url, str);
                 return;
             case 2:
-                this.activity.handleZeroAmountVerifyResponse(this.strOrderId, str);
+                this.activity.handleZeroAmountVerifyResponse(this.url, str);
                 return;
             default:
-                this.activity.handleVerifyPaymentResponse(this.strOrderId, str);
+                this.activity.handleVerifyPaymentResponse(this.url, str);
                 return;
         }
     }

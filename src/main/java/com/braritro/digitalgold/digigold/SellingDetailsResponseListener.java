@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class SellingDetailsResponseListener implements Response.Listener {
     public final int action;
     public final SellingDetailsActivity activity;
-    public final String msg;
+    public final String url;
 
-    public SellingDetailsResponseListener(SellingDetailsActivity sellingDetailsActivity, String msg, int action) {
+    public SellingDetailsResponseListener(SellingDetailsActivity sellingDetailsActivity, String url, int action) {
         this.action = action;
         this.activity = sellingDetailsActivity;
-        this.msg = msg;
+        this.url = url;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class SellingDetailsResponseListener implements Response.Listener {
         String str = (String) obj;
         switch (action) {
             case 0:
-                SellingDetailsActivity.onSellingDetailsResponse(this.activity, this.msg, str);
+                SellingDetailsActivity.onSellingDetailsResponse(this.activity, this.url, str);
                 return;
             default:
-                SellingDetailsActivity.onSellRequestResponse(this.activity, this.msg, str);
+                SellingDetailsActivity.onSellRequestResponse(this.activity, this.url, str);
                 return;
         }
     }

@@ -8,12 +8,12 @@ public final class GoldSIPPaymentResponseListener implements Response.Listener {
     /**
      * Passed unchanged to every handler together with the response body.
      */
-    public final String reference;
+    public final String url;
 
-    public GoldSIPPaymentResponseListener(GoldSIPPaymentSummaryActivity activity, String reference, int action) {
+    public GoldSIPPaymentResponseListener(GoldSIPPaymentSummaryActivity activity, String url, int action) {
         this.action = action;
         this.activity = activity;
-        this.reference = reference;
+        this.url = url;
     }
 
     @Override
@@ -22,19 +22,19 @@ public final class GoldSIPPaymentResponseListener implements Response.Listener {
         // 4 and above all reach the payment status handler.
         switch (this.action) {
             case 0:
-                activity.handlePayAtStoreStatusResponse(reference,(String)obj);
+                activity.handlePayAtStoreStatusResponse(url,(String)obj);
                 break;
             case 1:
-                activity.handlePaymentOptionsResponse(reference,(String)obj);
+                activity.handlePaymentOptionsResponse(url,(String)obj);
                 break;
             case 2:
-                activity.handleVerifyPaymentResponse(reference,(String)obj);
+                activity.handleVerifyPaymentResponse(url,(String)obj);
                 break;
             case 3:
-                activity.handleVerifyPayAtStoreResponse(reference,(String)obj);
+                activity.handleVerifyPayAtStoreResponse(url,(String)obj);
                 break;
             default:
-                activity.handlePaymentStatusBody(reference,(String)obj);
+                activity.handlePaymentStatusBody(url,(String)obj);
                 break;
         }
     }
