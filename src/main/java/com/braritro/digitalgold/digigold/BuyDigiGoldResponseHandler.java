@@ -3,18 +3,18 @@ package com.braritro.digitalgold.digigold;
 import com.android.volley.Response;
 
 /**
- * Volley success listener forwarding the response and the captured text to BuyDigiGoldActivity.
+ * Volley success listener forwarding the response and the captured URL to BuyDigiGoldActivity.
  */
 public final class BuyDigiGoldResponseHandler implements Response.Listener<String> {
 
     public final int type;
     public final BuyDigiGoldActivity activity;
-    public final String text;
+    public final String url;
 
-    public BuyDigiGoldResponseHandler(BuyDigiGoldActivity activity, String text, int type) {
+    public BuyDigiGoldResponseHandler(BuyDigiGoldActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class BuyDigiGoldResponseHandler implements Response.Listener<Strin
         // Only type 0 selects the data handler; any other value selects validation.
         switch (type) {
             case 0:
-                activity.onBuyDigiGoldDataResponse(text, response);
+                activity.onBuyDigiGoldDataResponse(url, response);
                 break;
             default:
-                activity.onValidateDigiGoldBuyResponse(text, response);
+                activity.onValidateDigiGoldBuyResponse(url, response);
                 break;
         }
     }

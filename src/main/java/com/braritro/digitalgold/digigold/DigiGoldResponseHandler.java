@@ -3,18 +3,18 @@ package com.braritro.digitalgold.digigold;
 import com.android.volley.Response;
 
 /**
- * Volley success listener passing the response and the captured text to DigiGoldActivity.
+ * Volley success listener passing the response and the captured URL to DigiGoldActivity.
  */
 public final class DigiGoldResponseHandler implements Response.Listener<String> {
 
     public final int type;
     public final DigiGoldActivity activity;
-    public final String text;
+    public final String url;
 
-    public DigiGoldResponseHandler(DigiGoldActivity activity, String text, int type) {
+    public DigiGoldResponseHandler(DigiGoldActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class DigiGoldResponseHandler implements Response.Listener<String> 
         // Type 0 is the primary response; every other value goes to the secondary handler.
         switch (type) {
             case 0:
-                activity.onDigiGoldResponse(text, response);
+                activity.onDigiGoldResponse(url, response);
                 break;
             default:
-                activity.onFaqResponse(text, response);
+                activity.onFaqResponse(url, response);
                 break;
         }
     }

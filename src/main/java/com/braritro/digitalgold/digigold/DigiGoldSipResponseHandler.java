@@ -9,12 +9,12 @@ public final class DigiGoldSipResponseHandler implements Response.Listener<Strin
 
     public final int type;
     public final DigiGoldSIPActivity activity;
-    public final String text;
+    public final String url;
 
-    public DigiGoldSipResponseHandler(DigiGoldSIPActivity activity, String text, int type) {
+    public DigiGoldSipResponseHandler(DigiGoldSIPActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class DigiGoldSipResponseHandler implements Response.Listener<Strin
         // other-response handler.
         switch (type) {
             case 0:
-                activity.processBuyDataResponse(text, response);
+                activity.processBuyDataResponse(url, response);
                 break;
             case 1:
-                activity.processValidateResponse(text, response);
+                activity.processValidateResponse(url, response);
                 break;
             default:
-                activity.processUseTNCResponse(text, response);
+                activity.processUseTNCResponse(url, response);
                 break;
         }
     }

@@ -3,18 +3,18 @@ package com.braritro.digitalgold.digigold;
 import com.android.volley.Response;
 
 /**
- * Volley success listener for LeaseGoldHomeActivity, carrying the text captured at construction.
+ * Volley success listener for LeaseGoldHomeActivity, carrying the URL captured at construction.
  */
 public final class LeaseGoldHomeResponseHandler implements Response.Listener<String> {
 
     public final int type;
     public final LeaseGoldHomeActivity activity;
-    public final String text;
+    public final String url;
 
-    public LeaseGoldHomeResponseHandler(LeaseGoldHomeActivity activity, String text, int type) {
+    public LeaseGoldHomeResponseHandler(LeaseGoldHomeActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class LeaseGoldHomeResponseHandler implements Response.Listener<Str
         // Type 0 is the FAQ response; every other value is treated as the lease response.
         switch (type) {
             case 0:
-                activity.handleFaqResponse(text, response);
+                activity.handleFaqResponse(url, response);
                 break;
             default:
-                activity.handleLeaseGoldResponse(text, response);
+                activity.handleLeaseGoldResponse(url, response);
                 break;
         }
     }

@@ -3,19 +3,19 @@ package com.braritro.digitalgold.digigold;
 import com.android.volley.Response;
 
 /**
- * Volley success listener passing the response and the captured text to
+ * Volley success listener passing the response and the captured URL to
  * DigiGoldTransactionListActivity.
  */
 public final class TransactionListResponseHandler implements Response.Listener<String> {
 
     public final int type;
     public final DigiGoldTransactionListActivity activity;
-    public final String text;
+    public final String url;
 
-    public TransactionListResponseHandler(DigiGoldTransactionListActivity activity, String text, int type) {
+    public TransactionListResponseHandler(DigiGoldTransactionListActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class TransactionListResponseHandler implements Response.Listener<S
         // Type 0 handles the list response; all other values take the secondary path.
         switch (type) {
             case 0:
-                DigiGoldTransactionListActivity.handleTransactionListResponse(activity, text, response);
+                DigiGoldTransactionListActivity.handleTransactionListResponse(activity, url, response);
                 break;
             default:
-                DigiGoldTransactionListActivity.handleTransactionListSecondary(activity, text, response);
+                DigiGoldTransactionListActivity.handleTransactionListSecondary(activity, url, response);
                 break;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Receives the string reply of a cart request and passes it, together with the message given at
+ * Receives the string reply of a cart request and passes it, together with the URL given at
  * construction, to the EcomMyCartActivity handler chosen by mode.
  */
 package com.braritro.digitalgold.ecom;
@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class MyCartResponseListener implements Response.Listener {
     public final int mode;
     public final EcomMyCartActivity activity;
-    public final String message;
+    public final String url;
 
-    public MyCartResponseListener(final EcomMyCartActivity activity, final String message, final int mode) {
+    public MyCartResponseListener(final EcomMyCartActivity activity, final String url, final int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.message = message;
+        this.url = url;
     }
 
     @Override
@@ -27,31 +27,31 @@ public final class MyCartResponseListener implements Response.Listener {
         final String s = (String) o;
         switch (mode) {
             default: {
-                EcomMyCartActivity.onPaymentStatusResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onPaymentStatusResponse(this.activity, this.url, s);
                 break;
             }
             case 0: {
-                EcomMyCartActivity.onCartListResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onCartListResponse(this.activity, this.url, s);
                 break;
             }
             case 5: {
-                EcomMyCartActivity.onPlaceOrderResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onPlaceOrderResponse(this.activity, this.url, s);
                 break;
             }
             case 1: {
-                EcomMyCartActivity.onRemoveCartItemResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onRemoveCartItemResponse(this.activity, this.url, s);
                 break;
             }
             case 4: {
-                EcomMyCartActivity.onRemoveCouponResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onRemoveCouponResponse(this.activity, this.url, s);
                 break;
             }
             case 3: {
-                EcomMyCartActivity.onApplyCouponResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onApplyCouponResponse(this.activity, this.url, s);
                 break;
             }
             case 2: {
-                EcomMyCartActivity.onUpdateQuantityResponse(this.activity, this.message, s);
+                EcomMyCartActivity.onUpdateQuantityResponse(this.activity, this.url, s);
                 break;
             }
         }

@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class BillingSummaryResponseListener implements Response.Listener {
     public final int action;
     public final FGiftCardBillingSummaryActivity activity;
-    public final String value;
+    public final String url;
 
-    public BillingSummaryResponseListener(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, String value, int action) {
+    public BillingSummaryResponseListener(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, String url, int action) {
         this.action = action;
         this.activity = fGiftCardBillingSummaryActivity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class BillingSummaryResponseListener implements Response.Listener {
         // the verification response.
         switch (action) {
             case 0:
-                this.activity.parsePaymentStatusResponse(this.value, responseText);
+                this.activity.parsePaymentStatusResponse(this.url, responseText);
                 return;
             case 1:
-                this.activity.parsePaymentOptionsResponse(this.value, responseText);
+                this.activity.parsePaymentOptionsResponse(this.url, responseText);
                 return;
             default:
-                this.activity.parseVerifyPaymentResponse(this.value, responseText);
+                this.activity.parseVerifyPaymentResponse(this.url, responseText);
                 return;
         }
     }

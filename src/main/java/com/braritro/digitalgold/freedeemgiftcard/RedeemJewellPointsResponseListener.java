@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class RedeemJewellPointsResponseListener implements Response.Listener {
     public final int action;
     public final RedeemMyJewellPointsActivity activity;
-    public final String value;
+    public final String url;
 
-    public RedeemJewellPointsResponseListener(RedeemMyJewellPointsActivity redeemMyJewellPointsActivity, String value, int action) {
+    public RedeemJewellPointsResponseListener(RedeemMyJewellPointsActivity redeemMyJewellPointsActivity, String url, int action) {
         this.action = action;
         this.activity = redeemMyJewellPointsActivity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class RedeemJewellPointsResponseListener implements Response.Listen
         // redeem-status response.
         switch (action) {
             case 0:
-                this.activity.onVerifyCodeResponse(this.value, responseText);
+                this.activity.onVerifyCodeResponse(this.url, responseText);
                 return;
             default:
-                this.activity.onRedeemStatusResponse(this.value, responseText);
+                this.activity.onRedeemStatusResponse(this.url, responseText);
                 return;
         }
     }

@@ -10,12 +10,12 @@ import com.android.volley.Response;
 public final class GiftCardActivityStringListener implements Response.Listener {
     public final int type;
     public final GiftCardActivity activity;
-    public final String value;
+    public final String url;
 
-    public GiftCardActivityStringListener(GiftCardActivity activity, String value, int type) {
+    public GiftCardActivityStringListener(GiftCardActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class GiftCardActivityStringListener implements Response.Listener {
         // falls to the third, so an unknown code is never rejected.
         switch (type) {
             case 0:
-                this.activity.onGiftCardResponse(this.value, response);
+                this.activity.onGiftCardResponse(this.url, response);
                 return;
             case 1:
-                this.activity.onBenefitsResponse(this.value, response);
+                this.activity.onBenefitsResponse(this.url, response);
                 return;
             default:
-                this.activity.onValidateResponse(this.value, response);
+                this.activity.onValidateResponse(this.url, response);
                 return;
         }
     }

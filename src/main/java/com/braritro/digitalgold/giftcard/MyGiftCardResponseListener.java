@@ -9,12 +9,12 @@ import com.android.volley.Response;
 public final class MyGiftCardResponseListener implements Response.Listener {
     public final int type;
     public final MyGiftCardActivity activity;
-    public final String value;
+    public final String url;
 
-    public MyGiftCardResponseListener(MyGiftCardActivity activity, String value, int type) {
+    public MyGiftCardResponseListener(MyGiftCardActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class MyGiftCardResponseListener implements Response.Listener {
         // picks the third.
         switch (type) {
             case 0:
-                this.activity.invokeRedeemStatusResponse(this.value, response);
+                this.activity.invokeRedeemStatusResponse(this.url, response);
                 return;
             case 1:
-                this.activity.invokeValidateRedeemResponse(this.value, response);
+                this.activity.invokeValidateRedeemResponse(this.url, response);
                 return;
             default:
-                this.activity.invokeRedeemResponse(this.value, response);
+                this.activity.invokeRedeemResponse(this.url, response);
                 return;
         }
     }

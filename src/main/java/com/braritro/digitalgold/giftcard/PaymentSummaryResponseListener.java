@@ -10,12 +10,12 @@ import com.android.volley.Response;
 public final class PaymentSummaryResponseListener implements Response.Listener {
     public final int type;
     public final GiftCardPaymentSummaryActivity activity;
-    public final String value;
+    public final String url;
 
-    public PaymentSummaryResponseListener(GiftCardPaymentSummaryActivity activity, String value, int type) {
+    public PaymentSummaryResponseListener(GiftCardPaymentSummaryActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -27,19 +27,19 @@ public final class PaymentSummaryResponseListener implements Response.Listener {
         // included, pick the fifth.
         switch (type) {
             case 0:
-                this.activity.paymentOptionsResponse(this.value, response);
+                this.activity.paymentOptionsResponse(this.url, response);
                 return;
             case 1:
-                this.activity.paymentStatusResponse(this.value, response);
+                this.activity.paymentStatusResponse(this.url, response);
                 return;
             case 2:
-                this.activity.transferResponse(this.value, response);
+                this.activity.transferResponse(this.url, response);
                 return;
             case 3:
-                this.activity.verifyNSendCodeResponse(this.value, response);
+                this.activity.verifyNSendCodeResponse(this.url, response);
                 return;
             default:
-                this.activity.verifyPaymentResponse(this.value, response);
+                this.activity.verifyPaymentResponse(this.url, response);
                 return;
         }
     }

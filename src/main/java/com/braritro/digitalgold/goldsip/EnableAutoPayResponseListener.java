@@ -3,17 +3,17 @@ package com.braritro.digitalgold.goldsip;
 import com.android.volley.Response;
 
 /**
- * Routes Volley responses to EnableAutoPayActivity, passing value along unchanged.
+ * Routes Volley responses to EnableAutoPayActivity, passing the URL along unchanged.
  */
 public final class EnableAutoPayResponseListener implements Response.Listener {
     public final int type;
     public final EnableAutoPayActivity activity;
-    public final String value;
+    public final String url;
 
-    public EnableAutoPayResponseListener(EnableAutoPayActivity activity, String value, int type) {
+    public EnableAutoPayResponseListener(EnableAutoPayActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class EnableAutoPayResponseListener implements Response.Listener {
         // a String, or the cast throws ClassCastException.
         switch (type) {
             case 0:
-                activity.handleAutoPayDetailsResponse(value, (String) response);
+                activity.handleAutoPayDetailsResponse(url, (String) response);
                 break;
             default:
-                activity.handleEnableAutoPayResponse(value, (String) response);
+                activity.handleEnableAutoPayResponse(url, (String) response);
                 break;
         }
     }

@@ -3,17 +3,17 @@ package com.braritro.digitalgold.goldsip;
 import com.android.volley.Response;
 
 /**
- * Routes Volley responses to GoldSIPDetailsActivity, passing value along unchanged.
+ * Routes Volley responses to GoldSIPDetailsActivity, passing the URL along unchanged.
  */
 public final class GoldSIPDetailsResponseListener implements Response.Listener {
     public final int type;
     public final GoldSIPDetailsActivity activity;
-    public final String value;
+    public final String url;
 
-    public GoldSIPDetailsResponseListener(GoldSIPDetailsActivity activity, String value, int type) {
+    public GoldSIPDetailsResponseListener(GoldSIPDetailsActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class GoldSIPDetailsResponseListener implements Response.Listener {
         // ClassCastException.
         switch (type) {
             case 0:
-                GoldSIPDetailsActivity.forwardValidateCodeResponse(activity, value, (String) response);
+                GoldSIPDetailsActivity.forwardValidateCodeResponse(activity, url, (String) response);
                 break;
             default:
-                GoldSIPDetailsActivity.forwardRedeemStatusResponse(activity, value, (String) response);
+                GoldSIPDetailsActivity.forwardRedeemStatusResponse(activity, url, (String) response);
                 break;
         }
     }

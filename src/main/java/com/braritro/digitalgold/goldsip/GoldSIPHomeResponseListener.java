@@ -3,17 +3,17 @@ package com.braritro.digitalgold.goldsip;
 import com.android.volley.Response;
 
 /**
- * Routes Volley responses to GoldSIPHomeActivity, passing value along unchanged.
+ * Routes Volley responses to GoldSIPHomeActivity, passing the URL along unchanged.
  */
 public final class GoldSIPHomeResponseListener implements Response.Listener {
     public final int type;
     public final GoldSIPHomeActivity activity;
-    public final String value;
+    public final String url;
 
-    public GoldSIPHomeResponseListener(GoldSIPHomeActivity activity, String value, int type) {
+    public GoldSIPHomeResponseListener(GoldSIPHomeActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -22,13 +22,13 @@ public final class GoldSIPHomeResponseListener implements Response.Listener {
         // response throws ClassCastException.
         switch (type) {
             case 0:
-                activity.parseGoldSipResponse(value, (String) response);
+                activity.parseGoldSipResponse(url, (String) response);
                 break;
             case 1:
-                activity.parseBenefitsResponse(value, (String) response);
+                activity.parseBenefitsResponse(url, (String) response);
                 break;
             default:
-                activity.parseFaqsResponse(value, (String) response);
+                activity.parseFaqsResponse(url, (String) response);
                 break;
         }
     }

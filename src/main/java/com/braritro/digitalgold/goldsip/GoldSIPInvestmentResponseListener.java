@@ -3,17 +3,17 @@ package com.braritro.digitalgold.goldsip;
 import com.android.volley.Response;
 
 /**
- * Routes Volley responses to GoldSIPInvestmentActivity, passing value along unchanged.
+ * Routes Volley responses to GoldSIPInvestmentActivity, passing the URL along unchanged.
  */
 public final class GoldSIPInvestmentResponseListener implements Response.Listener {
     public final int type;
     public final GoldSIPInvestmentActivity activity;
-    public final String value;
+    public final String url;
 
-    public GoldSIPInvestmentResponseListener(GoldSIPInvestmentActivity activity, String value, int type) {
+    public GoldSIPInvestmentResponseListener(GoldSIPInvestmentActivity activity, String url, int type) {
         this.type = type;
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
@@ -22,13 +22,13 @@ public final class GoldSIPInvestmentResponseListener implements Response.Listene
         // non-String response throws ClassCastException.
         switch (type) {
             case 0:
-                activity.onInvestmentDetailsResponse(value, (String) response);
+                activity.onInvestmentDetailsResponse(url, (String) response);
                 break;
             case 1:
-                activity.onPlanBenefitsResponse(value, (String) response);
+                activity.onPlanBenefitsResponse(url, (String) response);
                 break;
             default:
-                activity.onValidateDetailsResponse(value, (String) response);
+                activity.onValidateDetailsResponse(url, (String) response);
                 break;
         }
     }

@@ -8,16 +8,16 @@ import com.android.volley.Response;
 public final class MyOfferDetailsResponseListener implements Response.Listener<String> {
 
     public final MyOfferDetailsActivity activity;
-    public final String extra;
+    public final String url;
     public final int mode;
 
     /**
      * mode picks the handler: 0 for TnC, 1 for validate code, 2 for redeem status, and any other
-     * value for redeem code. extra is passed unchanged to whichever handler runs.
+     * value for redeem code. The URL is passed unchanged to whichever handler runs.
      */
-    public MyOfferDetailsResponseListener(MyOfferDetailsActivity activity, String extra, int mode) {
+    public MyOfferDetailsResponseListener(MyOfferDetailsActivity activity, String url, int mode) {
         this.activity = activity;
-        this.extra = extra;
+        this.url = url;
         this.mode = mode;
     }
 
@@ -25,16 +25,16 @@ public final class MyOfferDetailsResponseListener implements Response.Listener<S
     public void onResponse(String response) {
         switch (mode) {
             case 0:
-                activity.onTnCResponse(extra, response);
+                activity.onTnCResponse(url, response);
                 break;
             case 1:
-                activity.onValidateCodeResponse(extra, response);
+                activity.onValidateCodeResponse(url, response);
                 break;
             case 2:
-                activity.onRedeemStatusResponse(extra, response);
+                activity.onRedeemStatusResponse(url, response);
                 break;
             default:
-                activity.onMyOfferDetailsResponse(extra, response);
+                activity.onMyOfferDetailsResponse(url, response);
                 break;
         }
     }

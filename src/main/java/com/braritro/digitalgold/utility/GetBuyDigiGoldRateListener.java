@@ -1,6 +1,6 @@
 /*
  * Routes the button click, success and error callbacks of one GetBuyDigiGoldRate request to its
- * static handlers, always passing the requestTag captured at construction along with the dialog,
+ * static handlers, always passing the URL captured at construction along with the dialog,
  * error or response.
  */
 package com.braritro.digitalgold.utility;
@@ -13,21 +13,21 @@ import com.android.volley.VolleyError;
 public final class GetBuyDigiGoldRateListener implements SweetAlertDialog.OnSweetClickListener, Response.Listener, Response.ErrorListener {
 
     public final GetBuyDigiGoldRate rate;
-    public final String requestTag;
+    public final String url;
 
-    public GetBuyDigiGoldRateListener(GetBuyDigiGoldRate rate, String requestTag) {
+    public GetBuyDigiGoldRateListener(GetBuyDigiGoldRate rate, String url) {
         this.rate = rate;
-        this.requestTag = requestTag;
+        this.url = url;
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        GetBuyDigiGoldRate.handleConfirm(rate, requestTag, sweetAlertDialog);
+        GetBuyDigiGoldRate.handleConfirm(rate, url, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        GetBuyDigiGoldRate.handleError(rate, requestTag, error);
+        GetBuyDigiGoldRate.handleError(rate, url, error);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class GetBuyDigiGoldRateListener implements SweetAlertDialog.OnSwee
         // The raw Response.Listener hands over an Object, so the request must deliver a String or
         // this cast throws ClassCastException.
         String string = (String) response;
-        GetBuyDigiGoldRate.handleResponse(rate, requestTag, string);
+        GetBuyDigiGoldRate.handleResponse(rate, url, string);
     }
 }
