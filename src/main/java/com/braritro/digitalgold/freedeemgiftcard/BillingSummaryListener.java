@@ -17,24 +17,24 @@ public final class BillingSummaryListener implements SweetAlertDialog.OnSweetCli
      * The three strings are passed positionally in this order to both activity methods. Swapping
      * constructor arguments would swap what those methods receive.
      */
-    public final String firstValue;
-    public final String secondValue;
-    public final String thirdValue;
+    public final String paymentId;
+    public final String orderId;
+    public final String signature;
 
-    public BillingSummaryListener(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, String firstValue, String secondValue, String thirdValue) {
+    public BillingSummaryListener(FGiftCardBillingSummaryActivity fGiftCardBillingSummaryActivity, String paymentId, String orderId, String signature) {
         this.activity = fGiftCardBillingSummaryActivity;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+        this.paymentId = paymentId;
+        this.orderId = orderId;
+        this.signature = signature;
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        this.activity.retryPaymentStatusAction(this.firstValue, this.secondValue, this.thirdValue, sweetAlertDialog);
+        this.activity.retryPaymentStatusAction(this.paymentId, this.orderId, this.signature, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.onPaymentStatusErrorInternal(this.firstValue, this.secondValue, this.thirdValue, volleyError);
+        this.activity.onPaymentStatusErrorInternal(this.paymentId, this.orderId, this.signature, volleyError);
     }
 }

@@ -13,27 +13,27 @@ import com.android.volley.VolleyError;
 
 public final class PaymentSummaryStringsListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
     public final GiftCardPaymentSummaryActivity activity;
-    public final String first;
-    public final String second;
+    public final String paymentId;
+    public final String orderId;
     /**
      * All three are fixed at construction, and none is checked for null here.
      */
-    public final String third;
+    public final String signature;
 
-    public PaymentSummaryStringsListener(GiftCardPaymentSummaryActivity activity, String first, String second, String third) {
+    public PaymentSummaryStringsListener(GiftCardPaymentSummaryActivity activity, String paymentId, String orderId, String signature) {
         this.activity = activity;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.paymentId = paymentId;
+        this.orderId = orderId;
+        this.signature = signature;
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        this.activity.paymentStatusRetryConfirmed(this.first, this.second, this.third, sweetAlertDialog);
+        this.activity.paymentStatusRetryConfirmed(this.paymentId, this.orderId, this.signature, sweetAlertDialog);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.paymentStatusError(this.first, this.second, this.third, volleyError);
+        this.activity.paymentStatusError(this.paymentId, this.orderId, this.signature, volleyError);
     }
 }
