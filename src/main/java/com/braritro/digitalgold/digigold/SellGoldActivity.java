@@ -1866,28 +1866,28 @@ public class SellGoldActivity extends CommonBaseActivity implements View.OnClick
      */
     // The popular-option clicks, as SellGoldClickListener names them; the same work as the
     // anonymous listeners set in mapNDisplayGroupData.
-    static void onGoldBuyingOptionClick(SellGoldActivity a, ArrayList<BuyingOptionsEntity> items, View v)
+    static void onGoldBuyingOptionClick(SellGoldActivity activity, ArrayList<BuyingOptionsEntity> items, View v)
     {
-        if (a.rbLastRadioForGold != null) { a.rbLastRadioForGold.setChecked(false); a.etBuyInGramGold.setValue("0"); }
-        a.rbLastRadioForGold = (RadioButton) v;
-        a.rbLastRadioForGold.setChecked(true);
-        a.etBuyInGramGold.setValue(items.get((int) v.getTag()).getCaptionValue());
+        if (activity.rbLastRadioForGold != null) { activity.rbLastRadioForGold.setChecked(false); activity.etBuyInGramGold.setValue("0"); }
+        activity.rbLastRadioForGold = (RadioButton) v;
+        activity.rbLastRadioForGold.setChecked(true);
+        activity.etBuyInGramGold.setValue(items.get((int) v.getTag()).getCaptionValue());
     }
 
-    static void onSilverBuyingOptionClick(SellGoldActivity a, ArrayList<BuyingOptionsEntity> items, View v)
+    static void onSilverBuyingOptionClick(SellGoldActivity activity, ArrayList<BuyingOptionsEntity> items, View v)
     {
-        if (a.rbLastRadioForSilver != null) { a.rbLastRadioForSilver.setChecked(false); a.etBuyInGramSilver.setValue("0"); }
-        a.rbLastRadioForSilver = (RadioButton) v;
-        a.rbLastRadioForSilver.setChecked(true);
-        a.etBuyInGramSilver.setValue(items.get((int) v.getTag()).getCaptionValue());
+        if (activity.rbLastRadioForSilver != null) { activity.rbLastRadioForSilver.setChecked(false); activity.etBuyInGramSilver.setValue("0"); }
+        activity.rbLastRadioForSilver = (RadioButton) v;
+        activity.rbLastRadioForSilver.setChecked(true);
+        activity.etBuyInGramSilver.setValue(items.get((int) v.getTag()).getCaptionValue());
     }
 
-    static void onPlatinumBuyingOptionClick(SellGoldActivity a, ArrayList<BuyingOptionsEntity> items, View v)
+    static void onPlatinumBuyingOptionClick(SellGoldActivity activity, ArrayList<BuyingOptionsEntity> items, View v)
     {
-        if (a.rbLastRadioForPlatinum != null) { a.rbLastRadioForPlatinum.setChecked(false); a.etBuyInGramPlatinum.setValue("0"); }
-        a.rbLastRadioForPlatinum = (RadioButton) v;
-        a.rbLastRadioForPlatinum.setChecked(true);
-        a.etBuyInGramPlatinum.setValue(items.get((int) v.getTag()).getCaptionValue());
+        if (activity.rbLastRadioForPlatinum != null) { activity.rbLastRadioForPlatinum.setChecked(false); activity.etBuyInGramPlatinum.setValue("0"); }
+        activity.rbLastRadioForPlatinum = (RadioButton) v;
+        activity.rbLastRadioForPlatinum.setChecked(true);
+        activity.etBuyInGramPlatinum.setValue(items.get((int) v.getTag()).getCaptionValue());
     }
 
     private void recalculateAmountWeight()

@@ -726,200 +726,200 @@ public class EcomMyCartActivity extends CommonBaseActivity implements View.OnCli
 
     // ---- handlers called by the dispatcher classes ----
 
-    public static void onCartListResponse(EcomMyCartActivity a, String url, String response) {
-        a.handleCartResponse(url, response, false);
+    public static void onCartListResponse(EcomMyCartActivity activity, String url, String response) {
+        activity.handleCartResponse(url, response, false);
     }
 
-    public static void onRemoveCartItemResponse(EcomMyCartActivity a, String url, String response) {
-        a.dismissLoadingDialog();
+    public static void onRemoveCartItemResponse(EcomMyCartActivity activity, String url, String response) {
+        activity.dismissLoadingDialog();
         try {
-            AddRemoveProductCartResponseEntity entity = a.parse(url, response, AddRemoveProductCartResponseEntity.class);
+            AddRemoveProductCartResponseEntity entity = activity.parse(url, response, AddRemoveProductCartResponseEntity.class);
             if (entity != null && "200".equals(entity.getCode()))
-                a.getMyCart();
-            else if (entity != null && !a.handleServerResponseCodeAlt(entity.getCode(), entity.getMessage()) && !TextUtils.isEmpty(entity.getMessage()))
-                UDF.showWarningSweetDialog(entity.getMessage(), a);
+                activity.getMyCart();
+            else if (entity != null && !activity.handleServerResponseCodeAlt(entity.getCode(), entity.getMessage()) && !TextUtils.isEmpty(entity.getMessage()))
+                UDF.showWarningSweetDialog(entity.getMessage(), activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void onUpdateQuantityResponse(EcomMyCartActivity a, String url, String response) {
-        a.handleCartResponse(url, response, false);
+    public static void onUpdateQuantityResponse(EcomMyCartActivity activity, String url, String response) {
+        activity.handleCartResponse(url, response, false);
     }
 
-    public static void onApplyCouponResponse(EcomMyCartActivity a, String url, String response) {
+    public static void onApplyCouponResponse(EcomMyCartActivity activity, String url, String response) {
         EcomGetMyCartResponseEntity entity = null;
         try {
-            entity = a.parse(url, response, EcomGetMyCartResponseEntity.class);
+            entity = activity.parse(url, response, EcomGetMyCartResponseEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (entity != null && "200".equals(entity.getCode())) {
-            a.appliedCouponCode = a.binding.etCouponCode.getValue();
-            a.binding.tvCouponCodeAppliedMsg.setVisibility(View.VISIBLE);
-            a.binding.tvCouponCodeAppliedMsg.setText(entity.getMessage());
+            activity.appliedCouponCode = activity.binding.etCouponCode.getValue();
+            activity.binding.tvCouponCodeAppliedMsg.setVisibility(View.VISIBLE);
+            activity.binding.tvCouponCodeAppliedMsg.setText(entity.getMessage());
         }
-        a.handleCartResponse(url, response, false);
+        activity.handleCartResponse(url, response, false);
     }
 
-    public static void onRemoveCouponResponse(EcomMyCartActivity a, String url, String response) {
-        a.appliedCouponCode = "";
-        a.binding.etCouponCode.setValue("");
-        a.binding.tvCouponCodeAppliedMsg.setVisibility(View.GONE);
-        a.handleCartResponse(url, response, true);
+    public static void onRemoveCouponResponse(EcomMyCartActivity activity, String url, String response) {
+        activity.appliedCouponCode = "";
+        activity.binding.etCouponCode.setValue("");
+        activity.binding.tvCouponCodeAppliedMsg.setVisibility(View.GONE);
+        activity.handleCartResponse(url, response, true);
     }
 
-    public static void onPlaceOrderResponse(EcomMyCartActivity a, String url, String response) {
-        a.handlePlaceOrderResponse(url, response);
+    public static void onPlaceOrderResponse(EcomMyCartActivity activity, String url, String response) {
+        activity.handlePlaceOrderResponse(url, response);
     }
 
-    public static void onPaymentStatusResponse(EcomMyCartActivity a, String url, String response) {
-        a.handlePaymentStatusResponse(url, response);
+    public static void onPaymentStatusResponse(EcomMyCartActivity activity, String url, String response) {
+        activity.handlePaymentStatusResponse(url, response);
     }
 
-    public static void onCartListError(EcomMyCartActivity a, VolleyError error) {
-        a.onRequestError(error, 0);
+    public static void onCartListError(EcomMyCartActivity activity, VolleyError error) {
+        activity.onRequestError(error, 0);
     }
 
-    public static void onUpdateQuantityError(EcomMyCartActivity a, VolleyError error) {
-        a.onRequestError(error, 3);
+    public static void onUpdateQuantityError(EcomMyCartActivity activity, VolleyError error) {
+        activity.onRequestError(error, 3);
     }
 
-    public static void onApplyCouponError(EcomMyCartActivity a, VolleyError error) {
-        a.onRequestError(error, 4);
+    public static void onApplyCouponError(EcomMyCartActivity activity, VolleyError error) {
+        activity.onRequestError(error, 4);
     }
 
-    public static void onPlaceOrderError(EcomMyCartActivity a, VolleyError error) {
-        a.onRequestError(error, 5);
+    public static void onPlaceOrderError(EcomMyCartActivity activity, VolleyError error) {
+        activity.onRequestError(error, 5);
     }
 
-    public static void onPaymentStatusError(EcomMyCartActivity a, VolleyError error) {
-        a.onRequestError(error, 6);
+    public static void onPaymentStatusError(EcomMyCartActivity activity, VolleyError error) {
+        activity.onRequestError(error, 6);
     }
 
-    public static void onCartRequestWithParamsError(EcomMyCartActivity a, String paymentId, String orderId, String signature, VolleyError error) {
-        a.dismissLoadingDialog();
+    public static void onCartRequestWithParamsError(EcomMyCartActivity activity, String paymentId, String orderId, String signature, VolleyError error) {
+        activity.dismissLoadingDialog();
         if (error instanceof NoConnectionError)
-            UDF.showNetworkErrorSweetDialog(a.getResources().getString(R.string.msg_no_internet), a, new MyCartDialogCallback(a, paymentId, orderId, signature));
+            UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, new MyCartDialogCallback(activity, paymentId, orderId, signature));
         else
-            a.onRequestError(error, -1);
+            activity.onRequestError(error, -1);
     }
 
-    public static void onCartRequestWithParamsRetryClick(EcomMyCartActivity a, String paymentId, String orderId, String signature, SweetAlertDialog dialog) {
+    public static void onCartRequestWithParamsRetryClick(EcomMyCartActivity activity, String paymentId, String orderId, String signature, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.getPaymentStatus(paymentId, orderId, signature);
+        activity.getPaymentStatus(paymentId, orderId, signature);
     }
 
-    public static void onProductRequestError(EcomMyCartActivity a, EcomProductEntity product, VolleyError error) {
-        a.dismissLoadingDialog();
+    public static void onProductRequestError(EcomMyCartActivity activity, EcomProductEntity product, VolleyError error) {
+        activity.dismissLoadingDialog();
         if (error instanceof NoConnectionError)
-            UDF.showNetworkErrorSweetDialog(a.getResources().getString(R.string.msg_no_internet), a, new MyCartProductCallback(a, product, 0));
+            UDF.showNetworkErrorSweetDialog(activity.getResources().getString(R.string.msg_no_internet), activity, new MyCartProductCallback(activity, product, 0));
         else
-            a.onRequestError(error, 10);
+            activity.onRequestError(error, 10);
     }
 
-    public static void onProductRetryClick(EcomMyCartActivity a, EcomProductEntity product, SweetAlertDialog dialog) {
+    public static void onProductRetryClick(EcomMyCartActivity activity, EcomProductEntity product, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.removeCartItem(product);
+        activity.removeCartItem(product);
     }
 
-    public static void onRemoveProductConfirmClick(EcomMyCartActivity a, EcomProductEntity product, SweetAlertDialog dialog) {
+    public static void onRemoveProductConfirmClick(EcomMyCartActivity activity, EcomProductEntity product, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.removeCartItem(product);
+        activity.removeCartItem(product);
     }
 
-    public static void onCartListRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onCartListRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.getMyCart();
+        activity.getMyCart();
     }
 
-    public static void onUpdateQuantityRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onUpdateQuantityRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.updateBillingForShipping();
+        activity.updateBillingForShipping();
     }
 
-    public static void onApplyCouponRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onApplyCouponRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.applyCoupon(false);
+        activity.applyCoupon(false);
     }
 
-    public static void onRemoveCouponRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onRemoveCouponRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.applyCoupon(true);
+        activity.applyCoupon(true);
     }
 
-    public static void onRemoveCartItemRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onRemoveCartItemRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        if (a.lastRemovedProduct != null)
-            a.removeCartItem(a.lastRemovedProduct);
+        if (activity.lastRemovedProduct != null)
+            activity.removeCartItem(activity.lastRemovedProduct);
     }
 
-    public static void onPlaceOrderRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onPlaceOrderRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.placeOrder();
+        activity.placeOrder();
     }
 
-    public static void onPaymentStatusRetryClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onPaymentStatusRetryClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        a.getPaymentStatus(a.lastPaymentStatusParams[0], a.lastPaymentStatusParams[1], a.lastPaymentStatusParams[2]);
+        activity.getPaymentStatus(activity.lastPaymentStatusParams[0], activity.lastPaymentStatusParams[1], activity.lastPaymentStatusParams[2]);
     }
 
-    public static void onEmptyCartConfirmClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onEmptyCartConfirmClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
-        UDF.finishActivity(a);
+        UDF.finishActivity(activity);
     }
 
-    public static void onCartDialogDismissClick(EcomMyCartActivity a, SweetAlertDialog dialog) {
+    public static void onCartDialogDismissClick(EcomMyCartActivity activity, SweetAlertDialog dialog) {
         dialog.dismiss();
     }
 
     /**
      * Address list result: the chosen address (null when none is left) and its delivery check.
      */
-    public static void onSelectAddressResult(EcomMyCartActivity a, ActivityResult result) {
+    public static void onSelectAddressResult(EcomMyCartActivity activity, ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null)
             return;
-        a.selectedAddress = result.getData().getParcelableExtra("ecomAddressEntity");
-        a.showShippingDetails();
-        if (a.selectedAddress != null && a.cartData != null && a.cartData.getAlEcomProductsInMyCart() != null) {
+        activity.selectedAddress = result.getData().getParcelableExtra("ecomAddressEntity");
+        activity.showShippingDetails();
+        if (activity.selectedAddress != null && activity.cartData != null && activity.cartData.getAlEcomProductsInMyCart() != null) {
             ArrayList<Long> alItemIds = new ArrayList<>();
-            for (EcomProductEntity product : a.cartData.getAlEcomProductsInMyCart())
+            for (EcomProductEntity product : activity.cartData.getAlEcomProductsInMyCart())
                 alItemIds.add(product.getItemId());
-            new CheckPinCodeForDelivery(a, a.binding.pbCheckPinCode).proceedForCheckPinCodeForDelivery(alItemIds, a.selectedAddress.getPincode(), a.selectedAddress.getShippingAddressId());
+            new CheckPinCodeForDelivery(activity, activity.binding.pbCheckPinCode).proceedForCheckPinCodeForDelivery(alItemIds, activity.selectedAddress.getPincode(), activity.selectedAddress.getShippingAddressId());
         }
-        if (a.cartData != null && a.cartData.getRequiredCalcOnShippingMethod() == 1)
-            a.updateBillingForShipping();
+        if (activity.cartData != null && activity.cartData.getRequiredCalcOnShippingMethod() == 1)
+            activity.updateBillingForShipping();
     }
 
     /**
      * Store locator result: the pick-up branch.
      */
-    public static void onPaymentResult(EcomMyCartActivity a, ActivityResult result) {
+    public static void onPaymentResult(EcomMyCartActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            a.selectedBranchId = result.getData().getLongExtra("selectedBranchId", a.selectedBranchId);
-            a.showShippingDetails();
-            if (a.cartData != null && a.cartData.getRequiredCalcOnShippingMethod() == 1)
-                a.updateBillingForShipping();
+            activity.selectedBranchId = result.getData().getLongExtra("selectedBranchId", activity.selectedBranchId);
+            activity.showShippingDetails();
+            if (activity.cartData != null && activity.cartData.getRequiredCalcOnShippingMethod() == 1)
+                activity.updateBillingForShipping();
         }
     }
 
-    public static void onCartRadioCheckedChanged(EcomMyCartActivity a, RadioGroup group, int checkedId) {
-        a.showShippingDetails();
-        if (a.cartData != null && a.cartData.getRequiredCalcOnShippingMethod() == 1)
-            a.updateBillingForShipping();
+    public static void onCartRadioCheckedChanged(EcomMyCartActivity activity, RadioGroup group, int checkedId) {
+        activity.showShippingDetails();
+        if (activity.cartData != null && activity.cartData.getRequiredCalcOnShippingMethod() == 1)
+            activity.updateBillingForShipping();
     }
 
-    public static void onCartBillingCheckedChanged(EcomMyCartActivity a, BillingDetailsEntity billingDetails, CompoundButton button, boolean isChecked) {
-        a.binding.layoutJewellPoints.etJewellPointsToRedeem.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    public static void onCartBillingCheckedChanged(EcomMyCartActivity activity, BillingDetailsEntity billingDetails, CompoundButton button, boolean isChecked) {
+        activity.binding.layoutJewellPoints.etJewellPointsToRedeem.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         if (isChecked && billingDetails != null)
-            a.binding.layoutJewellPoints.etJewellPointsToRedeem.setText(String.valueOf(billingDetails.getMaxAllowedJewellPoints()));
+            activity.binding.layoutJewellPoints.etJewellPointsToRedeem.setText(String.valueOf(billingDetails.getMaxAllowedJewellPoints()));
     }
 
-    public static void refreshCartDelayed(EcomMyCartActivity a) {
-        a.getMyCart();
+    public static void refreshCartDelayed(EcomMyCartActivity activity) {
+        activity.getMyCart();
     }
 
-    public static void updateCartViewDelayed(EcomMyCartActivity a) {
-        a.binding.nsvMyCart.scrollTo(0, 0);
+    public static void updateCartViewDelayed(EcomMyCartActivity activity) {
+        activity.binding.nsvMyCart.scrollTo(0, 0);
     }
 }
