@@ -1067,14 +1067,14 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         return false;
     }
 
-    private void handleUrlFocusChange(View view, boolean b) {
-        if (b) {
+    private void handleUrlFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             sddUrlSelection.performClick();
         }
     }
 
-    private void handleAppKeyFocusChange(View view, boolean b) {
-        if (b) {
+    private void handleAppKeyFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             sddAppKeySelection.performClick();
         }
     }

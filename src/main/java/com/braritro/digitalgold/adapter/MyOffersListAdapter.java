@@ -95,7 +95,7 @@ public class MyOffersListAdapter extends RecyclerView.Adapter<MyOffersListAdapte
                     // full image arrives or the request fails.
                     Glide.with(mActivity).load(imageUrl).thumbnail(Glide.with(mActivity).load(R.drawable.ic_place_holder)).addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             UDF.printLog("Glide:", "failed");
                             // Fall back to Fresco when Glide cannot load the image
                             loadImageToView(imageUrl, holder.productImage);

@@ -47,8 +47,8 @@ public class ET extends AppCompatEditText {
         setFilters(new InputFilter[]{new EmojiExcludeFilter(), blockCharacterFilter});
     }
 
-    public static CharSequence filterInput(CharSequence source, int i, int i2, Spanned dest, int dstart, int dend) {
-        return filterBlockedCharacters(source, i, i2, dest, dstart, dend);
+    public static CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        return filterBlockedCharacters(source, start, end, dest, dstart, dend);
     }
 
     /**
@@ -57,7 +57,7 @@ public class ET extends AppCompatEditText {
      * that is stripped, so "x>y" becomes "xy". Spans on the source are not carried into the
      * returned plain String.
      */
-    private static CharSequence filterBlockedCharacters(CharSequence source, int i, int i2, Spanned dest, int dstart, int dend) {
+    private static CharSequence filterBlockedCharacters(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (source != null) {
             if (source.toString().contains(blockCharacterLessThen)) {
                 String str = source.toString();

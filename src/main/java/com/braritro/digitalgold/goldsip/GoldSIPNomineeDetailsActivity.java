@@ -442,16 +442,16 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
     private ArrayList<String> alSubscribers = new ArrayList<>(), alNominees = new ArrayList<>();
     private SuggestionArrayAdapter nomineeSuggestionArrayAdapter, subscriberSuggestionArrayAdapter;
 
-    private void onNomineeFocusChanged(@androidx.annotation.NonNull View view, boolean b) {
+    private void onNomineeFocusChanged(@androidx.annotation.NonNull View view, boolean hasFocus) {
         // Gaining focus routes through performClick to onClick, so focusing the field opens its
         // suggestions as tapping does.
-        if (b) {
+        if (hasFocus) {
             sddNomineeName.performClick();
         }
     }
 
-    private void onSubscriberFocusChanged(@androidx.annotation.NonNull View view, boolean b) {
-        if (b) {
+    private void onSubscriberFocusChanged(@androidx.annotation.NonNull View view, boolean hasFocus) {
+        if (hasFocus) {
             sddSubscriberName.performClick();
         }
     }
@@ -729,8 +729,8 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         return activity.getParameterToUpdateNomineeDetails();
     }
 
-    public static void onNomineeFocusChanged(GoldSIPNomineeDetailsActivity activity, @androidx.annotation.NonNull View view, boolean b) {
-        activity.onNomineeFocusChanged(view, b);
+    public static void onNomineeFocusChanged(GoldSIPNomineeDetailsActivity activity, @androidx.annotation.NonNull View view, boolean hasFocus) {
+        activity.onNomineeFocusChanged(view, hasFocus);
     }
 
     public static void showNomineeDropDown(GoldSIPNomineeDetailsActivity activity, int position) {
@@ -741,8 +741,8 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         activity.onUpdateError(error);
     }
 
-    public static void onSubscriberFocusChanged(GoldSIPNomineeDetailsActivity activity, @androidx.annotation.NonNull View view, boolean b) {
-        activity.onSubscriberFocusChanged(view, b);
+    public static void onSubscriberFocusChanged(GoldSIPNomineeDetailsActivity activity, @androidx.annotation.NonNull View view, boolean hasFocus) {
+        activity.onSubscriberFocusChanged(view, hasFocus);
     }
 
     public static void onUpdateConfirmed(GoldSIPNomineeDetailsActivity activity, SweetAlertDialog sweetAlertDialog) {
@@ -757,8 +757,8 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         activity.resetRelationshipSpinner();
     }
 
-    public static void onUpdateResponse(GoldSIPNomineeDetailsActivity goldSIPNomineeDetailsActivity, String url, String s) {
-        goldSIPNomineeDetailsActivity.onUpdateResponse(url, s);
+    public static void onUpdateResponse(GoldSIPNomineeDetailsActivity goldSIPNomineeDetailsActivity, String url, String response) {
+        goldSIPNomineeDetailsActivity.onUpdateResponse(url, response);
     }
 
     public static GoldSIPNomineeDetailsActivity getInstance() {

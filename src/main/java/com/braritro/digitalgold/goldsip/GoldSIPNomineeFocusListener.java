@@ -12,15 +12,15 @@ public final class GoldSIPNomineeFocusListener implements View.OnFocusChangeList
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Action 0 sends focus changes to the nominee handler. Any other value sends them to the
         // subscriber handler.
         switch (this.action) {
             case 0:
-                GoldSIPNomineeDetailsActivity.onNomineeFocusChanged(activity,view,z);
+                GoldSIPNomineeDetailsActivity.onNomineeFocusChanged(activity,view,hasFocus);
                 break;
             default:
-                GoldSIPNomineeDetailsActivity.onSubscriberFocusChanged(activity,view,z);
+                GoldSIPNomineeDetailsActivity.onSubscriberFocusChanged(activity,view,hasFocus);
                 break;
         }
     }

@@ -787,8 +787,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
         requestQueue.add(headerStringRequest);
     }
 
-    public void handleJewellPointsToggled(BillingDetailsEntity billingDetailsEntity, CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void handleJewellPointsToggled(BillingDetailsEntity billingDetailsEntity, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             etJewellPointsToRedeem.setEnabled(true);
             // While points are being redeemed, pay-at-store is greyed out and cannot be clicked,
             // so points only ever go with an online payment.

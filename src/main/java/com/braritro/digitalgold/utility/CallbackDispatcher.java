@@ -34,13 +34,13 @@ public final class CallbackDispatcher implements
      * to MyJewellPointsSummaryUseTNC.
      */
     @Override
-    public final void onInternetCheckResult(final boolean b) {
+    public final void onInternetCheckResult(final boolean isInternetAvailable) {
         switch (kind) {
             default:
-                MyJewellPointsSummaryUseTNC.handleInternetResult(((MyJewellPointsSummaryUseTNC) target), b);
+                MyJewellPointsSummaryUseTNC.handleInternetResult(((MyJewellPointsSummaryUseTNC) target), isInternetAvailable);
                 return;
             case 0:
-                GetCurrentGoldSIPPlanDetails.handleInternetResult(((GetCurrentGoldSIPPlanDetails) target), b);
+                GetCurrentGoldSIPPlanDetails.handleInternetResult(((GetCurrentGoldSIPPlanDetails) target), isInternetAvailable);
         }
     }
 }
