@@ -204,8 +204,8 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
                                 cbWishlistAttributes.setChecked(ecomProductBannersEntity.getIsAddedToWishlist() == 1);
                                 cbWishlistAttributes.setVisibility(View.VISIBLE);
                                 view.setTag(position);
-                                view.setOnClickListener((view1) -> {
-                                    invokeFavouriteClick(cbWishlistAttributes, holder, view1);
+                                view.setOnClickListener((v) -> {
+                                    invokeFavouriteClick(cbWishlistAttributes, holder, v);
                                 });
                             } else {
                                 cbWishlistAttributes.setVisibility(View.GONE);

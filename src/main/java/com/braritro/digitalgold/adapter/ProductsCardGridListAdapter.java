@@ -259,8 +259,8 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
             int positionToSet = position;
             view.setTag(positionToSet);
             holder.ivToUse.setTag(positionToSet);
-            holder.ivToUse.setOnClickListener((View view1) -> productClicked(view1));
-            view.setOnClickListener((View view12) -> favouriteClicked(holder, view12));
+            holder.ivToUse.setOnClickListener((View v) -> productClicked(v));
+            view.setOnClickListener((View v) -> favouriteClicked(holder, v));
         }
 
     }

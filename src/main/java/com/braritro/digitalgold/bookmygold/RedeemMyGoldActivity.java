@@ -626,8 +626,8 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
         }
     }
 
-    void retryRedeemDataDialog(SweetAlertDialog h) {
-        h.dismiss();
+    void retryRedeemDataDialog(SweetAlertDialog dialog) {
+        dialog.dismiss();
         callGetRedeemDataAPI();
     }
 
@@ -702,8 +702,8 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
         }
     }
 
-    void retryRedeemStatusDialog(SweetAlertDialog h) {
-        h.dismiss();
+    void retryRedeemStatusDialog(SweetAlertDialog dialog) {
+        dialog.dismiss();
         getMyGoldRedeemStatus();
     }
 
@@ -726,19 +726,19 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     /**
      * Reuses the success button's click handling so both exits leave the screen the same way.
      */
-    void onRedeemSuccessDismissed(SweetAlertDialog h) {
-        h.dismiss();
+    void onRedeemSuccessDismissed(SweetAlertDialog dialog) {
+        dialog.dismiss();
         btnRedeemSuccessOk.performClick();
     }
 
-    void hideRedeemPopups(SweetAlertDialog h) {
-        h.dismiss();
+    void hideRedeemPopups(SweetAlertDialog dialog) {
+        dialog.dismiss();
         llRedeemDigiGoldCode.setVisibility(View.GONE);
         llRedeemGoldSilverSuccess.setVisibility(View.GONE);
     }
 
-    void launchProfileCompletion(SweetAlertDialog h) {
-        h.dismiss();
+    void launchProfileCompletion(SweetAlertDialog dialog) {
+        dialog.dismiss();
         Intent activityIntent = new Intent(activity, ProfileActivity.class);
         activityIntent.putExtra("isAsActivityResult", true);
         profileCompletionActivityResultLauncher.launch(activityIntent);
@@ -798,8 +798,8 @@ public class RedeemMyGoldActivity extends CommonBaseActivity implements View.OnC
     /**
      * Retry re-sends validation using the selected values already stored by getSelectedData.
      */
-    void retryValidateDialog(SweetAlertDialog h) {
-        h.dismiss();
+    void retryValidateDialog(SweetAlertDialog dialog) {
+        dialog.dismiss();
         validateAndGetCodeToRedeem();
     }
 

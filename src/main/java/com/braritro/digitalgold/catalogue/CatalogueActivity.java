@@ -647,7 +647,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                                 }
                                 rbSortOption.setTag(alSorting.get(i));
                                 // A click on the already-checked option still reloads from page 1.
-                                rbSortOption.setOnClickListener(view1 -> onSortingOptionSelected(view1));
+                                rbSortOption.setOnClickListener(v -> onSortingOptionSelected(v));
                                 rgSorting.addView(view);
                             }
                         }

@@ -195,8 +195,8 @@ public class CatalogueProductDetailsActivity extends CommonBaseActivity implemen
         activity.startTimer(handler, runnable);
     }
 
-    public static void setCurrentPage(CatalogueProductDetailsActivity activity, int i) {
-        activity.currentPage = i;
+    public static void setCurrentPage(CatalogueProductDetailsActivity activity, int page) {
+        activity.currentPage = page;
     }
 
     /**

@@ -1681,7 +1681,7 @@ public class HomeFragment extends CommonBaseFragment
                         public View onCreateActionView() {
                             View view = LayoutInflater.from(activity).inflate(R.layout.layout_my_cart, null, false);
                             tvCartCount = view.findViewById(R.id.tvCartCount);
-                            view.setOnClickListener(view1 -> UDF.moveToEcomMyCart(activity, null));
+                            view.setOnClickListener(v -> UDF.moveToEcomMyCart(activity, null));
                             setEcomCartCount(ecomCartCount);
                             return view;
                         }

@@ -533,15 +533,15 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
                 PersonalDetailsActivity.getInstance().finish();
             }
 
-            GiftCardActivity activity1 = GiftCardActivity.getInstance();
-            if (activity1 != null && !activity1.isFinishing()) {
+            GiftCardActivity giftCardActivity = GiftCardActivity.getInstance();
+            if (giftCardActivity != null && !giftCardActivity.isFinishing()) {
                 GiftCardActivity.getInstance().finish();
             }
 
             UDF.moveToGiftCard(currentActivity, 0, null);
 
-            MyGiftCardActivity activity2 = MyGiftCardActivity.getInstance();
-            if (activity2 != null && !activity2.isFinishing()) {
+            MyGiftCardActivity myGiftCardActivity = MyGiftCardActivity.getInstance();
+            if (myGiftCardActivity != null && !myGiftCardActivity.isFinishing()) {
                 MyGiftCardActivity.getInstance().finish();
             }
 

@@ -93,8 +93,8 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
     private void initScrollListener() {
         this.rvMyDocuments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Load the next page once the last item is fully visible and more pages remain
                 if (!MyDocumentsActivity.this.isLoadMore && linearLayoutManager != null && MyDocumentsActivity.this.alMydocuments != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == MyDocumentsActivity.this.alMydocuments.size() - 1 && MyDocumentsActivity.this.page > 1) {
