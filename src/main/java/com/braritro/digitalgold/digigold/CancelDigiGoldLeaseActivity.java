@@ -249,9 +249,9 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                     dismissLoadingDialog();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            UDF.showToast(this.currentActivity, e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            UDF.showToast(this.currentActivity, e.getMessage());
         } finally {
             dismissLoadingDialog();
         }
@@ -434,22 +434,22 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                     if (DigiGoldActivity.getInstance() != null && !DigiGoldActivity.getInstance().isFinishing()) {
                         DigiGoldActivity.getInstance().recreate();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     if (DigiGoldTransactionListActivity.getInstance() != null && !DigiGoldTransactionListActivity.getInstance().isFinishing()) {
                         DigiGoldTransactionListActivity.getInstance().recreate();
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     if (MyTransactionsActivity.getInstance() != null && !MyTransactionsActivity.getInstance().isFinishing()) {
                         MyTransactionsActivity.getInstance().recreate();
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 this.currentActivity.finish();
             }

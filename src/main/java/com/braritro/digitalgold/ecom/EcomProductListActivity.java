@@ -315,8 +315,8 @@ public class EcomProductListActivity extends CommonBaseActivity implements View.
                     else
                         UDF.manageCartCount(0);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             dismissLoadingDialog();
         }

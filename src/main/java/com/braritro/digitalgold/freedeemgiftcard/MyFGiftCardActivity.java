@@ -236,8 +236,8 @@ public class MyFGiftCardActivity extends CommonBaseActivity
                                 handleError(error);
                             }
                         }
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }) {
 

@@ -224,14 +224,14 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
 
                         }
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     hideProgressBar(this.pbLoadMyDocuments);
                 }
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
-            UDF.showToast(this.context, e4.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            UDF.showToast(this.context, e.getMessage());
         } finally {
             // Runs on every path, so the list is redrawn and the spinner hidden even after a parse
             // exception.
@@ -264,7 +264,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                     handleError(volleyError);
                 }
             }
-        } catch (Exception e2) { e2.printStackTrace(); }
+        } catch (Exception e) { e.printStackTrace(); }
     }
 
     private void smoothScrollDown() {
