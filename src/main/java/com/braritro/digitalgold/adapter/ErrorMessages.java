@@ -111,15 +111,15 @@ public abstract class ErrorMessages {
         return list.get(index);
     }
 
-    public static Object applyToChar(CharSequence charSequence, int i, Function1 function1) {
-        return function1.invoke(charSequence.charAt(i));
+    public static Object applyToChar(CharSequence charSequence, int index, Function1 function1) {
+        return function1.invoke(charSequence.charAt(index));
     }
 
     /**
      * The resource text comes first, then the error's message, both after sb's earlier content.
      */
-    public static String appendErrorMessage(Activity activity, int i, StringBuilder sb, VolleyError volleyError) {
-        sb.append(activity.getResources().getString(i));
+    public static String appendErrorMessage(Activity activity, int msgRes, StringBuilder sb, VolleyError volleyError) {
+        sb.append(activity.getResources().getString(msgRes));
         sb.append(volleyError.getMessage());
         return sb.toString();
     }

@@ -562,12 +562,12 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
             double am = UDF.getDouble(amount);
             totalAmount = am;
             // the entered amount is an advance; gross it up to the full booking amount
-            double am2 = (copParentAdvValue > 0 && copParentAdvValue < 100) ? (am * 100) / copParentAdvValue : am;
+            double fullAmount = (copParentAdvValue > 0 && copParentAdvValue < 100) ? (am * 100) / copParentAdvValue : am;
 
             // The amount is multiplied by ratePer and rounded through getFormattedWeight, then
             // divided by the rate. The resulting weight is rounded again and stored in
             // totalWeight, so the text shown and the weight sent agree.
-            double weightToDisplay = UDF.getDouble(UDF.getFormattedWeight(am2 * group1RatePer, activity));
+            double weightToDisplay = UDF.getDouble(UDF.getFormattedWeight(fullAmount * group1RatePer, activity));
             double weight = weightToDisplay / rate;
 
             totalWeight = UDF.getDouble(UDF.getFormattedWeight(weight, activity));
@@ -592,9 +592,9 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
             double am = UDF.getDouble(amount);
             totalAmount = am;
             // the entered amount is an advance; gross it up to the full booking amount
-            double am2 = (copParentAdvValue > 0 && copParentAdvValue < 100) ? (am * 100) / copParentAdvValue : am;
+            double fullAmount = (copParentAdvValue > 0 && copParentAdvValue < 100) ? (am * 100) / copParentAdvValue : am;
 
-            double weightToDisplay = UDF.getDouble(UDF.getFormattedWeight(am2 * group2RatePer, activity));
+            double weightToDisplay = UDF.getDouble(UDF.getFormattedWeight(fullAmount * group2RatePer, activity));
             double weight = weightToDisplay / rate;
 
             totalWeight = UDF.getDouble(UDF.getFormattedWeight(weight, activity));

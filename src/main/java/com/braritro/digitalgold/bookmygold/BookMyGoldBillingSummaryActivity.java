@@ -1008,7 +1008,7 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         if (paymentData != null)
             getPaymentStatus(paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature());
         try {
@@ -1019,8 +1019,8 @@ public class BookMyGoldBillingSummaryActivity extends CommonBaseActivity impleme
     }
 
     @Override
-    public void onPaymentVerify(String s) {
-        UDF.printLog("onPaymentVerify", s);
+    public void onPaymentVerify(String orderId) {
+        UDF.printLog("onPaymentVerify", orderId);
         getPaymentStatus(null, null, null);
     }
 

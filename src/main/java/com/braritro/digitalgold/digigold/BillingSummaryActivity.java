@@ -815,7 +815,7 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     }
 
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         if (paymentData != null) {
             getPaymentStatus(paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature());
         }
@@ -1458,14 +1458,14 @@ public class BillingSummaryActivity extends CommonBaseActivity implements View.O
     }
 
     @Override
-    public void onPaymentVerify(String s) {
-        UDF.printLog("onPaymentVerify", s);
+    public void onPaymentVerify(String orderId) {
+        UDF.printLog("onPaymentVerify", orderId);
         getPaymentStatus(null, null, null);
     }
 
     @Override
-    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String s) {
-        UDF.printLog("onPaymentFailure", cfErrorResponse.getMessage() + "::" + s);
+    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String orderId) {
+        UDF.printLog("onPaymentFailure", cfErrorResponse.getMessage() + "::" + orderId);
         getPaymentStatus(null, null, null);
     }
 

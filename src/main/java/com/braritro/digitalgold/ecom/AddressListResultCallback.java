@@ -20,10 +20,10 @@ public final class AddressListResultCallback implements ActivityResultCallback, 
     }
 
     @Override
-    public void onActivityResult(final Object o) {
+    public void onActivityResult(final Object result) {
         // The interface is used raw, so the result arrives as Object; the cast throws
         // ClassCastException if it is anything other than an ActivityResult.
-        this.activity.handleAddNewAddressResult((ActivityResult) o);
+        this.activity.handleAddNewAddressResult((ActivityResult) result);
     }
 
     @Override

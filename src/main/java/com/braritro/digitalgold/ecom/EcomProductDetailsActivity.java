@@ -1126,10 +1126,10 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
      * screen. A logged-in user adds one unit; the fourth argument is true only for the add-to-cart
      * button. Otherwise the login prompt opens with the product id and the details landing tag.
      */
-    private void validateAddProductToCart(Button b) {
+    private void validateAddProductToCart(Button button) {
         requiredToGoBack = true;
         if (UDF.isLogin(currentActivity)) {
-            new AddRemoveProductFromMyCart(currentActivity).addRemoveProductFromMyCart(ecomProductDetailsEntity.getItemId(), ecomProductDetailsEntity.getItemName(), 1, b == btnAddEcomProductToCart, b);
+            new AddRemoveProductFromMyCart(currentActivity).addRemoveProductFromMyCart(ecomProductDetailsEntity.getItemId(), ecomProductDetailsEntity.getItemName(), 1, button == btnAddEcomProductToCart, button);
         } else
             UDF.askForLogin(currentActivity, ecomProductDetailsEntity.getItemId(), Tags.Constants.ECOM_PRODUCT_DETAILS_LANDING);
     }

@@ -98,16 +98,16 @@ public final class MyCartCallback implements SweetAlertDialog.OnSweetClickListen
     }
 
     @Override
-    public void onActivityResult(final Object o) {
+    public void onActivityResult(final Object result) {
         // Only mode 11 is the address-selection result; any other mode is handled as a payment
         // result. The Object is cast to ActivityResult in both branches.
         switch (this.mode) {
             default: {
-                EcomMyCartActivity.onPaymentResult(this.activity, (ActivityResult) o);
+                EcomMyCartActivity.onPaymentResult(this.activity, (ActivityResult) result);
                 break;
             }
             case 11: {
-                EcomMyCartActivity.onSelectAddressResult(this.activity, (ActivityResult) o);
+                EcomMyCartActivity.onSelectAddressResult(this.activity, (ActivityResult) result);
                 break;
             }
         }

@@ -1219,7 +1219,7 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * Checkout.clearUserData runs whether or not paymentData was present.
      */
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         if (paymentData != null) {
             String razorPayPaymentId = paymentData.getPaymentId();
             String razorPaymentOrderId = paymentData.getOrderId();
@@ -1288,8 +1288,8 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
     }
 
     @Override
-    public void onPaymentVerify(String s) {
-        UDF.printLog("onPaymentVerify", s);
+    public void onPaymentVerify(String orderId) {
+        UDF.printLog("onPaymentVerify", orderId);
         getPaymentStatus(null, null, null);
     }
 
@@ -1297,8 +1297,8 @@ public class FGiftCardBillingSummaryActivity extends CommonBaseActivity implemen
      * A Cashfree failure is only logged; the server's status answer decides what the user sees.
      */
     @Override
-    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String s) {
-        UDF.printLog("onPaymentFailure", cfErrorResponse.getMessage() + "::" + s);
+    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String orderId) {
+        UDF.printLog("onPaymentFailure", cfErrorResponse.getMessage() + "::" + orderId);
         getPaymentStatus(null, null, null);
     }
 

@@ -1097,9 +1097,9 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData data) {
-        errorCode = i;
-        errorDescription = s;
+    public void onPaymentError(int code, String description, PaymentData data) {
+        errorCode = code;
+        errorDescription = description;
 
         if (data != null) {
             // The order id always comes from the server-issued Razorpay entity, because the

@@ -1457,7 +1457,7 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     }
 
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         if (paymentData != null) {
             // The status check uses the payment id, order id and signature from the checkout
             // result. The user data is then cleared so the next checkout starts without it.
@@ -1472,11 +1472,11 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int code, String description, PaymentData paymentData) {
         // Code and description are stored before the status request, because
         // parametersToGetPaymentStatus reads them from these fields.
-        errorCode = i;
-        errorDescription = s;
+        errorCode = code;
+        errorDescription = description;
         if (paymentData != null) {
             // The order id comes from the stored Razorpay data, not from paymentData, because the
             // error callback may give no payment data. Empty strings stand in for the missing
@@ -1953,8 +1953,8 @@ public class GoldSIPPaymentSummaryActivity extends CommonBaseActivity implements
     }
 
     @Override
-    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String s) {
-        UDF.printLog("onPaymentFailure", cfErrorResponse.getMessage() + "::" + s);
+    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String orderId) {
+        UDF.printLog("onPaymentFailure", cfErrorResponse.getMessage() + "::" + orderId);
         getPaymentStatus(null, null, null);
     }
 
