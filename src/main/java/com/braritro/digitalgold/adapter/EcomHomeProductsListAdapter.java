@@ -36,7 +36,7 @@ import com.braritro.digitalgold.entities.CatalogProductAttributesEntity;
 import com.braritro.digitalgold.entities.EcomProductEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.UDF;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -343,7 +343,7 @@ public class EcomHomeProductsListAdapter extends RecyclerView.Adapter<EcomHomePr
     private void loadImageToView(String bannerUrl, SimpleDraweeView ivHomePageBanner) {
         try {
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(bannerUrl)).disableMemoryCache().build();
-            DraweeController controller = Fresco.newDraweeControllerBuilder().setOldController(ivHomePageBanner.getController()).setImageRequest(imageRequest).setControllerListener(new FrescoControllerListener<ImageInfo>() {
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setOldController(ivHomePageBanner.getController()).setImageRequest(imageRequest).setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
                     ErrorMessages.appendAndPrintLog(throwable, new StringBuilder(), ":", id, "onFailure");

@@ -32,7 +32,7 @@ import com.braritro.digitalgold.entities.BannerEntity;
 import com.braritro.digitalgold.entities.CatalogProductAttributesEntity;
 import com.braritro.digitalgold.entities.EcomProductBannersEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -582,7 +582,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
     /**
      * Failures are only logged. The image view is left as it was, with no retry and no fallback.
      */
-    private class CarouselImageControllerListener extends FrescoControllerListener<ImageInfo> {
+    private class CarouselImageControllerListener extends BaseControllerListener<ImageInfo> {
         @Override
         public void onSubmit(String id, Object callerContext) {
             super.onSubmit(id, callerContext);

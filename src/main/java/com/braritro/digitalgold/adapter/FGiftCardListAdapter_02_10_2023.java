@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.FGiftCardEntity;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
@@ -66,7 +66,7 @@ public class FGiftCardListAdapter_02_10_2023 extends RecyclerView.Adapter<FGiftC
     private void loadImageToView(String fullImageUrl, SimpleDraweeView draweeView) {
         try {
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fullImageUrl)).disableMemoryCache().build();
-            DraweeController controller = Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController()).setImageRequest(imageRequest).setControllerListener(new FrescoControllerListener<ImageInfo>() {
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController()).setImageRequest(imageRequest).setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
                     UDF.printLog(throwable + ":" + id, "onFailure");

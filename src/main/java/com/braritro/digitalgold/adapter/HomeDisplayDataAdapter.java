@@ -71,7 +71,7 @@ import com.braritro.digitalgold.entities.HomeDisplayDataEntity;
 import com.braritro.digitalgold.entities.MessageHeaderEntity;
 import com.braritro.digitalgold.entities.MetalRateEntity;
 import com.braritro.digitalgold.fragments.HomeFragment;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -473,7 +473,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 					.setOldController(simpleDraweeView.getController());
 
 			// Only failures are logged; a submit just defers to the base listener.
-			FrescoControllerListener<ImageInfo> controllerLister = new FrescoControllerListener<ImageInfo>() {
+			BaseControllerListener<ImageInfo> controllerLister = new BaseControllerListener<ImageInfo>() {
 				@Override
 				public void onSubmit(String id, Object callerContext) {
 					super.onSubmit(id, callerContext);

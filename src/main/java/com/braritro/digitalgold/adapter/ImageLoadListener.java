@@ -4,10 +4,10 @@
  */
 package com.braritro.digitalgold.adapter;
 
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-class ImageLoadListener extends FrescoControllerListener<ImageInfo> {
+class ImageLoadListener extends BaseControllerListener<ImageInfo> {
 
     @Override
     public void onSubmit(String id, Object callerContext) {

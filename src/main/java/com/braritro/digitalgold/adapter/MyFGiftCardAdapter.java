@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.FGiftCardEntity;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -162,7 +162,7 @@ public class MyFGiftCardAdapter extends RecyclerView.Adapter<MyFGiftCardAdapter.
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(view.getController())
                     .setImageRequest(imageRequest);
-            controller.setControllerListener(new FrescoControllerListener<ImageInfo>() {
+            controller.setControllerListener(new BaseControllerListener<ImageInfo>() {
 
                 @Override
                 public void onFailure(String id, Throwable throwable) {

@@ -62,7 +62,7 @@ import com.braritro.digitalgold.entities.GiftCardResponseEntity;
 import com.braritro.digitalgold.entities.LanguageEntity;
 import com.braritro.digitalgold.entities.ValidateGiftCardDataEntity;
 import com.braritro.digitalgold.entities.ValidateGiftCardResponseEntity;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -652,7 +652,7 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
                     .setOldController(draweeView.getController())
                     .setImageRequest(request);
 
-            builder.setControllerListener(new FrescoControllerListener<ImageInfo>() {
+            builder.setControllerListener(new BaseControllerListener<ImageInfo>() {
 
                 @Override
                 public void onSubmit(String id, Object callerContext) {

@@ -5,10 +5,10 @@
 package com.braritro.digitalgold.giftcard;
 
 import com.braritro.digitalgold.adapter.ErrorMessages;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-class GiftCardPaymentSummaryActivity$4 extends FrescoControllerListener<ImageInfo> {
+class GiftCardPaymentSummaryActivity$4 extends BaseControllerListener<ImageInfo> {
     public GiftCardPaymentSummaryActivity$4() {
     }
 

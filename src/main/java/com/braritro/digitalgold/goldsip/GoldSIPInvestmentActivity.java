@@ -71,7 +71,7 @@ import com.braritro.digitalgold.entities.SchemeDurationEntity;
 import com.braritro.digitalgold.entities.ValidateGoldSIPDetailsResponseEntity;
 import com.braritro.digitalgold.entities.ValidateGoldSipPlanDataEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
-import com.braritro.digitalgold.utility.FrescoControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
@@ -1270,7 +1270,7 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
      */
     private void loadImageToView(String imageUrl, SimpleDraweeView imageView) {
         try {
-            FrescoControllerListener controllerListener = new FrescoControllerListener<ImageInfo>() {
+            BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
                     ErrorMessages.appendAndPrintLog(throwable, new StringBuilder(), ":", id, "onFailure");
