@@ -42,17 +42,17 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
      * extra may be a View, a File, a RequestQueue, a String or a PayUHashGenerationListener,
      * depending on the branch.
      */
-    public final Object activity, object;
+    public final Object owner, extra;
     public final int type;
 
     /**
      * No argument is checked. A null owner or extra is stored as is, and since casting null
      * succeeds, it reaches the chosen handler unchanged.
      */
-    public ApiResponseListener(Object activity, Object object, int type) {
+    public ApiResponseListener(Object owner, Object extra, int type) {
         this.type = type;
-        this.activity = activity;
-        this.object = object;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         // without a handler in the tree are listed in /tmp/work/left-out.md).
         switch(type) {
             case 0:
-                ((EcomProductListActivity) activity).openMyCartAfterDialog((View) object, sweetAlertDialog);
+                ((EcomProductListActivity) owner).openMyCartAfterDialog((View) extra, sweetAlertDialog);
                 break;
             case 1:
-                ((EcomProductWishListActivity) activity).openCartAfterDialog((View) object, sweetAlertDialog);
+                ((EcomProductWishListActivity) owner).openCartAfterDialog((View) extra, sweetAlertDialog);
                 break;
             case 9:
-                GoldSIPDetailsActivity.confirmProceedToPay((GoldSIPDetailsActivity) activity, (View) object, sweetAlertDialog);
+                GoldSIPDetailsActivity.confirmProceedToPay((GoldSIPDetailsActivity) owner, (View) extra, sweetAlertDialog);
                 break;
         }
     }
@@ -85,48 +85,48 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         // to RegisterEcommerceProductInterest.handleResponse.
         switch(type) {
             case 11:
-                GoldSIPNomineeDetailsActivity.onUpdateResponse((GoldSIPNomineeDetailsActivity) activity, (String) object, (String) response);
+                GoldSIPNomineeDetailsActivity.onUpdateResponse((GoldSIPNomineeDetailsActivity) owner, (String) extra, (String) response);
                 break;
             case 17:
-                ValidateAndGetCodeToGeneratePickUpCode.handleResponse((ValidateAndGetCodeToGeneratePickUpCode) activity, (String) object, (String) response);
+                ValidateAndGetCodeToGeneratePickUpCode.handleResponse((ValidateAndGetCodeToGeneratePickUpCode) owner, (String) extra, (String) response);
                 break;
             case 18:
                 // Unlike the neighbouring branches, this one needs the stored extra to be a
                 // PayUHashGenerationListener rather than a String, or the cast throws.
-                PayWithPayUMoney.handleResponse((PayWithPayUMoney) activity, (PayUHashGenerationListener) object, (String) response);
+                PayWithPayUMoney.handleResponse((PayWithPayUMoney) owner, (PayUHashGenerationListener) extra, (String) response);
                 break;
             case 19:
-                ((StoreLocatorActivity) activity).parseStoreLocatorResponse((String) object, (String) response);
+                ((StoreLocatorActivity) owner).parseStoreLocatorResponse((String) extra, (String) response);
                 break;
             case 20:
-                DeleteCustomerProfile.handleResponse((DeleteCustomerProfile) activity, (String) object, (String) response);
+                DeleteCustomerProfile.handleResponse((DeleteCustomerProfile) owner, (String) extra, (String) response);
                 break;
             case 21:
-                GetCCAvenueRSA.handleResponse((GetCCAvenueRSA) activity, (String) object, (String) response);
+                GetCCAvenueRSA.handleResponse((GetCCAvenueRSA) owner, (String) extra, (String) response);
                 break;
             case 22:
-                GetCurrentGoldSIPPlanDetails.handleResponse((GetCurrentGoldSIPPlanDetails) activity, (String) object, (String) response);
+                GetCurrentGoldSIPPlanDetails.handleResponse((GetCurrentGoldSIPPlanDetails) owner, (String) extra, (String) response);
                 break;
             case 23:
-                GetDownloadInvoice.handleResponse((GetDownloadInvoice) activity, (String) object, (String) response);
+                GetDownloadInvoice.handleResponse((GetDownloadInvoice) owner, (String) extra, (String) response);
                 break;
             case 24:
-                GetMyJewellPointsSummary.handleResponse((GetMyJewellPointsSummary) activity, (String) object, (String) response);
+                GetMyJewellPointsSummary.handleResponse((GetMyJewellPointsSummary) owner, (String) extra, (String) response);
                 break;
             case 25:
-                GetMyProfile.handleResponse((GetMyProfile) activity, (String) object, (String) response);
+                GetMyProfile.handleResponse((GetMyProfile) owner, (String) extra, (String) response);
                 break;
             case 26:
-                GetStateData.handleResponse((GetStateData) activity, (String) object, (String) response);
+                GetStateData.handleResponse((GetStateData) owner, (String) extra, (String) response);
                 break;
             case 27:
-                ((LogoutUser) activity).handleLogoutResponse((String) object, (String) response);
+                ((LogoutUser) owner).handleLogoutResponse((String) extra, (String) response);
                 break;
             case 28:
-                MyJewellPointsSummaryUseTNC.handleResponse((MyJewellPointsSummaryUseTNC) activity, (String) object, (String) response);
+                MyJewellPointsSummaryUseTNC.handleResponse((MyJewellPointsSummaryUseTNC) owner, (String) extra, (String) response);
                 break;
             default:
-                RegisterEcommerceProductInterest.handleResponse((RegisterEcommerceProductInterest) activity, (String) object, (String) response);
+                RegisterEcommerceProductInterest.handleResponse((RegisterEcommerceProductInterest) owner, (String) extra, (String) response);
         }
     }
 }
