@@ -42,17 +42,17 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
      * extra may be a View, a File, a RequestQueue, a String or a PayUHashGenerationListener,
      * depending on the branch.
      */
-    public final Object activity, object;
+    public final Object owner, extra;
     public final int type;
 
     /**
      * No argument is checked. A null owner or extra is stored as is, and since casting null
      * succeeds, it reaches the chosen handler unchanged.
      */
-    public ApiResponseListener(Object activity, Object object, int type) {
+    public ApiResponseListener(Object owner, Object extra, int type) {
         this.type = type;
-        this.activity = activity;
-        this.object = object;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         // without a handler in the tree are listed in /tmp/work/left-out.md).
         switch(type) {
             case 0:
-                ((EcomProductListActivity) activity).openMyCartAfterDialog((View) object, sweetAlertDialog);
+                ((EcomProductListActivity) owner).openMyCartAfterDialog((View) extra, sweetAlertDialog);
                 break;
             case 1:
-                ((EcomProductWishListActivity) activity).openCartAfterDialog((View) object, sweetAlertDialog);
+                ((EcomProductWishListActivity) owner).openCartAfterDialog((View) extra, sweetAlertDialog);
                 break;
             case 9:
-                GoldSIPDetailsActivity.confirmProceedToPay((GoldSIPDetailsActivity) activity, (View) object, sweetAlertDialog);
+                GoldSIPDetailsActivity.confirmProceedToPay((GoldSIPDetailsActivity) owner, (View) extra, sweetAlertDialog);
                 break;
         }
     }
@@ -82,51 +82,51 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
     public void onResponse(Object response) {
         // Success types run from 11 to 28 with gaps, and most branches pass the extra as a String
         // alongside the String response body. Any number without a case, such as 0, 4 or 29, goes
-        // to RegisterEcommerceProductInterest.b.
+        // to RegisterEcommerceProductInterest.handleResponse.
         switch(type) {
             case 11:
-                GoldSIPNomineeDetailsActivity.onUpdateResponse((GoldSIPNomineeDetailsActivity) activity, (String) object, (String) response);
+                GoldSIPNomineeDetailsActivity.onUpdateResponse((GoldSIPNomineeDetailsActivity) owner, (String) extra, (String) response);
                 break;
             case 17:
-                ValidateAndGetCodeToGeneratePickUpCode.c((ValidateAndGetCodeToGeneratePickUpCode) activity, (String) object, (String) response);
+                ValidateAndGetCodeToGeneratePickUpCode.handleResponse((ValidateAndGetCodeToGeneratePickUpCode) owner, (String) extra, (String) response);
                 break;
             case 18:
                 // Unlike the neighbouring branches, this one needs the stored extra to be a
                 // PayUHashGenerationListener rather than a String, or the cast throws.
-                PayWithPayUMoney.c((PayWithPayUMoney) activity, (PayUHashGenerationListener) object, (String) response);
+                PayWithPayUMoney.handleResponse((PayWithPayUMoney) owner, (PayUHashGenerationListener) extra, (String) response);
                 break;
             case 19:
-                ((StoreLocatorActivity) activity).parseStoreLocatorResponse((String) object, (String) response);
+                ((StoreLocatorActivity) owner).parseStoreLocatorResponse((String) extra, (String) response);
                 break;
             case 20:
-                DeleteCustomerProfile.a((DeleteCustomerProfile) activity, (String) object, (String) response);
+                DeleteCustomerProfile.handleResponse((DeleteCustomerProfile) owner, (String) extra, (String) response);
                 break;
             case 21:
-                GetCCAvenueRSA.b((GetCCAvenueRSA) activity, (String) object, (String) response);
+                GetCCAvenueRSA.handleResponse((GetCCAvenueRSA) owner, (String) extra, (String) response);
                 break;
             case 22:
-                GetCurrentGoldSIPPlanDetails.d((GetCurrentGoldSIPPlanDetails) activity, (String) object, (String) response);
+                GetCurrentGoldSIPPlanDetails.handleResponse((GetCurrentGoldSIPPlanDetails) owner, (String) extra, (String) response);
                 break;
             case 23:
-                GetDownloadInvoice.d((GetDownloadInvoice) activity, (String) object, (String) response);
+                GetDownloadInvoice.handleResponse((GetDownloadInvoice) owner, (String) extra, (String) response);
                 break;
             case 24:
-                GetMyJewellPointsSummary.b((GetMyJewellPointsSummary) activity, (String) object, (String) response);
+                GetMyJewellPointsSummary.handleResponse((GetMyJewellPointsSummary) owner, (String) extra, (String) response);
                 break;
             case 25:
-                GetMyProfile.c((GetMyProfile) activity, (String) object, (String) response);
+                GetMyProfile.handleResponse((GetMyProfile) owner, (String) extra, (String) response);
                 break;
             case 26:
-                GetStateData.c((GetStateData) activity, (String) object, (String) response);
+                GetStateData.handleResponse((GetStateData) owner, (String) extra, (String) response);
                 break;
             case 27:
-                ((LogoutUser) activity).handleLogoutResponse((String) object, (String) response);
+                ((LogoutUser) owner).handleLogoutResponse((String) extra, (String) response);
                 break;
             case 28:
-                MyJewellPointsSummaryUseTNC.a((MyJewellPointsSummaryUseTNC) activity, (String) object, (String) response);
+                MyJewellPointsSummaryUseTNC.handleResponse((MyJewellPointsSummaryUseTNC) owner, (String) extra, (String) response);
                 break;
             default:
-                RegisterEcommerceProductInterest.b((RegisterEcommerceProductInterest) activity, (String) object, (String) response);
+                RegisterEcommerceProductInterest.handleResponse((RegisterEcommerceProductInterest) owner, (String) extra, (String) response);
         }
     }
 }
