@@ -240,14 +240,14 @@ final class DigiGoldPart {
 
     /** Weight bought or sold: the sent weight for a gram trade, else amount / rate per rate_per. */
     private static double weight(Server s, Server.Req r, boolean buy) {
-        JsonObject m = rate(s, (long) r.num("group_id"));
+        JsonObject m = rate(s, r.num("group_id"));
         double rate = m.get(buy ? "buy_rate" : "sell_rate").getAsDouble() / m.get("rate_per").getAsDouble();
         String type = r.str(buy ? "buy_type" : "sell_type");
         return Server.round("Gram".equalsIgnoreCase(type) ? r.dbl("weight") : paid(r) / rate, 4);
     }
 
     private static double amount(Server s, Server.Req r, boolean buy) {
-        JsonObject m = rate(s, (long) r.num("group_id"));
+        JsonObject m = rate(s, r.num("group_id"));
         double rate = m.get(buy ? "buy_rate" : "sell_rate").getAsDouble() / m.get("rate_per").getAsDouble();
         String type = r.str(buy ? "buy_type" : "sell_type");
         return Server.round("Gram".equalsIgnoreCase(type) ? r.dbl("weight") * rate : paid(r), 2);
@@ -260,8 +260,8 @@ final class DigiGoldPart {
 
     /** Null when the amount or weight is within the group's limits, else the refusal. */
     private static JsonObject limits(Server s, Server.Req r, boolean buy) {
-        JsonObject g = group(s, (long) r.num("group_id"));
-        if (g == null || rate(s, (long) r.num("group_id")) == null) return Server.reply("201", "Please select a metal", null);
+        JsonObject g = group(s, r.num("group_id"));
+        if (g == null || rate(s, r.num("group_id")) == null) return Server.reply("201", "Please select a metal", null);
         double amount = amount(s, r, buy), weight = weight(s, r, buy);
         if (amount <= 0 || weight <= 0) return Server.reply("201", "Please enter the amount to proceed", null);
         if (amount < g.get("min_amt").getAsDouble())
@@ -272,8 +272,8 @@ final class DigiGoldPart {
     }
 
     private static JsonArray summary(Server s, Server.Req r, boolean buy) {
-        JsonObject g = group(s, (long) r.num("group_id"));
-        JsonObject m = rate(s, (long) r.num("group_id"));
+        JsonObject g = group(s, r.num("group_id"));
+        JsonObject m = rate(s, r.num("group_id"));
         return Server.pairs(buy ? "bill_summary_title" : "selling_summary_title", buy ? "bill_summary_value" : "selling_summary_value",
                 "Metal", Server.str(g, "metal_name"),
                 "Rate", "₹ " + Server.rupees(m.get(buy ? "buy_rate" : "sell_rate").getAsDouble()) + "/" + Server.str(m, "unit"),
@@ -317,7 +317,7 @@ final class DigiGoldPart {
         if (data == null) return Server.reply("201", "Please select a payment option", null);
         JsonArray orders = s.list("paymentOrders");
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
-        order.addProperty("group_id", (long) r.num("group_id"));
+        order.addProperty("group_id", r.num("group_id"));
         order.addProperty("weight", weight(s, r, true));
         order.addProperty("jewell_points", points);
         return Server.ok(data);
@@ -371,7 +371,7 @@ final class DigiGoldPart {
     private static JsonObject sellable(Server s, Server.Req r, JsonObject c) {
         JsonObject refused = limits(s, r, false);
         if (refused != null) return refused;
-        if (weight(s, r, false) > balance(s, c, (long) r.num("group_id")))
+        if (weight(s, r, false) > balance(s, c, r.num("group_id")))
             return Server.reply("201", "You do not have enough balance to sell", null);
         return null;
     }
@@ -425,10 +425,10 @@ final class DigiGoldPart {
     private static JsonObject proceedSell(Server s, Server.Req r, JsonObject c) {
         JsonObject refused = sellable(s, r, c);
         if (refused != null) return refused;
-        if (!s.checkOtp("sell" + (long) r.num("otp_transaction_id"), Server.str(c, "mobile_number"), r.str("otp")))
+        if (!s.checkOtp("sell" + r.num("otp_transaction_id"), Server.str(c, "mobile_number"), r.str("otp")))
             return Server.reply("201", "Invalid OTP", null);
         double weight = weight(s, r, false), amount = amount(s, r, false);
-        record(s, c, SOLD, (long) r.num("group_id"), weight, amount);
+        record(s, c, SOLD, r.num("group_id"), weight, amount);
         JsonObject data = new JsonObject();
         data.addProperty("popup_title", "Sold");
         data.addProperty("popup_message", "You sold " + Server.grams(weight) + " gm for ₹ " + Server.rupees(amount)
@@ -495,7 +495,7 @@ final class DigiGoldPart {
         if (points > WalletPart.totalPoints(s, c)) return Server.reply("201", "You do not have enough Jewell Points", null);
         if (Math.abs(amount - points) > 0.01) return Server.reply("201", "Please select a payment option", null);
         WalletPart.spendPoints(s, c, points);
-        long id = record(s, c, BOUGHT, (long) r.num("group_id"), weight, amount);
+        long id = record(s, c, BOUGHT, r.num("group_id"), weight, amount);
         JsonObject data = new JsonObject();
         data.addProperty("status", "captured");
         data.addProperty("transaction_type", BOUGHT);

@@ -496,7 +496,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
         int position = (int) view.getTag();
         // The cast compiles because EcomProductBannersEntity is a BannerEntity. Only the item id
         // is passed on.
-        final BannerEntity bannerEntity = (EcomProductBannersEntity) alProductBannersListOriginal.get(position);
+        final BannerEntity bannerEntity = alProductBannersListOriginal.get(position);
         getEcomProductClick.onImInterestedClick(bannerEntity.getItemId());
     }
 

@@ -31,7 +31,6 @@ import com.braritro.digitalgold.entities.InvestmentPlanEntity;
 import com.braritro.digitalgold.utility.FrescoControllerListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -171,8 +170,8 @@ public class GoldSipInvestmentAdapter extends RecyclerView.Adapter<GoldSipInvest
                     .build();
             // Passing the view's current controller lets Fresco reuse it instead of allocating a
             // new one per bind.
-            DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setOldController(imageView.getController()))
+            DraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setOldController(imageView.getController())
                     .setImageRequest(imageRequest)
                     .setControllerListener(new FrescoControllerListener<ImageInfo>() {
                         @Override

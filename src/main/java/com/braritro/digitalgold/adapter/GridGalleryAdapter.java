@@ -23,7 +23,6 @@ import com.braritro.digitalgold.entities.BranchGalleryEntity;
 import com.braritro.digitalgold.utility.FrescoControllerListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -85,8 +84,8 @@ public class GridGalleryAdapter extends RecyclerView.Adapter<GridGalleryAdapter.
 
             // Reuses the view's current controller; failures are logged and leave the view as it
             // was.
-            DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setOldController(imageView.getController()))
+            DraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setOldController(imageView.getController())
                     .setImageRequest(imageRequest)
                     .setControllerListener(new FrescoControllerListener<ImageInfo>() {
                         @Override

@@ -114,7 +114,7 @@ public class ListVideoAdapter extends RecyclerView.Adapter<ListVideoAdapter.View
         try {
             // Thumbnail loading runs first. Any exception from it is printed, so the title and
             // click listener below are still applied.
-            loadImageToView(alVideos.get(holder.getAdapterPosition()).getPhoto(), (SimpleDraweeView) holder.thumbnail);
+            loadImageToView(alVideos.get(holder.getAdapterPosition()).getPhoto(), holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -117,7 +117,7 @@ public class MixBannersListAdapter extends RecyclerView.Adapter<MixBannersListAd
                     // The section type is narrowed to int and becomes the child adapter's
                     // bannersType, which picks its row layout. The child adapter is recreated on
                     // each bind.
-                    MixBannersAdapter mixBannersAdapter=new MixBannersAdapter(mActivity, mixBannerEntity.getAlBanners(), (int) mixBannerEntity.getType(),fragment);
+                    MixBannersAdapter mixBannersAdapter=new MixBannersAdapter(mActivity, mixBannerEntity.getAlBanners(), mixBannerEntity.getType(),fragment);
                     viewHolder.bannersRecycler.setAdapter(mixBannersAdapter);
 
                 }

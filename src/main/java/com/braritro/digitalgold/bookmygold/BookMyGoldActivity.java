@@ -578,7 +578,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
             // Weights of 1000 or more are shown with the s_k_s string after dividing by 1000. For
             // example, 1250 is shown as 1.25.
             if (weight >= 1000) {
-                weightF = UDF.getFormattedWeight((double) weight / 1000, activity);
+                weightF = UDF.getFormattedWeight(weight / 1000, activity);
                 tvGramCalculation.setText(activity.getResources().getString(R.string.s_k_s, weightF, group1AmountPrefix));
             } else {
                 tvGramCalculation.setText(activity.getResources().getString(R.string.s_g_s, weightF, group1AmountPrefix));
@@ -603,7 +603,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
 
             String weightF = UDF.getFormattedWeight(weight, activity);
             if (weight >= 1000) {
-                weightF = UDF.getFormattedWeight((double) weight / 1000, activity);
+                weightF = UDF.getFormattedWeight(weight / 1000, activity);
                 tvGramCalculation.setText(activity.getResources().getString(R.string.s_k_s, weightF, group2AmountPrefix));
             } else {
                 tvGramCalculation.setText(activity.getResources().getString(R.string.s_g_s, weightF, group2AmountPrefix));

@@ -154,7 +154,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         if (intent == null || !intent.hasExtra("recentTransactionsEntity")) {
             return;
         }
-        this.recentTransactionsEntity = (RecentTransactionsEntity) intent.getParcelableExtra("recentTransactionsEntity");
+        this.recentTransactionsEntity = intent.getParcelableExtra("recentTransactionsEntity");
     }
 
     /**
@@ -228,7 +228,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
             JsonReader jsonReader = new JsonReader(new StringReader(str2));
             jsonReader.setStrictness(Strictness.LENIENT);
             UDF.printLog("Response", str + " " + str2);
-            SellDigiGoldResponseEntity sellDigiGoldResponseEntity = (SellDigiGoldResponseEntity) gson.fromJson(jsonReader, SellDigiGoldResponseEntity.class);
+            SellDigiGoldResponseEntity sellDigiGoldResponseEntity = gson.fromJson(jsonReader, SellDigiGoldResponseEntity.class);
             if (sellDigiGoldResponseEntity != null) {
                 try {
                     if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getCode())) {
