@@ -191,13 +191,13 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
                         CatalogProductAttributesEntity catalogProductAttributesEntity = alCatalogProductAttributes.get(i);
                         if (catalogProductAttributesEntity != null) {
                             View view = inflater.inflate(R.layout.row_catalog_product_attributes, null);
-                            TextView tvProductAttributeTitle = (TextView) view.findViewById(R.id.tvProductAttributeTitle);
-                            TextView tvProductAttributeSap = (TextView) view.findViewById(R.id.tvProductAttributeSap);
-                            TextView tvProductAttribute = (TextView) view.findViewById(R.id.tvProductAttributeValue);
+                            TextView tvProductAttributeTitle = view.findViewById(R.id.tvProductAttributeTitle);
+                            TextView tvProductAttributeSap = view.findViewById(R.id.tvProductAttributeSap);
+                            TextView tvProductAttribute = view.findViewById(R.id.tvProductAttributeValue);
 
-                            LinearLayout llProductAttributesInTags = (LinearLayout) view.findViewById(R.id.llProductAttributesInTags);
+                            LinearLayout llProductAttributesInTags = view.findViewById(R.id.llProductAttributesInTags);
 
-                            CheckBox cbWishlistAttributes = (CheckBox) view.findViewById(R.id.cbWishlistAttributes);
+                            CheckBox cbWishlistAttributes = view.findViewById(R.id.cbWishlistAttributes);
 
                             /*To show wish list only at first position and if title is not to be shown*/
                             if (i == 0 && llProductTitle.getVisibility() == View.GONE) {
@@ -236,7 +236,7 @@ public class EcomProductsCarouselBannersListAdapter extends RecyclerView.Adapter
                                     if (tags.length > 0) {
                                         for (String tag : tags) {
                                             View tagView = inflater.inflate(R.layout.row_product_attribute_tags, null);
-                                            TextView tvProductAttributesTags = (TextView) tagView.findViewById(R.id.tvProductAttributesTags);
+                                            TextView tvProductAttributesTags = tagView.findViewById(R.id.tvProductAttributesTags);
                                             tvProductAttributesTags.setText(tag);
                                             llProductAttributesInTags.addView(tagView);
                                         }

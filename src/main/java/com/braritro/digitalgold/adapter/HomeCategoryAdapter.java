@@ -65,8 +65,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.image = (SimpleDraweeView) view.findViewById(R.id.ivCategoryImage);
-            this.name = (TextView) view.findViewById(R.id.tvCategoryName);
+            this.image = view.findViewById(R.id.ivCategoryImage);
+            this.name = view.findViewById(R.id.tvCategoryName);
             this.view = view;
             // Marks every holder as not recyclable, so RecyclerView drops it when it leaves the
             // screen instead of reusing it for another position.

@@ -188,7 +188,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 			// the row takes the default params of the LinearLayout it is added to.
 			final View root = LayoutInflater.from(activity).inflate(R.layout.row_marquee, null, false);
 
-			final ImageView ivLeftImage = (ImageView) root.findViewById(R.id.ivLeftImage);
+			final ImageView ivLeftImage = root.findViewById(R.id.ivLeftImage);
 			if (!TextUtils.isEmpty(messageHeaderEntity.getLeftImage())) {
 				ivLeftImage.setVisibility(View.VISIBLE);
 				loadGIF(messageHeaderEntity.getLeftImage(), ivLeftImage);
@@ -196,7 +196,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 				ivLeftImage.setVisibility(View.GONE);
 			}
 
-			TextView tvMarquee = (TextView) root.findViewById(R.id.tvMarqueeHeader);
+			TextView tvMarquee = root.findViewById(R.id.tvMarqueeHeader);
 			if (!TextUtils.isEmpty(messageHeaderEntity.getMessageHeaderText())) {
 				tvMarquee.setVisibility(View.VISIBLE);
 				tvMarquee.setText(messageHeaderEntity.getMessageHeaderText());
@@ -207,7 +207,7 @@ public class HomeDisplayDataAdapter extends RecyclerView.Adapter<HomeDisplayData
 			} else {
 				tvMarquee.setVisibility(View.GONE);
 			}
-			final ImageView ivRightImage = (ImageView) root.findViewById(R.id.ivRightImage);
+			final ImageView ivRightImage = root.findViewById(R.id.ivRightImage);
 			if (!TextUtils.isEmpty(messageHeaderEntity.getRightImage())) {
 				ivRightImage.setVisibility(View.VISIBLE);
 				loadGIF(messageHeaderEntity.getRightImage(), ivRightImage);

@@ -51,9 +51,9 @@ public class ListVideoAdapter extends RecyclerView.Adapter<ListVideoAdapter.View
 
         public ViewHolder(View v) {
             super(v);
-            RelativeLayout fl = (RelativeLayout) v.findViewById(R.id.rlVideo);
-            thumbnail = (SimpleDraweeView) v.findViewById(R.id.ivThumbVideo);
-            title = (TextView) v.findViewById(R.id.tvVideoTitle);
+            RelativeLayout fl = v.findViewById(R.id.rlVideo);
+            thumbnail = v.findViewById(R.id.ivThumbVideo);
+            title = v.findViewById(R.id.tvVideoTitle);
             view = v;
         }
     }

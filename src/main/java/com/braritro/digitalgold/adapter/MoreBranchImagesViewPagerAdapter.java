@@ -84,15 +84,15 @@ public class MoreBranchImagesViewPagerAdapter extends PagerAdapter {
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         super.setPrimaryItem(container, position, object);
         View page = (View) object;
-        VideoView vv = (VideoView) page.findViewById(R.id.vvGalleryVideo);
+        VideoView vv = page.findViewById(R.id.vvGalleryVideo);
         vv = vv != null && vv.getTag() != null ? vv : null;
         // Pauses the video of the page being left, which keeps playing off screen otherwise.
         if (currentVideoView != null && currentVideoView != vv) {
             currentVideoView.pause();
         }
         currentVideoView = vv;
-        llPlayVideo = (LinearLayout) page.findViewById(R.id.llPlayVideo);
-        ivPlayVideo = (ImageView) page.findViewById(R.id.ivPlayVideo);
+        llPlayVideo = page.findViewById(R.id.llPlayVideo);
+        ivPlayVideo = page.findViewById(R.id.ivPlayVideo);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class MoreBranchImagesViewPagerAdapter extends PagerAdapter {
     public View instantiateItem(@NonNull ViewGroup container, int position) {
         final View parentView = ErrorMessages.inflateView(container, R.layout.row_gallery_image, container, false);
 
-        final VideoView vvGalleryVideo = (VideoView) parentView.findViewById(R.id.vvGalleryVideo);
-        final ZoomableDraweeView ivGalleryImage = (ZoomableDraweeView) parentView.findViewById(R.id.ivGalleryImage);
+        final VideoView vvGalleryVideo = parentView.findViewById(R.id.vvGalleryVideo);
+        final ZoomableDraweeView ivGalleryImage = parentView.findViewById(R.id.ivGalleryImage);
 
-        RelativeLayout rlPlayVideo = (RelativeLayout) parentView.findViewById(R.id.rlPlayVideo);
+        RelativeLayout rlPlayVideo = parentView.findViewById(R.id.rlPlayVideo);
 
-        llPlayVideo = (LinearLayout) parentView.findViewById(R.id.llPlayVideo);
-        ivPlayVideo = (ImageView) parentView.findViewById(R.id.ivPlayVideo);
+        llPlayVideo = parentView.findViewById(R.id.llPlayVideo);
+        ivPlayVideo = parentView.findViewById(R.id.ivPlayVideo);
 
         ivGalleryImage.setAllowTouchInterceptionWhileZoomed(true);
         ivGalleryImage.setIsLongpressEnabled(false);

@@ -179,9 +179,9 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
                         // gap.
                         View productAttributeItem = inflater.inflate(R.layout.row_catalog_product_attributes, null);
 
-                        TextView tvProductAttributeTitle = (TextView) productAttributeItem.findViewById(R.id.tvProductAttributeTitle);
-                        TextView tvProductAttributeSap = (TextView) productAttributeItem.findViewById(R.id.tvProductAttributeSap);
-                        TextView tvProductAttributeValue = (TextView) productAttributeItem.findViewById(R.id.tvProductAttributeValue);
+                        TextView tvProductAttributeTitle = productAttributeItem.findViewById(R.id.tvProductAttributeTitle);
+                        TextView tvProductAttributeSap = productAttributeItem.findViewById(R.id.tvProductAttributeSap);
+                        TextView tvProductAttributeValue = productAttributeItem.findViewById(R.id.tvProductAttributeValue);
 
                         // The separator is hidden when either the title or the value is missing:
                         // an attribute with a title and no value shows only the title. Each
@@ -343,14 +343,14 @@ public class MyCartItemsListAdapter extends RecyclerView.Adapter<MyCartItemsList
         public MyCartItemsViewHolder(View rowView) {
             super(rowView);
 
-            ivProductImage = (SimpleDraweeView) rowView.findViewById(R.id.ivProductImage);
-            tvProductTitle = (TextView) rowView.findViewById(R.id.tvProductTitle);
-            tvProductPrice = (TextView) rowView.findViewById(R.id.tvProductPrice);
-            tvOldProductPrice = (TextView) rowView.findViewById(R.id.tvOldProductPrice);
-            llProductTopAttributes = (LinearLayout) rowView.findViewById(R.id.llProductTopAttributes);
-            tvDeleteProductFromCart = (TextView) rowView.findViewById(R.id.tvDeleteProductFromCart);
-            tvMoveToWishlist = (TextView) rowView.findViewById(R.id.tvMoveToWishlist);
-            tvDiscountOffer = (TextView) rowView.findViewById(R.id.tvDiscountOffer);
+            ivProductImage = rowView.findViewById(R.id.ivProductImage);
+            tvProductTitle = rowView.findViewById(R.id.tvProductTitle);
+            tvProductPrice = rowView.findViewById(R.id.tvProductPrice);
+            tvOldProductPrice = rowView.findViewById(R.id.tvOldProductPrice);
+            llProductTopAttributes = rowView.findViewById(R.id.llProductTopAttributes);
+            tvDeleteProductFromCart = rowView.findViewById(R.id.tvDeleteProductFromCart);
+            tvMoveToWishlist = rowView.findViewById(R.id.tvMoveToWishlist);
+            tvDiscountOffer = rowView.findViewById(R.id.tvDiscountOffer);
 
             view = rowView;
         }

@@ -130,12 +130,12 @@ public class MyGiftCardAdapter extends RecyclerView.Adapter<MyGiftCardAdapter.My
             title2 = itemView.findViewById(R.id.tvTransactionTitle2);
             title3 = itemView.findViewById(R.id.tvTransactionTitle3);
 
-            value1 = (TextView) itemView.findViewById(R.id.tvTransactionValue1);
-            value2 = (TextView) itemView.findViewById(R.id.tvTransactionValue2);
-            value3 = (TextView) itemView.findViewById(R.id.tvTransactionValue3);
+            value1 = itemView.findViewById(R.id.tvTransactionValue1);
+            value2 = itemView.findViewById(R.id.tvTransactionValue2);
+            value3 = itemView.findViewById(R.id.tvTransactionValue3);
 
-            redeemButton = (TextView) itemView.findViewById(R.id.tvRedeem);
-            TextView transferButton = (TextView) itemView.findViewById(R.id.tvTransfer);
+            redeemButton = itemView.findViewById(R.id.tvRedeem);
+            TextView transferButton = itemView.findViewById(R.id.tvTransfer);
 
             this.itemView = itemView;
         }

@@ -91,9 +91,9 @@ public class MyGoldBalanceAdapter extends RecyclerView.Adapter<MyGoldBalanceAdap
         public MyGoldBalanceViewHolder(View itemView) {
             super(itemView);
             metalTitle = itemView.findViewById(R.id.tvMetalTitleValue);
-            weight = (TextView) itemView.findViewById(R.id.tvWeightValue);
-            metalRate = (TextView) itemView.findViewById(R.id.tvMetalRateValue);
-            amount = (TextView) itemView.findViewById(R.id.tvAmountValue);
+            weight = itemView.findViewById(R.id.tvWeightValue);
+            metalRate = itemView.findViewById(R.id.tvMetalRateValue);
+            amount = itemView.findViewById(R.id.tvAmountValue);
             this.itemView = itemView;
         }
     }

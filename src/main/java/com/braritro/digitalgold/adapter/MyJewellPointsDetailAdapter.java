@@ -97,11 +97,11 @@ public class MyJewellPointsDetailAdapter extends RecyclerView.Adapter<MyJewellPo
 
         public MyJewellPointsDetailsViewHolder(View view) {
             super(view);
-            tvEarnRedeemVia = (TextView) view.findViewById(R.id.tvEarnRedeemVia);
-            tvJewellPoints = (TextView) view.findViewById(R.id.tvJewellPoints);
-            tvEarnRedeemDate = (TextView) view.findViewById(R.id.tvEarnRedeemDate);
-            tvJewellPointsValidFrom = (TextView) view.findViewById(R.id.tvJewellPointsValidFrom);
-            tvValidupto = (TextView) view.findViewById(R.id.tvValidupto);
+            tvEarnRedeemVia = view.findViewById(R.id.tvEarnRedeemVia);
+            tvJewellPoints = view.findViewById(R.id.tvJewellPoints);
+            tvEarnRedeemDate = view.findViewById(R.id.tvEarnRedeemDate);
+            tvJewellPointsValidFrom = view.findViewById(R.id.tvJewellPointsValidFrom);
+            tvValidupto = view.findViewById(R.id.tvValidupto);
             this.view = view;
         }
     }

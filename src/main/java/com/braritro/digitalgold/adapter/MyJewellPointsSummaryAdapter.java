@@ -119,10 +119,10 @@ public class MyJewellPointsSummaryAdapter extends RecyclerView.Adapter<MyJewellP
 
         public MyJewellPointsSummaryViewHolder(View view) {
             super(view);
-            tvBranchName = (TextView) view.findViewById(R.id.tvBranchName);
-            tvDetails = (TextView) view.findViewById(R.id.tvDetails);
-            tvTotalPointsAvailable = (TextView) view.findViewById(R.id.tvTotalPointsAvailable);
-            tvRedeem = (TextView) view.findViewById(R.id.tvRedeem);
+            tvBranchName = view.findViewById(R.id.tvBranchName);
+            tvDetails = view.findViewById(R.id.tvDetails);
+            tvTotalPointsAvailable = view.findViewById(R.id.tvTotalPointsAvailable);
+            tvRedeem = view.findViewById(R.id.tvRedeem);
             this.view = view;
         }
     }

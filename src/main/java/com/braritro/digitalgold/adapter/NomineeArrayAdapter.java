@@ -51,10 +51,10 @@ public class NomineeArrayAdapter extends ArrayAdapter<String> {
         // A new row is inflated on every call and the recycled view argument is ignored, so no
         // text or visibility carries over from an earlier position.
         View rowView = View.inflate(activity, R.layout.raw_branch, null);
-        TextView tvBranchName = (TextView) rowView.findViewById(R.id.tvCompanyName);
-        TextView tvBranchAddress = (TextView) rowView.findViewById(R.id.tvCompanyLocation);
+        TextView tvBranchName = rowView.findViewById(R.id.tvCompanyName);
+        TextView tvBranchAddress = rowView.findViewById(R.id.tvCompanyLocation);
         tvBranchAddress.setVisibility(View.GONE);
-        View viewBranch = (View) rowView.findViewById(R.id.viewBranch);
+        View viewBranch = rowView.findViewById(R.id.viewBranch);
 
         tvBranchName.setText(alNominee.get(i).getNomineeTitle());
 
@@ -96,11 +96,11 @@ public class NomineeArrayAdapter extends ArrayAdapter<String> {
     public View getView(int i, View view, @NonNull ViewGroup viewGroup) {
         View rowView = View.inflate(activity, R.layout.raw_branch, null);
 
-        TextView tvBranchName = (TextView) rowView.findViewById(R.id.tvCompanyName);
-        TextView tvBranchAddress = (TextView) rowView.findViewById(R.id.tvCompanyLocation);
+        TextView tvBranchName = rowView.findViewById(R.id.tvCompanyName);
+        TextView tvBranchAddress = rowView.findViewById(R.id.tvCompanyLocation);
         tvBranchAddress.setVisibility(View.GONE);
-        LinearLayout llBranch = (LinearLayout) rowView.findViewById(R.id.llBranch);
-        View viewBranch = (View) rowView.findViewById(R.id.viewBranch);
+        LinearLayout llBranch = rowView.findViewById(R.id.llBranch);
+        View viewBranch = rowView.findViewById(R.id.viewBranch);
 
 
         if (!TextUtils.isEmpty(alNominee.get(i).getNomineeTitle())) {

@@ -71,8 +71,8 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
 
         public ProductDetailsViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.tvProductTitle);
-            this.valueView = (TextView) itemView.findViewById(R.id.tvProductValue);
+            this.titleView = itemView.findViewById(R.id.tvProductTitle);
+            this.valueView = itemView.findViewById(R.id.tvProductValue);
             this.itemView = itemView;
         }
     }

@@ -66,7 +66,7 @@ public class ProductDetailsDescAdapter extends RecyclerView.Adapter<ProductDetai
 
         public ProductDetailsDescViewHolder(View itemView) {
             super(itemView);
-            this.descText = (TextView) itemView.findViewById(R.id.tvCatalogueProductDesc);
+            this.descText = itemView.findViewById(R.id.tvCatalogueProductDesc);
             this.view = itemView;
         }
     }

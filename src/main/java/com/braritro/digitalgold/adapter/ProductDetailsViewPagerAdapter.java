@@ -65,7 +65,7 @@ public class ProductDetailsViewPagerAdapter extends PagerAdapter {
     @NonNull
     public View instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.row_product_details_image, container, false);
-        SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.ivBannerImage);
+        SimpleDraweeView imageView = view.findViewById(R.id.ivBannerImage);
 
         // A null or empty URL leaves the page without a loaded image, but the page is still added
         // and clickable.

@@ -296,13 +296,13 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
         public CatalogProductsListGridViewHolder(View view) {
             super(view);
 
-            SimpleDraweeView ivImage = (SimpleDraweeView) view.findViewById(R.id.ivProductImage);
-            SimpleDraweeView ivImageForDetails = (SimpleDraweeView) view.findViewById(R.id.ivProductImageForDetails);
+            SimpleDraweeView ivImage = view.findViewById(R.id.ivProductImage);
+            SimpleDraweeView ivImageForDetails = view.findViewById(R.id.ivProductImageForDetails);
 
-            titleLayout = (LinearLayout) view.findViewById(R.id.llProductTitle);
-            titleView = (TextView) view.findViewById(R.id.tvProductTitle);
-            wishlistCheckBox = (CheckBox) view.findViewById(R.id.cbWishlist);
-            attributesLayout = (LinearLayout) view.findViewById(R.id.llProductAttributes);
+            titleLayout = view.findViewById(R.id.llProductTitle);
+            titleView = view.findViewById(R.id.tvProductTitle);
+            wishlistCheckBox = view.findViewById(R.id.cbWishlist);
+            attributesLayout = view.findViewById(R.id.llProductAttributes);
 
             // The details screen uses a differently sized image view
             if (activity instanceof CatalogueProductDetailsActivity) {

@@ -118,11 +118,11 @@ public class ProductsCardGridListCarouselAdapter extends RecyclerView.Adapter<Pr
                     CatalogProductAttributesEntity attributesEntity = alAttribute.get(i);
                     if (attributesEntity != null) {
                         View inflatedView = inflater.inflate(R.layout.row_catalog_product_attributes, null);
-                        TextView tvProductAttributeTitle = (TextView) inflatedView.findViewById(R.id.tvProductAttributeTitle);
-                        TextView tvProductAttributeValue = (TextView) inflatedView.findViewById(R.id.tvProductAttributeValue);
-                        TextView tvProductAttributeSap = (TextView) inflatedView.findViewById(R.id.tvProductAttributeSap);
-                        LinearLayout llProductAttributesInTags = (LinearLayout) inflatedView.findViewById(R.id.llProductAttributesInTags);
-                        HorizontalScrollView hsvProductAttributesInTags = (HorizontalScrollView) inflatedView.findViewById(R.id.hsvProductAttributesInTags);
+                        TextView tvProductAttributeTitle = inflatedView.findViewById(R.id.tvProductAttributeTitle);
+                        TextView tvProductAttributeValue = inflatedView.findViewById(R.id.tvProductAttributeValue);
+                        TextView tvProductAttributeSap = inflatedView.findViewById(R.id.tvProductAttributeSap);
+                        LinearLayout llProductAttributesInTags = inflatedView.findViewById(R.id.llProductAttributesInTags);
+                        HorizontalScrollView hsvProductAttributesInTags = inflatedView.findViewById(R.id.hsvProductAttributesInTags);
 
                         if (!TextUtils.isEmpty(attributesEntity.getAttributeTitle())) {
                             tvProductAttributeTitle.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ProductsCardGridListCarouselAdapter extends RecyclerView.Adapter<Pr
                                 if (attributeValues.length > 0) {
                                     for (String value : attributeValues) {
                                         View tagView = inflater.inflate(R.layout.row_product_attribute_tags, null);
-                                        TextView tvProductAttributesTags = (TextView) tagView.findViewById(R.id.tvProductAttributesTags);
+                                        TextView tvProductAttributesTags = tagView.findViewById(R.id.tvProductAttributesTags);
                                         tvProductAttributesTags.setText(value);
                                         llProductAttributesInTags.addView(tagView);
                                     }

@@ -163,7 +163,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
     }
 
     private void initToolBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -634,7 +634,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                     for (int i = 0; i < alSorting.size(); i++) {
                         @SuppressLint("InflateParams") final View view = layoutInflaater.inflate(R.layout.raw_sorting_options, null);
                         if (view != null) {
-                            RadioButton rbSortOption = (RadioButton) view.findViewById(R.id.rbSortByOption);
+                            RadioButton rbSortOption = view.findViewById(R.id.rbSortByOption);
                             if (rbSortOption != null) {
                                 // Ids from 1000 upward keep each button distinct within the group.
                                 rbSortOption.setId(1000 + i);

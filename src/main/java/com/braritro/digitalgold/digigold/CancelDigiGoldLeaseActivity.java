@@ -173,7 +173,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
     }
 
     private void initToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(com.braritro.digitalgold.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.braritro.digitalgold.R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

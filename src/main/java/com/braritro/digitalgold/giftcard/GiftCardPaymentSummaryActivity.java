@@ -1369,17 +1369,17 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
         View view = View.inflate(currentActivity, R.layout.layout_permission_popup, null);
         if (view != null) {
 
-            final TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
+            final TextView tvMessage = view.findViewById(R.id.tvMessage);
 
-            ImageView ivMessage = (ImageView) view.findViewById(R.id.ivLocation);
+            ImageView ivMessage = view.findViewById(R.id.ivLocation);
 
             ivMessage.setImageDrawable(ContextCompat.getDrawable(currentActivity, R.drawable.ic_pick_contact_48dp));
 
             if (!TextUtils.isEmpty(customMsg))
                 tvMessage.setText(customMsg);
 
-            TextView btnLater = (TextView) view.findViewById(R.id.tvLater);
-            TextView btnAllow = (TextView) view.findViewById(R.id.tvAllow);
+            TextView btnLater = view.findViewById(R.id.tvLater);
+            TextView btnAllow = view.findViewById(R.id.tvAllow);
 
             btnLater.setOnClickListener(v -> contactPermissionLater(dialog, v));
 
@@ -1421,7 +1421,7 @@ public class GiftCardPaymentSummaryActivity extends CommonBaseActivity implement
 
             dialogPaymentOptionSelection.setContentView(R.layout.dialog_payment_selection);
 
-            RecyclerView rvPaymentOptionSelection = (RecyclerView) dialogPaymentOptionSelection.findViewById(R.id.rvPaymentOptionSelection);
+            RecyclerView rvPaymentOptionSelection = dialogPaymentOptionSelection.findViewById(R.id.rvPaymentOptionSelection);
             rvPaymentOptionSelection.setLayoutManager(new LinearLayoutManager(currentActivity));
             rvPaymentOptionSelection.setItemAnimator(new DefaultItemAnimator());
 
