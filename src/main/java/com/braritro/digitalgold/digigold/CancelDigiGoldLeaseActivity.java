@@ -139,13 +139,13 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
             }
             if (!TextUtils.isEmpty(sellDigiGoldDataEntity.getDownloadInvoiceTitle()) && this.transactionType > 0 && this.transactionId > 0) {
                 this.tvDownloadInvoice.setText(sellDigiGoldDataEntity.getDownloadInvoiceTitle());
-                this.tvDownloadInvoice.setVisibility(0);
+                this.tvDownloadInvoice.setVisibility(View.VISIBLE);
             } else {
-                this.tvDownloadInvoice.setVisibility(8);
+                this.tvDownloadInvoice.setVisibility(View.GONE);
             }
             // The overlay appears only for a non-null reply. While it is visible (0 is
             // View.VISIBLE), backPressed does nothing.
-            this.llCancelLeaseSuccess.setVisibility(0);
+            this.llCancelLeaseSuccess.setVisibility(View.VISIBLE);
         }
     }
 
@@ -310,11 +310,11 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                 // The list shows only when there is at least one detail row. A null or empty list
                 // hides it.
                 if (cancelLeaseDetailsEntity2.getAlTransactionDetails() != null && this.cancelLeaseDetailsEntity.getAlTransactionDetails().size() > 0) {
-                    this.rvDigiGoldLeaseDetails.setVisibility(0);
+                    this.rvDigiGoldLeaseDetails.setVisibility(View.VISIBLE);
                     MyTransactionsDetailsAdapter myTransactionsDetailsAdapter = new MyTransactionsDetailsAdapter(this.cancelLeaseDetailsEntity.getAlTransactionDetails());
                     this.rvDigiGoldLeaseDetails.setAdapter(myTransactionsDetailsAdapter);
                 } else {
-                    this.rvDigiGoldLeaseDetails.setVisibility(8);
+                    this.rvDigiGoldLeaseDetails.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(this.cancelLeaseDetailsEntity.getMaturityDateTitle())) {
                     this.tvMaturityDateTitle.setText(this.cancelLeaseDetailsEntity.getMaturityDateTitle());
@@ -326,17 +326,17 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                     this.tvCancelLeaseNote.setText(this.cancelLeaseDetailsEntity.getCalcenLeaseNote());
                 }
                 if (!TextUtils.isEmpty(this.cancelLeaseDetailsEntity.getBtnBackCaption())) {
-                    this.btnBackCancelLease.setVisibility(0);
+                    this.btnBackCancelLease.setVisibility(View.VISIBLE);
                     this.btnBackCancelLease.setText(this.cancelLeaseDetailsEntity.getBtnBackCaption());
                 } else {
-                    this.btnBackCancelLease.setVisibility(8);
+                    this.btnBackCancelLease.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(this.cancelLeaseDetailsEntity.getBtnCancelLeaseCaption())) {
-                    this.btnProceedToCancelLease.setVisibility(0);
+                    this.btnProceedToCancelLease.setVisibility(View.VISIBLE);
                     this.btnProceedToCancelLease.setText(this.cancelLeaseDetailsEntity.getBtnCancelLeaseCaption());
                     return;
                 }
-                this.btnProceedToCancelLease.setVisibility(8);
+                this.btnProceedToCancelLease.setVisibility(View.GONE);
             }
         }
     }
@@ -399,7 +399,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
      */
     @Override // com.braritro.digitalgold.CommonBaseActivity
     public void backPressed() {
-        if (this.llCancelLeaseSuccess.getVisibility() != 0) {
+        if (this.llCancelLeaseSuccess.getVisibility() != View.VISIBLE) {
             UDF.finishActivity(this.currentActivity);
         }
     }
