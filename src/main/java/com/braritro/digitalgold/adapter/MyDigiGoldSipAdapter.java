@@ -176,7 +176,7 @@ public class MyDigiGoldSipAdapter extends RecyclerView.Adapter<MyDigiGoldSipAdap
                 // The two-argument Html.fromHtml exists from API 24, and FROM_HTML_MODE_LEGACY
                 // keeps the older parsing. Below 24 the one-argument form is used, so status text
                 // may carry HTML markup on any device.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     holder.goldSipStatus.setText(Html.fromHtml(myDigiGoldSipEntity.getStatusText(), Html.FROM_HTML_MODE_LEGACY));
                 } else  {
                     holder.goldSipStatus.setText(Html.fromHtml(myDigiGoldSipEntity.getStatusText()));

@@ -123,7 +123,7 @@ public class MyFGiftCardAdapter extends RecyclerView.Adapter<MyFGiftCardAdapter.
         FGiftCardDenominationViewHolder.getVoucherFromText(holder).setText(alMyFGiftCard.get(position).getVoucherFrom());
         // Html.FROM_HTML_MODE_LEGACY needs API 24, and older devices use the one-argument
         // fromHtml. Either way the points text can carry markup.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FGiftCardDenominationViewHolder.getSecondLineText(holder).setText(Html.fromHtml(alMyFGiftCard.get(position).getEarnedJewellPointsText(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             FGiftCardDenominationViewHolder.getSecondLineText(holder).setText(Html.fromHtml(alMyFGiftCard.get(position).getEarnedJewellPointsText()));

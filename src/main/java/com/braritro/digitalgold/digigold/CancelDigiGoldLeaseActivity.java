@@ -10,6 +10,7 @@
 package com.braritro.digitalgold.digigold;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -27,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -351,7 +353,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         if (cancelLeaseRequestQueue == null) {
             cancelLeaseRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        cancelLeaseRequestQueue.add(new HeaderStringRequest(1, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
+        cancelLeaseRequestQueue.add(new HeaderStringRequest(Request.Method.POST, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
             // Volley calls this while sending, so the body reflects the transaction at send time.
             // An empty body falls back to the superclass default.
             @Override // com.android.volley.Request
@@ -472,7 +474,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         MyApplication.setCurrentActivity(this);
         try {
             // 1 means portrait. A failure to lock the orientation is ignored.
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
             e.printStackTrace();
         }
