@@ -34,8 +34,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
     @NonNull
     public ProductDetailsAdapter.ProductDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_catalogue_product_detail, parent, false);
-        ProductDetailsAdapter.ProductDetailsViewHolder viewHolder = new ProductDetailsAdapter.ProductDetailsViewHolder(view);
-        return viewHolder;
+        return new ProductDetailsAdapter.ProductDetailsViewHolder(view);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -34,8 +34,7 @@ public class ProductDetailsDescAdapter extends RecyclerView.Adapter<ProductDetai
     @NonNull
     public ProductDetailsDescAdapter.ProductDetailsDescViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_catalogue_product_desc, parent, false);
-        ProductDetailsDescAdapter.ProductDetailsDescViewHolder viewHolder = new ProductDetailsDescAdapter.ProductDetailsDescViewHolder(view);
-        return viewHolder;
+        return new ProductDetailsDescAdapter.ProductDetailsDescViewHolder(view);
     }
 
     @Override

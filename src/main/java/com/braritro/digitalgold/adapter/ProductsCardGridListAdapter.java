@@ -127,8 +127,7 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
     @NonNull
     public ProductsCardGridListAdapter.CatalogProductsListGridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_catalog_product_card, parent, false);
-        ProductsCardGridListAdapter.CatalogProductsListGridViewHolder viewHolder = new ProductsCardGridListAdapter.CatalogProductsListGridViewHolder(view);
-        return viewHolder;
+        return new ProductsCardGridListAdapter.CatalogProductsListGridViewHolder(view);
     }
 
     @Override
@@ -256,9 +255,8 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
             // The title row and the image both carry the position. Tapping the image opens the
             // product; tapping the title row toggles the wishlist.
             View view = holder.titleLayout;
-            int positionToSet = position;
-            view.setTag(positionToSet);
-            holder.ivToUse.setTag(positionToSet);
+            view.setTag(position);
+            holder.ivToUse.setTag(position);
             holder.ivToUse.setOnClickListener((View view1) -> productClicked(view1));
             view.setOnClickListener((View view12) -> favouriteClicked(holder, view12));
         }

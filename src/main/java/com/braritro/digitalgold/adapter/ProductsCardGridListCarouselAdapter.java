@@ -91,8 +91,7 @@ public class ProductsCardGridListCarouselAdapter extends RecyclerView.Adapter<Pr
 
                 // The position is stored as an Integer tag so the shared click handler can read it
                 // back by unboxing in invokeProductClick.
-                final Integer pos = position;
-                holder.noImageView.setTag(pos);
+                holder.noImageView.setTag(position);
                 holder.noImageView.setOnClickListener((View v) -> {
                     invokeProductClick(v);
                 });
@@ -174,8 +173,7 @@ public class ProductsCardGridListCarouselAdapter extends RecyclerView.Adapter<Pr
 
             // Tapping the title area toggles the wishlist through invokeFavouriteClick. The tap is
             // not handled as a product click.
-            final Integer pos = position;
-            holder.productTitleLayout.setTag(pos);
+            holder.productTitleLayout.setTag(position);
             holder.productTitleLayout.setOnClickListener((View v) -> {
                 invokeFavouriteClick(holder, v);
             });

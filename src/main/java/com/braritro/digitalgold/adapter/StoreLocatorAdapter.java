@@ -137,9 +137,8 @@ public class StoreLocatorAdapter extends RecyclerView.Adapter<StoreLocatorAdapte
         // 0 or below shows no direction link. Cart mode always hides it.
         if (!fromMyCart && (cityBranchEntity.getLatitude() > 0 && cityBranchEntity.getLongitude() > 0)) {
             holder.directionView.setVisibility(View.VISIBLE);
-            Integer positionTag = position;
             View view = holder.directionView;
-            view.setTag(positionTag);
+            view.setTag(position);
             view.setOnClickListener(this::openMapHandler);
         } else
             holder.directionView.setVisibility(View.GONE);

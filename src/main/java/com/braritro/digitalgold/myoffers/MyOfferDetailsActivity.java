@@ -681,8 +681,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                                         Target<Drawable> target,
                                         boolean isFirstResource) {
                                     UDF.printLog("Glide:", "failed");
-                                    SimpleDraweeView draweeView = ivMyOfferImage;
-                                    UDF.loadImageToView(imageUrl, draweeView);
+                                    UDF.loadImageToView(imageUrl, ivMyOfferImage);
                                     if (e != null) {
                                         e.printStackTrace();
                                     }
@@ -706,8 +705,7 @@ public class MyOfferDetailsActivity extends CommonBaseActivity implements View.O
                             .into(ivMyOfferImage);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SimpleDraweeView draweeView = ivMyOfferImage;
-                    UDF.loadImageToView(imageUrl, draweeView);
+                    UDF.loadImageToView(imageUrl, ivMyOfferImage);
                 }
             } else {
                 cvCardImage.setVisibility(View.GONE);
