@@ -34,8 +34,7 @@ public class ProductDetailsDescAdapter extends RecyclerView.Adapter<ProductDetai
     @NonNull
     public ProductDetailsDescAdapter.ProductDetailsDescViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_catalogue_product_desc, parent, false);
-        ProductDetailsDescAdapter.ProductDetailsDescViewHolder viewHolder = new ProductDetailsDescAdapter.ProductDetailsDescViewHolder(view);
-        return viewHolder;
+        return new ProductDetailsDescAdapter.ProductDetailsDescViewHolder(view);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class ProductDetailsDescAdapter extends RecyclerView.Adapter<ProductDetai
 
         public ProductDetailsDescViewHolder(View itemView) {
             super(itemView);
-            this.descText = (TextView) itemView.findViewById(R.id.tvCatalogueProductDesc);
+            this.descText = itemView.findViewById(R.id.tvCatalogueProductDesc);
             this.view = itemView;
         }
     }

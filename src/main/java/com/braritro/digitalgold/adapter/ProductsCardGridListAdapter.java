@@ -127,8 +127,7 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
     @NonNull
     public ProductsCardGridListAdapter.CatalogProductsListGridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_catalog_product_card, parent, false);
-        ProductsCardGridListAdapter.CatalogProductsListGridViewHolder viewHolder = new ProductsCardGridListAdapter.CatalogProductsListGridViewHolder(view);
-        return viewHolder;
+        return new ProductsCardGridListAdapter.CatalogProductsListGridViewHolder(view);
     }
 
     @Override
@@ -256,9 +255,8 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
             // The title row and the image both carry the position. Tapping the image opens the
             // product; tapping the title row toggles the wishlist.
             View view = holder.titleLayout;
-            int positionToSet = position;
-            view.setTag(positionToSet);
-            holder.ivToUse.setTag(positionToSet);
+            view.setTag(position);
+            holder.ivToUse.setTag(position);
             holder.ivToUse.setOnClickListener((View v) -> productClicked(v));
             view.setOnClickListener((View v) -> favouriteClicked(holder, v));
         }
@@ -296,13 +294,13 @@ public class ProductsCardGridListAdapter extends RecyclerView.Adapter<ProductsCa
         public CatalogProductsListGridViewHolder(View view) {
             super(view);
 
-            SimpleDraweeView ivImage = (SimpleDraweeView) view.findViewById(R.id.ivProductImage);
-            SimpleDraweeView ivImageForDetails = (SimpleDraweeView) view.findViewById(R.id.ivProductImageForDetails);
+            SimpleDraweeView ivImage = view.findViewById(R.id.ivProductImage);
+            SimpleDraweeView ivImageForDetails = view.findViewById(R.id.ivProductImageForDetails);
 
-            titleLayout = (LinearLayout) view.findViewById(R.id.llProductTitle);
-            titleView = (TextView) view.findViewById(R.id.tvProductTitle);
-            wishlistCheckBox = (CheckBox) view.findViewById(R.id.cbWishlist);
-            attributesLayout = (LinearLayout) view.findViewById(R.id.llProductAttributes);
+            titleLayout = view.findViewById(R.id.llProductTitle);
+            titleView = view.findViewById(R.id.tvProductTitle);
+            wishlistCheckBox = view.findViewById(R.id.cbWishlist);
+            attributesLayout = view.findViewById(R.id.llProductAttributes);
 
             // The details screen uses a differently sized image view
             if (activity instanceof CatalogueProductDetailsActivity) {

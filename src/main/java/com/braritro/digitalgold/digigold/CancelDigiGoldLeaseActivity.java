@@ -10,6 +10,7 @@
 package com.braritro.digitalgold.digigold;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -27,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -139,13 +141,13 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
             }
             if (!TextUtils.isEmpty(sellDigiGoldDataEntity.getDownloadInvoiceTitle()) && this.transactionType > 0 && this.transactionId > 0) {
                 this.tvDownloadInvoice.setText(sellDigiGoldDataEntity.getDownloadInvoiceTitle());
-                this.tvDownloadInvoice.setVisibility(0);
+                this.tvDownloadInvoice.setVisibility(View.VISIBLE);
             } else {
-                this.tvDownloadInvoice.setVisibility(8);
+                this.tvDownloadInvoice.setVisibility(View.GONE);
             }
             // The overlay appears only for a non-null reply. While it is visible (0 is
             // View.VISIBLE), backPressed does nothing.
-            this.llCancelLeaseSuccess.setVisibility(0);
+            this.llCancelLeaseSuccess.setVisibility(View.VISIBLE);
         }
     }
 
@@ -154,7 +156,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         if (intent == null || !intent.hasExtra("recentTransactionsEntity")) {
             return;
         }
-        this.recentTransactionsEntity = (RecentTransactionsEntity) intent.getParcelableExtra("recentTransactionsEntity");
+        this.recentTransactionsEntity = intent.getParcelableExtra("recentTransactionsEntity");
     }
 
     /**
@@ -173,7 +175,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
     }
 
     private void initToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(com.braritro.digitalgold.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.braritro.digitalgold.R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -228,7 +230,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
             JsonReader jsonReader = new JsonReader(new StringReader(response));
             jsonReader.setStrictness(Strictness.LENIENT);
             UDF.printLog("Response", url + " " + response);
-            SellDigiGoldResponseEntity sellDigiGoldResponseEntity = (SellDigiGoldResponseEntity) gson.fromJson(jsonReader, SellDigiGoldResponseEntity.class);
+            SellDigiGoldResponseEntity sellDigiGoldResponseEntity = gson.fromJson(jsonReader, SellDigiGoldResponseEntity.class);
             if (sellDigiGoldResponseEntity != null) {
                 try {
                     if (!TextUtils.isEmpty(sellDigiGoldResponseEntity.getCode())) {
@@ -310,11 +312,11 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                 // The list shows only when there is at least one detail row. A null or empty list
                 // hides it.
                 if (cancelLeaseDetailsEntity2.getAlTransactionDetails() != null && this.cancelLeaseDetailsEntity.getAlTransactionDetails().size() > 0) {
-                    this.rvDigiGoldLeaseDetails.setVisibility(0);
+                    this.rvDigiGoldLeaseDetails.setVisibility(View.VISIBLE);
                     MyTransactionsDetailsAdapter myTransactionsDetailsAdapter = new MyTransactionsDetailsAdapter(this.cancelLeaseDetailsEntity.getAlTransactionDetails());
                     this.rvDigiGoldLeaseDetails.setAdapter(myTransactionsDetailsAdapter);
                 } else {
-                    this.rvDigiGoldLeaseDetails.setVisibility(8);
+                    this.rvDigiGoldLeaseDetails.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(this.cancelLeaseDetailsEntity.getMaturityDateTitle())) {
                     this.tvMaturityDateTitle.setText(this.cancelLeaseDetailsEntity.getMaturityDateTitle());
@@ -326,17 +328,17 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                     this.tvCancelLeaseNote.setText(this.cancelLeaseDetailsEntity.getCalcenLeaseNote());
                 }
                 if (!TextUtils.isEmpty(this.cancelLeaseDetailsEntity.getBtnBackCaption())) {
-                    this.btnBackCancelLease.setVisibility(0);
+                    this.btnBackCancelLease.setVisibility(View.VISIBLE);
                     this.btnBackCancelLease.setText(this.cancelLeaseDetailsEntity.getBtnBackCaption());
                 } else {
-                    this.btnBackCancelLease.setVisibility(8);
+                    this.btnBackCancelLease.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(this.cancelLeaseDetailsEntity.getBtnCancelLeaseCaption())) {
-                    this.btnProceedToCancelLease.setVisibility(0);
+                    this.btnProceedToCancelLease.setVisibility(View.VISIBLE);
                     this.btnProceedToCancelLease.setText(this.cancelLeaseDetailsEntity.getBtnCancelLeaseCaption());
                     return;
                 }
-                this.btnProceedToCancelLease.setVisibility(8);
+                this.btnProceedToCancelLease.setVisibility(View.GONE);
             }
         }
     }
@@ -351,7 +353,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         if (cancelLeaseRequestQueue == null) {
             cancelLeaseRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        cancelLeaseRequestQueue.add(new HeaderStringRequest(1, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
+        cancelLeaseRequestQueue.add(new HeaderStringRequest(Request.Method.POST, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
             // Volley calls this while sending, so the body reflects the transaction at send time.
             // An empty body falls back to the superclass default.
             @Override // com.android.volley.Request
@@ -399,7 +401,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
      */
     @Override // com.braritro.digitalgold.CommonBaseActivity
     public void backPressed() {
-        if (this.llCancelLeaseSuccess.getVisibility() != 0) {
+        if (this.llCancelLeaseSuccess.getVisibility() != View.VISIBLE) {
             UDF.finishActivity(this.currentActivity);
         }
     }
@@ -472,7 +474,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         MyApplication.setCurrentActivity(this);
         try {
             // 1 means portrait. A failure to lock the orientation is ignored.
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
             e.printStackTrace();
         }
