@@ -56,7 +56,6 @@ import androidx.core.view.MenuHost;
 import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.datastore.preferences.protobuf.a_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -72,6 +71,7 @@ import com.braritro.digitalgold.entities.NotificationEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.CheckInternetAvailability;
 import com.braritro.digitalgold.utility.LoadingDialog;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -545,12 +545,12 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
                         initLocationServices();
                     } else {
                         // When a rationale may be shown, the custom popup is shown again;
-                        // otherwise the settings message resource is passed to a_2.r.
+                        // otherwise the settings message is shown in a short toast.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 this.currentActivity, ACCESS_FINE_LOCATION)) {
                             askForLocationPermission(locationPermissions);
                         } else {
-                            a_2.r(this.currentActivity, R.string.msg_go_to_setting_enable_location_permission, this.currentActivity);
+                            ScreenHelpers.showShortToast(this.currentActivity, R.string.msg_go_to_setting_enable_location_permission, this.currentActivity);
                         }
                     }
                 }
@@ -571,7 +571,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
                                     this.currentActivity, POST_NOTIFICATIONS)) {
                                 askForNotificationPermission(notificationPermissions);
                             } else {
-                                a_2.r(this.currentActivity, R.string.msg_go_to_setting_enable_notification_permission, this.currentActivity);
+                                ScreenHelpers.showShortToast(this.currentActivity, R.string.msg_go_to_setting_enable_notification_permission, this.currentActivity);
                             }
                         }
                     }
@@ -594,7 +594,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
                                 askForPermission(camrPermissions, "");
 
                             } else {
-                                a_2.r(this.currentActivity, R.string.camera_permission_from_setting, this.currentActivity);
+                                ScreenHelpers.showShortToast(this.currentActivity, R.string.camera_permission_from_setting, this.currentActivity);
                             }
                         }
 
@@ -612,7 +612,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements Me
                         this.currentActivity, CAMERA)) {
                     askForPermission(camrPermissions, "");
                 } else {
-                    a_2.r(this.currentActivity, R.string.camera_permission_from_setting, this.currentActivity);
+                    ScreenHelpers.showShortToast(this.currentActivity, R.string.camera_permission_from_setting, this.currentActivity);
                 }
 
             } else {

@@ -54,6 +54,7 @@ import com.braritro.digitalgold.entities.MyGoldBalanceDetailsEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.GetBuyDigiGoldRate;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -213,7 +214,7 @@ public class BookMyGoldActivity extends CommonBaseActivity implements View.OnCli
         rbBuyInRupeesSilver.setOnClickListener(this);
         rbBuyInGramsSilver.setOnClickListener(this);
         rvTotalMyGoldBalance.setLayoutManager(new LinearLayoutManager(activity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvTotalMyGoldBalance);
+        ScreenHelpers.setDefaultItemAnimator(rvTotalMyGoldBalance);
         currentRadioForMetal = rb24KtGold;
         currentRadioBuy = rbBuyInRupeesGold;
         getMetalRate();

@@ -50,6 +50,7 @@ import com.braritro.digitalgold.entities.CategoryEntity;
 import com.braritro.digitalgold.entities.SortingDataEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -348,7 +349,7 @@ public class CatalogueActivity extends CommonBaseActivity implements CatalogCate
                 // category as they are at send time, not when the request was queued.
                 final String requestBody = getParametersCatalogProductListing();
                 if (!TextUtils.isEmpty(requestBody)) {
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 }
                 return super.getBody();
             }

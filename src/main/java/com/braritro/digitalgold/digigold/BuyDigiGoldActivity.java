@@ -57,6 +57,7 @@ import com.braritro.digitalgold.entities.MetalRateEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.GetBuyDigiGoldRate;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -339,13 +340,13 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
 
         viewPriceAlert = binding.viewPriceAlert;
 
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInRupeesGold);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInRupeesSilver);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInRupeesPlatinum);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInRupeesGold);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInRupeesSilver);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInRupeesPlatinum);
 
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramGold);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramSilver);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramPlatinum);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInGramGold);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInGramSilver);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInGramPlatinum);
 
 
         rb24KtGold.setOnClickListener(this);
@@ -364,9 +365,9 @@ public class BuyDigiGoldActivity extends CommonBaseActivity implements View.OnCl
         btnMyDigiGoldSIP.setOnClickListener(this);
 
         rvTotalDigiBalance.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvTotalDigiBalance);
+        ScreenHelpers.setDefaultItemAnimator(rvTotalDigiBalance);
         rvBenefitsOfDigiGoldSIP.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvBenefitsOfDigiGoldSIP);
+        ScreenHelpers.setDefaultItemAnimator(rvBenefitsOfDigiGoldSIP);
 
         // These are the starting selections before any data arrives: the gold tab and rupee entry.
         currentRadioForMetal = rb24KtGold;

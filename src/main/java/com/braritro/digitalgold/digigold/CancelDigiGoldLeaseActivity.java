@@ -45,6 +45,7 @@ import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -198,7 +199,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         this.tvDownloadInvoice = layoutPopupPaymentSuccessBinding.tvDownloadInvoice;
         this.btnPaymentSuccessOk = layoutPopupPaymentSuccessBinding.btnPaymentSuccessOk;
         this.rvDigiGoldLeaseDetails.setLayoutManager(new LinearLayoutManager(this.currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(this.rvDigiGoldLeaseDetails);
+        ScreenHelpers.setDefaultItemAnimator(this.rvDigiGoldLeaseDetails);
         this.btnBackCancelLease.setOnClickListener(this);
         this.btnProceedToCancelLease.setOnClickListener(this);
         this.btnPaymentSuccessOk.setOnClickListener(this);
@@ -374,7 +375,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
     public void OnFileDownloaded(File file) {
         dismissLoadingDialog();
         if (file == null || !file.exists()) {
-            androidx.datastore.preferences.protobuf.a_2.r(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
+            ScreenHelpers.showShortToast(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
             return;
         }
         try {
@@ -389,7 +390,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
             }
         } catch (Exception e) {
             e.printStackTrace();
-            androidx.datastore.preferences.protobuf.a_2.r(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
+            ScreenHelpers.showShortToast(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
         }
     }
 

@@ -29,6 +29,7 @@ import com.braritro.digitalgold.entities.DigiGoldSipOptionEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldDataEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -145,7 +146,7 @@ public class DigiGoldSIPBillingSummaryActivity extends CommonBaseActivity implem
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", jsonObject.toString(), "RequestBody");
             }
         });
     }

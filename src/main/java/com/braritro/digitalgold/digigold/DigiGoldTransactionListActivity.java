@@ -36,6 +36,7 @@ import com.braritro.digitalgold.entities.RecentTransactionsEntity;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -151,7 +152,7 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", jsonObject.toString(), "RequestBody");
             }
         });
     }
@@ -169,7 +170,7 @@ public class DigiGoldTransactionListActivity extends CommonBaseActivity implemen
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", jsonObject.toString(), "RequestBody");
             }
         });
     }

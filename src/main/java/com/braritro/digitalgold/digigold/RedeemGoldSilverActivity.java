@@ -25,7 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.datastore.preferences.protobuf.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +59,7 @@ import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -207,7 +207,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         tvRedeemCodeMsg = layoutPopupRedeemCodeBinding.tvRedeemCodeMsg;
         btnRedeemOk = layoutPopupRedeemCodeBinding.btnRedeemOk;
 
-        a_2.m(R.integer.amount_length_9, currentActivity, etBuyInGramGold);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etBuyInGramGold);
 
         btnRedeemOk.setOnClickListener(this);
         tvRedeemCode.setOnClickListener(this);
@@ -215,7 +215,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
         btnRedeemSuccessOk.setOnClickListener(this);
         tvDownloadInvoice.setOnClickListener(this);
 
-        a_2.p(rvRedeemBalance);
+        ScreenHelpers.setDefaultItemAnimator(rvRedeemBalance);
         if (!TextUtils.isEmpty(screenTitle))
             setTitle(screenTitle);
         tvGstExtraGramGold.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             if (selectedDigiGoldRedeemGroupEntity.getIsInputMultiSelection() == 1) {
 
                 if (totalRedeemableWeight <= 0) {
-                    a_2.r(currentActivity, R.string.msg_no_balance, currentActivity);
+                    ScreenHelpers.showShortToast(currentActivity, R.string.msg_no_balance, currentActivity);
                 } else if (totalWeight > totalRedeemableWeight) {
 
                     String strMaxWeight = String.format(Locale.ENGLISH, UDF.getWeightDecimalPointsFormat(currentActivity), totalRedeemableWeight);
@@ -475,7 +475,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                         spnrRedeemableWeight.performClick();
                 } else {
                     if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked())
-                        a_2.r(currentActivity, R.string.msg_t_n_c_agree_to_payment, currentActivity);
+                        ScreenHelpers.showShortToast(currentActivity, R.string.msg_t_n_c_agree_to_payment, currentActivity);
                     else
                         validateAndGetCodeToRedeem();
 
@@ -510,7 +510,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                     etBuyInGramGold.selectAll();
                 } else {
                     if (cbTNC.getVisibility() == View.VISIBLE && !cbTNC.isChecked())
-                        a_2.r(currentActivity, R.string.msg_t_n_c_agree_to_payment, currentActivity);
+                        ScreenHelpers.showShortToast(currentActivity, R.string.msg_t_n_c_agree_to_payment, currentActivity);
                     else
                         validateAndGetCodeToRedeem();
                 }
@@ -545,7 +545,7 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipBoard != null) {
                 clipBoard.setPrimaryClip(clip);
-                a_2.r(currentActivity, R.string.code_copied, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.code_copied, currentActivity);
             }
         }
     }
@@ -1016,10 +1016,10 @@ public class RedeemGoldSilverActivity extends CommonBaseActivity implements View
                     UDF.viewImage(file, currentActivity);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else
-            a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+            ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
     }
 
     /**

@@ -40,6 +40,7 @@ import com.braritro.digitalgold.entities.SellDigiGoldValidateDataEntity;
 import com.braritro.digitalgold.entities.SellingDetailsEntity;
 import com.braritro.digitalgold.entities.SellingSummaryEntity;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -211,7 +212,7 @@ public class SellingDetailsActivity extends CommonBaseActivity implements View.O
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", jsonObject.toString(), "RequestBody");
             }
         });
     }

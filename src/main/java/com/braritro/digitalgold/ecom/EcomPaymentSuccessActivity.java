@@ -35,6 +35,7 @@ import com.braritro.digitalgold.entities.GetDownloadInvoiceDataEntity;
 import com.braritro.digitalgold.entities.GetDownloadInvoiceResponseEntity;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 
 import java.io.File;
@@ -111,9 +112,9 @@ public class EcomPaymentSuccessActivity extends CommonBaseActivity implements Vi
         tvDownloadInvoice = binding.tvDownloadInvoice;
         btnOk = binding.btnOk;
         rvOrderDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvOrderDetails);
+        ScreenHelpers.setDefaultItemAnimator(rvOrderDetails);
         rvPaymentDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvPaymentDetails);
+        ScreenHelpers.setDefaultItemAnimator(rvPaymentDetails);
         tvDownloadInvoice.setOnClickListener(this);
         btnOk.setOnClickListener(this);
     }
@@ -357,10 +358,10 @@ public class EcomPaymentSuccessActivity extends CommonBaseActivity implements Vi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else {
-            androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+            ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
         }
     }
 

@@ -83,6 +83,7 @@ import com.braritro.digitalgold.entities.StuddedDetailsEntity;
 import com.braritro.digitalgold.utility.AddRemoveProductFromMyCart;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.RegisterEcommerceProductInterest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -308,7 +309,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
                 // bannerId as they are at send time.
                 String getEcomProductDetailsParameters = getParametersToGetEcomProductDetails();
                 if (!TextUtils.isEmpty(getEcomProductDetailsParameters))
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", getEcomProductDetailsParameters, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", getEcomProductDetailsParameters, "RequestBody");
                 return super.getBody();
             }
         };
@@ -393,13 +394,13 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
         etPincode.setMaxLength(currentActivity.getResources().getInteger(R.integer.pin_code_length));
 
         // Studded details and price breakup scroll vertically, and related products scroll
-        // horizontally. Each list is then passed to a_2.p.
+        // horizontally. Each list is then passed to ScreenHelpers.setDefaultItemAnimator.
         rvStuddedDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvStuddedDetails);
+        ScreenHelpers.setDefaultItemAnimator(rvStuddedDetails);
         rvPriceBreakup.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvPriceBreakup);
+        ScreenHelpers.setDefaultItemAnimator(rvPriceBreakup);
         rvEcomRelatedProducts.setLayoutManager(new LinearLayoutManager(currentActivity, RecyclerView.HORIZONTAL, false));
-        androidx.datastore.preferences.protobuf.a_2.p(rvEcomRelatedProducts);
+        ScreenHelpers.setDefaultItemAnimator(rvEcomRelatedProducts);
 
         // All of these share one listener; onClick tells them apart by comparing view identity.
         btnCheckPinCode.setOnClickListener(this);

@@ -69,6 +69,7 @@ import com.braritro.digitalgold.utility.AddRemoveProductFromMyCart;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.RegisterEcommerceProductInterest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -226,7 +227,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
                 String requestBody = getParametersFilterValues(filterId);
 
                 if (!TextUtils.isEmpty(requestBody)) {
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 } else return super.getBody();
             }
         };
@@ -298,7 +299,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             public byte[] getBody() throws AuthFailureError {
                 String requestBody = getParametersFilterData();
                 if (!TextUtils.isEmpty(requestBody)) {
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 } else return super.getBody();
             }
         };
@@ -411,7 +412,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             public byte[] getBody() throws AuthFailureError {
                 String requestBody = getParametersProductsBannersListing();
                 if (!TextUtils.isEmpty(requestBody)) {
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 } else return super.getBody();
             }
         };
@@ -584,7 +585,7 @@ public class SearchEcomProductsActivity extends CommonBaseActivity implements Vi
             public byte[] getBody() throws AuthFailureError {
                 String requestBody = getParametersGetSearchPreferences();
                 if (!TextUtils.isEmpty(requestBody)) {
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 } else return super.getBody();
             }
         };

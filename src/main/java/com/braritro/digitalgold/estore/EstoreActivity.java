@@ -22,6 +22,7 @@ import com.braritro.digitalgold.databinding.ActivityEstoreBinding;
 import com.braritro.digitalgold.entities.EstoreDataResponseEntity;
 import com.braritro.digitalgold.entities.VideoHelpEntity;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -64,7 +65,7 @@ public class EstoreActivity extends CommonBaseActivity implements ListVideoAdapt
                 this::onEstoreVideosResponse, this::onEstoreVideosError) {
             @Override
             public byte[] getBody() {
-                return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(currentActivity, true, true).toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", UDF.commonParametersForJson(currentActivity, true, true).toString(), "RequestBody");
             }
         };
         if (requestQueue == null) {

@@ -64,6 +64,7 @@ import com.braritro.digitalgold.entities.ValidateGiftCardDataEntity;
 import com.braritro.digitalgold.entities.ValidateGiftCardResponseEntity;
 import com.braritro.digitalgold.utility.FrescoControllerListener;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -352,12 +353,12 @@ public class GiftCardActivity extends CommonBaseActivity implements View.OnClick
         // Both lists get a vertical linear layout here, before mapNDisplayGiftCardBenefitsUseTNC
         // sets their adapters.
         rvHowToUseGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvHowToUseGiftCard);
+        ScreenHelpers.setDefaultItemAnimator(rvHowToUseGiftCard);
 
         rvTermsAndConditions.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvTermsAndConditions);
+        ScreenHelpers.setDefaultItemAnimator(rvTermsAndConditions);
 
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length, currentActivity, etGiftCardAmount);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length, currentActivity, etGiftCardAmount);
 
         // All four views send their clicks to onClick, which tells them apart by identity.
         btnMyGiftCard.setOnClickListener(this);

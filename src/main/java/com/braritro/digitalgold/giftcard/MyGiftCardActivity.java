@@ -57,6 +57,7 @@ import com.braritro.digitalgold.entities.ValidateGiftCardResponseEntity;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -229,7 +230,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
         strUrl = URLs.getMyGiftCards;
 
         rvMyGiftCard.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvMyGiftCard);
+        ScreenHelpers.setDefaultItemAnimator(rvMyGiftCard);
 
         btnRedeemOk.setOnClickListener(this);
         tvRedeemCode.setOnClickListener(this);
@@ -534,7 +535,7 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.redeem_code_copied, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.redeem_code_copied, currentActivity);
             }
         } else if (view == tvDownloadInvoice) {
             if (transactionType > 0 && transactionId > 0) {
@@ -629,10 +630,10 @@ public class MyGiftCardActivity extends CommonBaseActivity implements MyTransact
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else {
-            androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+            ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
         }
 
         // Cleared after every attempt, whether or not it succeeded. onDownloadInvoiceClick and

@@ -31,6 +31,7 @@ import com.braritro.digitalgold.entities.InstallmentDaysEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldDataEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public class EnableAutoPayActivity extends CommonBaseActivity implements View.On
                 new EnableAutoPayResponseListener(this, url, 0), new EnableAutoPayListener(this, 0)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                return androidx.datastore.preferences.protobuf.a_2.B(":", getParameters(false), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", getParameters(false), "RequestBody");
             }
         });
     }
@@ -105,7 +106,7 @@ public class EnableAutoPayActivity extends CommonBaseActivity implements View.On
                 new EnableAutoPayResponseListener(this, url, 1), new EnableAutoPayListener(this, 1)) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                return androidx.datastore.preferences.protobuf.a_2.B(":", getParameters(true), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", getParameters(true), "RequestBody");
             }
         });
     }

@@ -52,6 +52,7 @@ import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetCurrentGoldSIPPlanDetails;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -231,7 +232,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         btnGoldSIPPaymentSuccessOk.setOnClickListener(this);
 
         rvSchemeDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvSchemeDetails);
+        ScreenHelpers.setDefaultItemAnimator(rvSchemeDetails);
         rvSipDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvSipDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -285,7 +286,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.code_copied, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.code_copied, currentActivity);
             }
         }
         else if(v == btnRedeemGoldSip)
@@ -602,10 +603,10 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else {
-            androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+            ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
         }
     }
 

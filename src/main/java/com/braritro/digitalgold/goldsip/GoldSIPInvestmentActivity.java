@@ -73,6 +73,7 @@ import com.braritro.digitalgold.entities.ValidateGoldSipPlanDataEntity;
 import com.braritro.digitalgold.utility.ApplicationPreferences;
 import com.braritro.digitalgold.utility.FrescoControllerListener;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -395,8 +396,8 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         spnrLanguage = binding.spnrLanguage;
         pbLoadSIPBenefits = binding.pbLoadSIPBenefits;
 
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length, currentActivity, etAmountForGoldSIP);
-        androidx.datastore.preferences.protobuf.a_2.m(R.integer.amount_length_9, currentActivity, etWeightForGoldSIP);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length, currentActivity, etAmountForGoldSIP);
+        ScreenHelpers.setMaxLengthFromResource(R.integer.amount_length_9, currentActivity, etWeightForGoldSIP);
         // Weight decimal places come from preferences, with 4 when none is stored, and configure
         // the weight field's listeners; the amount field always gets 2 places.
         weightDecimalPoints = ApplicationPreferences.getIntValue("weight_decimal_point", 4, currentActivity);
@@ -404,11 +405,11 @@ public class GoldSIPInvestmentActivity extends CommonBaseActivity implements Vie
         setupEditTextListeners(2, currentActivity, etAmountForGoldSIP);
 
         rvBenefitsOfGoldSip.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvBenefitsOfGoldSip);
+        ScreenHelpers.setDefaultItemAnimator(rvBenefitsOfGoldSip);
         rvHowItsWorksGoldSip.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvHowItsWorksGoldSip);
+        ScreenHelpers.setDefaultItemAnimator(rvHowItsWorksGoldSip);
         rvTermsAndConditions.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvTermsAndConditions);
+        ScreenHelpers.setDefaultItemAnimator(rvTermsAndConditions);
 
         btnStartNowInvestment.setOnClickListener(this);
 

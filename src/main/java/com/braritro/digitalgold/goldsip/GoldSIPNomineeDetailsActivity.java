@@ -38,6 +38,7 @@ import com.braritro.digitalgold.entities.NomineeDetailsEntity;
 import com.braritro.digitalgold.entities.NomineeRelationshipEntity;
 import com.braritro.digitalgold.entities.ValidateGoldSipPlanDataEntity;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -180,39 +181,39 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
                 // resource with a star follows the same flag.
                 if (nomineeDetailsEntity.getRequiredName() == 1) {
                     requiredNomineeName = 1;
-                    androidx.datastore.preferences.protobuf.a_2.t(
+                    ScreenHelpers.setHintFromResource(
                             currentActivity,
                             R.string.nominee_name_star,
                             tilNomineeName);
                 } else {
                     requiredNomineeName = 0;
-                    androidx.datastore.preferences.protobuf.a_2.t(
+                    ScreenHelpers.setHintFromResource(
                             currentActivity,
                             R.string.nominee_name,
                             tilNomineeName);
                 }
                 if (nomineeDetailsEntity.getRequiredSubscriber() == 1) {
                     requiredSubscriberName = 1;
-                    androidx.datastore.preferences.protobuf.a_2.t(
+                    ScreenHelpers.setHintFromResource(
                             currentActivity,
                             R.string.subscriber_name_star,
                             tilSubscriberName);
                 } else {
                     requiredSubscriberName = 0;
-                    androidx.datastore.preferences.protobuf.a_2.t(
+                    ScreenHelpers.setHintFromResource(
                             currentActivity,
                             R.string.subscriber_name,
                             tilSubscriberName);
                 }
                 if (nomineeDetailsEntity.getRequiredRelationship() == 1) {
                     requiredRelationship = 1;
-                    androidx.datastore.preferences.protobuf.a_2.t(
+                    ScreenHelpers.setHintFromResource(
                             currentActivity,
                             R.string.relationship_star,
                             tilRelationship);
                 } else {
                     requiredRelationship = 0;
-                    androidx.datastore.preferences.protobuf.a_2.t(
+                    ScreenHelpers.setHintFromResource(
                             currentActivity,
                             R.string.relationship,
                             tilRelationship);
@@ -391,8 +392,8 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         // reported and focused.
         if (requiredRelationship == 1) {
             if (nomineeIsOther == 1) {
-                if (androidx.datastore.preferences.protobuf.a_2.A(tietRelation)) {
-                    androidx.datastore.preferences.protobuf.a_2.s(
+                if (ScreenHelpers.isBlank(tietRelation)) {
+                    ScreenHelpers.setErrorFromResource(
                             currentActivity,
                             R.string.msg_nominee_relation,
                             tietRelation);
@@ -402,8 +403,8 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
             } else {
                 // With no "other" entry selected, an empty spinner text opens the spinner instead
                 // of showing an inline error.
-                if (androidx.datastore.preferences.protobuf.a_2.A(tietRelationship)) {
-                    androidx.datastore.preferences.protobuf.a_2.r(
+                if (ScreenHelpers.isBlank(tietRelationship)) {
+                    ScreenHelpers.showShortToast(
                             currentActivity,
                             R.string.msg_select_nominee_relationship, currentActivity);
                     spnrRelationship.performClick();
@@ -415,12 +416,12 @@ public class GoldSIPNomineeDetailsActivity extends CommonBaseActivity implements
         // member at its previous value, which is null until one has been captured. null values
         // never enter the request body.
         if (nomineeIsOther == 1) {
-            if (!androidx.datastore.preferences.protobuf.a_2.A(tietRelation)) {
-                strNomineeRelationship = androidx.datastore.preferences.protobuf.a_2.e(tietRelation);
+            if (!ScreenHelpers.isBlank(tietRelation)) {
+                strNomineeRelationship = ScreenHelpers.trimmedText(tietRelation);
             }
         } else {
-            if (!androidx.datastore.preferences.protobuf.a_2.A(tietRelationship)) {
-                strNomineeRelationship = androidx.datastore.preferences.protobuf.a_2.e(tietRelationship);
+            if (!ScreenHelpers.isBlank(tietRelationship)) {
+                strNomineeRelationship = ScreenHelpers.trimmedText(tietRelationship);
             }
         }
         if (!TextUtils.isEmpty(sddNomineeName.getText().toString().trim())) {

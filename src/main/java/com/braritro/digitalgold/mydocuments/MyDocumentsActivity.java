@@ -31,6 +31,7 @@ import com.braritro.digitalgold.entities.MyDocumentEntity;
 import com.braritro.digitalgold.entities.MyDocumentResponseEntity;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -120,7 +121,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         this.pbLoadMyDocuments = this.binding.pbLoadMyDocuments;
         this.tvNoData = this.binding.tvNoData;
         this.rvMyDocuments.setLayoutManager(new LinearLayoutManager(this.context));
-        androidx.datastore.preferences.protobuf.a_2.p(this.rvMyDocuments);
+        ScreenHelpers.setDefaultItemAnimator(this.rvMyDocuments);
         this.strUrl = URLs.getMyDocuments;
         this.alMydocuments = new ArrayList<>();
         initScrollListener();
@@ -397,7 +398,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         // A null or missing file shows the not-found message instead of opening anything.
         if (file == null || !file.exists()) {
             this.isDownloadOnly = true;
-            androidx.datastore.preferences.protobuf.a_2.r(this.context, R.string.msg_file_not_found, this.context);
+            ScreenHelpers.showShortToast(this.context, R.string.msg_file_not_found, this.context);
         } else {
             try {
                 if (this.isDownloadOnly) {
@@ -417,7 +418,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                 this.isDownloadOnly = true;
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(this.context, R.string.msg_file_not_found, this.context);
+                ScreenHelpers.showShortToast(this.context, R.string.msg_file_not_found, this.context);
             }
         }
     }

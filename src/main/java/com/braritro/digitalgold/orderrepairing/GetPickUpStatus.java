@@ -15,6 +15,7 @@ import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
 import com.braritro.digitalgold.utility.CheckInternetAvailability;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -88,7 +89,7 @@ public class GetPickUpStatus {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", jsonObject.toString(), "RequestBody");
             }
         });
     }

@@ -39,6 +39,7 @@ import com.braritro.digitalgold.ecom.ApiResponseListener;
 import com.braritro.digitalgold.entities.BranchEntity;
 import com.braritro.digitalgold.entities.StoreLocatorResponseEntity;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -178,7 +179,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
 
         rvStoreList = binding.rvStoreList;
         rvStoreList.setLayoutManager(new LinearLayoutManager(context));
-        androidx.datastore.preferences.protobuf.a_2.p(rvStoreList);
+        ScreenHelpers.setDefaultItemAnimator(rvStoreList);
 
         // From the cart, branches come from the cart screen after a 500 ms delay instead of from
         // the network.
@@ -220,7 +221,7 @@ public class StoreLocatorActivity extends CommonBaseActivity implements OnMapRea
                 // An empty parameter string falls back to Volley's default body.
                 String requestBody = getParametersGetStoreLocator();
                 if (!TextUtils.isEmpty(requestBody))
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 return super.getBody();
             }
         };

@@ -59,7 +59,7 @@ public class GetMyJewellPointsSummary {
                 }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
             }
         });
     }

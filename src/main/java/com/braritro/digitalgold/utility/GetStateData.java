@@ -71,7 +71,7 @@ public class GetStateData {
                 }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
             }
         });
     }

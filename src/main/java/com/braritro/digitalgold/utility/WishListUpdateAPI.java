@@ -152,7 +152,7 @@ public class WishListUpdateAPI {
                 // The body is rebuilt from the constructor values each time Volley asks for it.
                 String requestBody = getParametersUpdateClubMembershipConfirmation();
                 if (!TextUtils.isEmpty(requestBody)) {
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", requestBody, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", requestBody, "RequestBody");
                 }
                 // An empty body falls back to the base request's default body.
                 return super.getBody();

@@ -1,8 +1,7 @@
 /*
- * Small helpers shared by the app's screens (left by R8 in this library package; the app's
- * code calls them here).
+ * Small helpers shared by the app's screens.
  */
-package androidx.datastore.preferences.protobuf;
+package com.braritro.digitalgold.utility;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,46 +17,46 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.nio.charset.StandardCharsets;
 
-public final class a_2 {
+public final class ScreenHelpers {
 
     /** True when the field holds nothing but blanks. */
-    public static boolean A(EditText editText) {
-        return TextUtils.isEmpty(e(editText));
+    public static boolean isBlank(EditText editText) {
+        return TextUtils.isEmpty(trimmedText(editText));
     }
 
     /** Logs a request body under the tag and returns it as the UTF-8 bytes Volley sends. */
-    public static byte[] B(String separator, String body, String tag) {
+    public static byte[] loggedBodyBytes(String separator, String body, String tag) {
         Log.d(tag, separator + body);
         return body.getBytes(StandardCharsets.UTF_8);
     }
 
     /** The field's text, trimmed. */
-    public static String e(EditText editText) {
+    public static String trimmedText(EditText editText) {
         return editText.getText().toString().trim();
     }
 
     /** Limits an amount field to the length held by an integer resource. */
-    public static void m(int integerRes, Context context, ET editText) {
+    public static void setMaxLengthFromResource(int integerRes, Context context, ET editText) {
         editText.setMaxLength(context.getResources().getInteger(integerRes));
     }
 
     /** Default item animator for a list just given its layout manager. */
-    public static void p(RecyclerView recyclerView) {
+    public static void setDefaultItemAnimator(RecyclerView recyclerView) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /** Short toast of a string resource. */
-    public static void r(Context context, int stringRes, Context resContext) {
+    public static void showShortToast(Context context, int stringRes, Context resContext) {
         Toast.makeText(context, resContext.getResources().getString(stringRes), Toast.LENGTH_SHORT).show();
     }
 
     /** Inline error of a string resource on a field. */
-    public static void s(Context context, int stringRes, EditText editText) {
+    public static void setErrorFromResource(Context context, int stringRes, EditText editText) {
         editText.setError(context.getResources().getString(stringRes));
     }
 
     /** Hint of a string resource on a text input layout. */
-    public static void t(Context context, int stringRes, TextInputLayout textInputLayout) {
+    public static void setHintFromResource(Context context, int stringRes, TextInputLayout textInputLayout) {
         textInputLayout.setHint(context.getResources().getString(stringRes));
     }
 }
