@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritro.digitalgold.R;
+import com.braritro.digitalgold.utility.HtmlText;
 
 import java.util.ArrayList;
 
@@ -43,10 +44,10 @@ public class TermsAndConditionsAdapter extends RecyclerView.Adapter<TermsAndCond
     @Override
     public void onBindViewHolder(@NonNull TermsAndConditionsViewHolder holder, int position) {
 
-        // From API 24 the text goes through g.g. Older versions use the single-argument
+        // From API 24 the text goes through HtmlText.fromHtml. Older versions use the single-argument
         // Html.fromHtml, which is why the class suppresses deprecation warnings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.termsText.setText(androidx.media3.common.util.g.g(alTermsNConditions.get(position)));
+            holder.termsText.setText(HtmlText.fromHtml(alTermsNConditions.get(position)));
         } else {
             holder.termsText.setText(Html.fromHtml(alTermsNConditions.get(position)));
         }

@@ -82,6 +82,7 @@ import com.braritro.digitalgold.entities.EcomProductDetailsResponseEntity;
 import com.braritro.digitalgold.entities.StuddedDetailsEntity;
 import com.braritro.digitalgold.utility.AddRemoveProductFromMyCart;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.HtmlText;
 import com.braritro.digitalgold.utility.RegisterEcommerceProductInterest;
 import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
@@ -725,10 +726,10 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
 
             if (!TextUtils.isEmpty(ecomProductDetailsEntity.getInOutStockText())) {
                 tvInOutStock.setVisibility(View.VISIBLE);
-                // On Android N and later the stock text passes through g.g; older versions parse
+                // On Android N and later the stock text passes through HtmlText.fromHtml; older versions parse
                 // it with Html.fromHtml.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    tvInOutStock.setText(androidx.media3.common.util.g.g(ecomProductDetailsEntity.getInOutStockText()));
+                    tvInOutStock.setText(HtmlText.fromHtml(ecomProductDetailsEntity.getInOutStockText()));
                 } else {
                     tvInOutStock.setText(Html.fromHtml(ecomProductDetailsEntity.getInOutStockText()));
                 }

@@ -1,15 +1,15 @@
 /*
- * HTML-text helper of the app's screens (left by R8 in this library package).
+ * HTML-text helper of the app's screens.
  */
-package androidx.media3.common.util;
+package com.braritro.digitalgold.utility;
 
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-public final class g {
+public final class HtmlText {
 
-    public static Spanned g(String html) {
+    public static Spanned fromHtml(String html) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
