@@ -352,7 +352,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         if (cancelLeaseRequestQueue == null) {
             cancelLeaseRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        cancelLeaseRequestQueue.add(new HeaderStringRequest(1, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
+        cancelLeaseRequestQueue.add(new HeaderStringRequest(1, str, new CancelLeaseResponseListener(this, str), new CancelLeaseDialogHandler(this, 2)) {
             // Volley calls this while sending, so the body reflects the transaction at send time.
             // An empty body falls back to the superclass default.
             @Override // com.android.volley.Request
