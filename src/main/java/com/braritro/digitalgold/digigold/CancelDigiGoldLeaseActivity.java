@@ -42,6 +42,7 @@ import com.braritro.digitalgold.entities.GetDownloadInvoiceResponseEntity;
 import com.braritro.digitalgold.entities.RecentTransactionsEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldDataEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
+import com.braritro.digitalgold.utility.DefaultCallbacks;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
@@ -455,7 +456,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                 this.currentActivity.finish();
             }
         } else if (this.cancelLeaseDetailsEntity != null && !TextUtils.isEmpty(cancelLeaseDetailsEntity.getCancelLeaseConfirmationMsg())) {
-            UDF.showWarningSweetDialog(this.cancelLeaseDetailsEntity.getCancelLeaseConfirmationMsg(), this.currentActivity, this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.yes), this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.no), new CancelLeaseDialogHandler(this, 1), new androidx.media3.extractor.wav.a_2(3));
+            UDF.showWarningSweetDialog(this.cancelLeaseDetailsEntity.getCancelLeaseConfirmationMsg(), this.currentActivity, this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.yes), this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.no), new CancelLeaseDialogHandler(this, 1), new DefaultCallbacks(3));
         } else if (this.cancelLeaseDetailsEntity != null) {
             proceedToCancelLeaseDigiGold();
         }

@@ -48,6 +48,7 @@ import com.braritro.digitalgold.entities.GetDownloadInvoiceDataEntity;
 import com.braritro.digitalgold.entities.GetDownloadInvoiceResponseEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldDataEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
+import com.braritro.digitalgold.utility.DefaultCallbacks;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetCurrentGoldSIPPlanDetails;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
@@ -265,7 +266,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage())) {
                     UDF.showWarningSweetDialogWithFocusOnNo(getCurrentGoldSIPPlanDetailsDataEntity.getSiptitle(),
                             getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage(), currentActivity, new ApiResponseListener(this, v, 9),
-                            new androidx.media3.extractor.wav.a_2(3));
+                            new DefaultCallbacks(3));
                 } else {
                     proceedToPay(v);
                 }
@@ -684,7 +685,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                             UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity,
                                     currentActivity.getResources().getString(R.string.yes),
                                     currentActivity.getResources().getString(R.string.no),new GoldSIPDetailsListener(this,0) ,
-                                    new androidx.media3.extractor.wav.a_2(3));
+                                    new DefaultCallbacks(3));
                         } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
                             dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {

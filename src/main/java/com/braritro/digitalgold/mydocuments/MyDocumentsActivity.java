@@ -29,6 +29,7 @@ import com.braritro.digitalgold.databinding.ActivityMyDocumentsBinding;
 import com.braritro.digitalgold.entities.MyDocumentDataEntity;
 import com.braritro.digitalgold.entities.MyDocumentEntity;
 import com.braritro.digitalgold.entities.MyDocumentResponseEntity;
+import com.braritro.digitalgold.utility.DefaultCallbacks;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
 import com.braritro.digitalgold.utility.ScreenHelpers;
@@ -409,7 +410,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                             this.context.getResources().getString(R.string.lbl_cancel_small),
                             this.context.getResources().getString(R.string.view),
                             sweetAlertDialog -> openDownloadedFile(file, sweetAlertDialog),
-                            new androidx.media3.extractor.wav.a_2(3));
+                            new DefaultCallbacks(3));
                 } else {
                     openPdfFile(file);
                 }

@@ -1,4 +1,4 @@
-package androidx.media3.extractor.wav;
+package com.braritro.digitalgold.utility;
 
 import android.util.Log;
 import android.view.View;
@@ -16,11 +16,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * One instance serves several callback interfaces; every method ignores kind.
  */
-public final class a_2 implements OnFailureListener, SweetAlertDialog.OnSweetClickListener, OnSuccessListener, Response.ErrorListener, ViewPager.PageTransformer {
-    public final int a;
+public final class DefaultCallbacks implements OnFailureListener, SweetAlertDialog.OnSweetClickListener, OnSuccessListener, Response.ErrorListener, ViewPager.PageTransformer {
+    public final int kind;
 
-    public a_2(int kind) {
-        this.a = kind;
+    public DefaultCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
@@ -49,7 +49,7 @@ public final class a_2 implements OnFailureListener, SweetAlertDialog.OnSweetCli
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         // Every kind logs the SMS retriever failure, as LoginActivity's own listener does.
-        switch (this.a) {
+        switch (this.kind) {
             default:
                 Log.d("SmsRetriever", "Failed");
                 break;
