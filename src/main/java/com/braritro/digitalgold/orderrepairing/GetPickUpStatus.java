@@ -2,8 +2,6 @@ package com.braritro.digitalgold.orderrepairing;
 
 import android.app.Activity;
 
-import androidx.core.view.inputmethod.MultiTargetListener;
-
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -15,6 +13,7 @@ import com.braritro.digitalgold.R;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
 import com.braritro.digitalgold.utility.CheckInternetAvailability;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.MultiTargetListener;
 import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;

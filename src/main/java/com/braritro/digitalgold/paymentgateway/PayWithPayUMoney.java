@@ -2,8 +2,6 @@ package com.braritro.digitalgold.paymentgateway;
 
 import android.app.Activity;
 
-import androidx.core.view.inputmethod.MultiTargetListener;
-
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -15,6 +13,7 @@ import com.braritro.digitalgold.entities.PaymentOptionSelectionEntity;
 import com.braritro.digitalgold.entities.VerifyPaymentPayUMoneyDataEntity;
 import com.braritro.digitalgold.utility.CheckInternetAvailability;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.MultiTargetListener;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;

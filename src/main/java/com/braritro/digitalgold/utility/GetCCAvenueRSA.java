@@ -2,8 +2,6 @@ package com.braritro.digitalgold.utility;
 
 import android.app.Activity;
 
-import androidx.core.view.inputmethod.MultiTargetListener;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;

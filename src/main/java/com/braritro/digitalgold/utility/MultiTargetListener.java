@@ -7,7 +7,7 @@
  * change, so an instance only fits the callbacks its code and target were chosen for; any other
  * call throws ClassCastException at the cast.
  */
-package androidx.core.view.inputmethod;
+package com.braritro.digitalgold.utility;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -17,7 +17,6 @@ import androidx.media3.extractor.text.CuesWithTiming;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.braritro.digitalgold.DashBoardActivity;
-import com.braritro.digitalgold.utility.LogoutUser;
 import com.braritro.digitalgold.PersonalDetailsActivity;
 import com.braritro.digitalgold.adapter.EcomProductCarouselImageAdapter;
 import com.braritro.digitalgold.adapter.EcomProductsCarouselBannersListAdapter;
@@ -28,14 +27,11 @@ import com.braritro.digitalgold.freedeemgiftcard.FGiftCardDetailsActivity;
 import com.braritro.digitalgold.orderrepairing.GetPickUpStatus;
 import com.braritro.digitalgold.orderrepairing.ValidateAndGetCodeToGeneratePickUpCode;
 import com.braritro.digitalgold.paymentgateway.PayWithPayUMoney;
-import com.braritro.digitalgold.utility.CheckInternetAvailability;
-import com.braritro.digitalgold.utility.GetBuyDigiGoldRate;
-import com.braritro.digitalgold.utility.GetCCAvenueRSA;
 import com.google.common.collect.ImmutableList;
 
 /**
  * Shared listener implementation that forwards each callback to a target object;
- * {@code switching_field} selects which forwarding applies for callbacks with several targets.
+ * {@code kind} selects which forwarding applies for callbacks with several targets.
  */
 public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnSweetClickListener, ActivityResultCallback, EcomProductCarouselImageAdapter.OnItemClickListener, MixBannersListAdapter.OnHeight, CheckInternetAvailability.OnInternetCheck {
     /**
@@ -43,7 +39,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
      * branch; every other value, including one meant for a different callback, falls to that
      * method's default case.
      */
-    public final int switching_field;
+    public final int kind;
     /**
      * Cast on every call and never checked beforehand, so its runtime type must match the branch
      * the code selects.
@@ -55,7 +51,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
      * default then throws NullPointerException.
      */
     public MultiTargetListener(Object obj, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.target = obj;
     }
 
@@ -63,7 +59,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
     public void accept(Object obj) {
         // Collects cues, in arrival order, into an ImmutableList.Builder, so the owner of the
         // builder can build the list once consuming ends.
-        switch (this.switching_field) {
+        switch (this.kind) {
             default:
                 ((ImmutableList.Builder) this.target).add((CuesWithTiming) obj);
                 return;
@@ -81,7 +77,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
     public void setHeight(int i) {
         // Code 21 resizes a HomeDisplayDataAdapter view holder; every other code resizes a
         // MixBannersListAdapter view holder with the same height value.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 21:
                 HomeDisplayDataAdapter.setBannerHeight((HomeDisplayDataAdapter.HomeDisplayViewHolder) this.target, i);
                 return;
@@ -96,7 +92,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
         // Five receivers share this callback. Codes 25 to 28 each select one class, and any other
         // code, for example 29, lands in the default branch. A new receiver therefore needs its
         // own case ahead of default.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 25:
                 GetPickUpStatus.handleInternetCheckResult((GetPickUpStatus) this.target, z);
                 return;
@@ -119,7 +115,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
     public void onItemClick(int i) {
         // Code 20 routes the clicked carousel position to EcomProductsCarouselBannersListAdapter;
         // every other code routes it to ProductsCardGridListCarouselAdapter.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 20:
                 ((EcomProductsCarouselBannersListAdapter) this.target).invokeProductClickAt(i);
                 return;
@@ -133,7 +129,7 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Code 18 sends the clicked dialog to DashBoardActivity; every other code sends it to
         // FGiftCardDetailsActivity.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 18:
                 sweetAlertDialog.dismiss();
                 new LogoutUser((DashBoardActivity) this.target).logoutUser();
