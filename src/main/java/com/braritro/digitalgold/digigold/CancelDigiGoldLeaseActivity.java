@@ -44,9 +44,11 @@ import com.braritro.digitalgold.entities.GetDownloadInvoiceResponseEntity;
 import com.braritro.digitalgold.entities.RecentTransactionsEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldDataEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
+import com.braritro.digitalgold.utility.DefaultCallbacks;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -200,7 +202,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
         this.tvDownloadInvoice = layoutPopupPaymentSuccessBinding.tvDownloadInvoice;
         this.btnPaymentSuccessOk = layoutPopupPaymentSuccessBinding.btnPaymentSuccessOk;
         this.rvDigiGoldLeaseDetails.setLayoutManager(new LinearLayoutManager(this.currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(this.rvDigiGoldLeaseDetails);
+        ScreenHelpers.setDefaultItemAnimator(this.rvDigiGoldLeaseDetails);
         this.btnBackCancelLease.setOnClickListener(this);
         this.btnProceedToCancelLease.setOnClickListener(this);
         this.btnPaymentSuccessOk.setOnClickListener(this);
@@ -349,11 +351,11 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
      */
     private void proceedToCancelLeaseDigiGold() {
         showLoadingDialogOnUi();
-        String str = URLs.cancelDigiGoldLease;
+        String url = URLs.cancelDigiGoldLease;
         if (cancelLeaseRequestQueue == null) {
             cancelLeaseRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        cancelLeaseRequestQueue.add(new HeaderStringRequest(Request.Method.POST, str, new androidx.media3.exoplayer.analytics.b(this, str, 15), new CancelLeaseDialogHandler(this, 2)) {
+        cancelLeaseRequestQueue.add(new HeaderStringRequest(Request.Method.POST, url, new CancelLeaseResponseListener(this, url), new CancelLeaseDialogHandler(this, 2)) {
             // Volley calls this while sending, so the body reflects the transaction at send time.
             // An empty body falls back to the superclass default.
             @Override // com.android.volley.Request
@@ -376,7 +378,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
     public void OnFileDownloaded(File file) {
         dismissLoadingDialog();
         if (file == null || !file.exists()) {
-            androidx.datastore.preferences.protobuf.a_2.r(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
+            ScreenHelpers.showShortToast(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
             return;
         }
         try {
@@ -391,7 +393,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
             }
         } catch (Exception e) {
             e.printStackTrace();
-            androidx.datastore.preferences.protobuf.a_2.r(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
+            ScreenHelpers.showShortToast(this.currentActivity, com.braritro.digitalgold.R.string.msg_file_not_found, this.currentActivity);
         }
     }
 
@@ -456,7 +458,7 @@ public class CancelDigiGoldLeaseActivity extends CommonBaseActivity implements V
                 this.currentActivity.finish();
             }
         } else if (this.cancelLeaseDetailsEntity != null && !TextUtils.isEmpty(cancelLeaseDetailsEntity.getCancelLeaseConfirmationMsg())) {
-            UDF.showWarningSweetDialog(this.cancelLeaseDetailsEntity.getCancelLeaseConfirmationMsg(), this.currentActivity, this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.yes), this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.no), new CancelLeaseDialogHandler(this, 1), new androidx.media3.extractor.wav.a_2(3));
+            UDF.showWarningSweetDialog(this.cancelLeaseDetailsEntity.getCancelLeaseConfirmationMsg(), this.currentActivity, this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.yes), this.currentActivity.getResources().getString(com.braritro.digitalgold.R.string.no), new CancelLeaseDialogHandler(this, 1), new DefaultCallbacks(3));
         } else if (this.cancelLeaseDetailsEntity != null) {
             proceedToCancelLeaseDigiGold();
         }

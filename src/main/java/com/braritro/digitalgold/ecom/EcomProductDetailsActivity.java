@@ -82,7 +82,9 @@ import com.braritro.digitalgold.entities.EcomProductDetailsResponseEntity;
 import com.braritro.digitalgold.entities.StuddedDetailsEntity;
 import com.braritro.digitalgold.utility.AddRemoveProductFromMyCart;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.HtmlText;
 import com.braritro.digitalgold.utility.RegisterEcommerceProductInterest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.Tags;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
@@ -308,7 +310,7 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
                 // bannerId as they are at send time.
                 String getEcomProductDetailsParameters = getParametersToGetEcomProductDetails();
                 if (!TextUtils.isEmpty(getEcomProductDetailsParameters))
-                    return androidx.datastore.preferences.protobuf.a_2.B(":", getEcomProductDetailsParameters, "RequestBody");
+                    return ScreenHelpers.loggedBodyBytes(":", getEcomProductDetailsParameters, "RequestBody");
                 return super.getBody();
             }
         };
@@ -393,13 +395,13 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
         etPincode.setMaxLength(currentActivity.getResources().getInteger(R.integer.pin_code_length));
 
         // Studded details and price breakup scroll vertically, and related products scroll
-        // horizontally. Each list is then passed to a_2.p.
+        // horizontally. Each list is then passed to ScreenHelpers.setDefaultItemAnimator.
         rvStuddedDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvStuddedDetails);
+        ScreenHelpers.setDefaultItemAnimator(rvStuddedDetails);
         rvPriceBreakup.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvPriceBreakup);
+        ScreenHelpers.setDefaultItemAnimator(rvPriceBreakup);
         rvEcomRelatedProducts.setLayoutManager(new LinearLayoutManager(currentActivity, RecyclerView.HORIZONTAL, false));
-        androidx.datastore.preferences.protobuf.a_2.p(rvEcomRelatedProducts);
+        ScreenHelpers.setDefaultItemAnimator(rvEcomRelatedProducts);
 
         // All of these share one listener; onClick tells them apart by comparing view identity.
         btnCheckPinCode.setOnClickListener(this);
@@ -724,10 +726,10 @@ public class EcomProductDetailsActivity extends CommonBaseActivity implements Vi
 
             if (!TextUtils.isEmpty(ecomProductDetailsEntity.getInOutStockText())) {
                 tvInOutStock.setVisibility(View.VISIBLE);
-                // On Android N and later the stock text passes through g.g; older versions parse
+                // On Android N and later the stock text passes through HtmlText.fromHtml; older versions parse
                 // it with Html.fromHtml.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    tvInOutStock.setText(androidx.media3.common.util.g.g(ecomProductDetailsEntity.getInOutStockText()));
+                    tvInOutStock.setText(HtmlText.fromHtml(ecomProductDetailsEntity.getInOutStockText()));
                 } else {
                     tvInOutStock.setText(Html.fromHtml(ecomProductDetailsEntity.getInOutStockText()));
                 }

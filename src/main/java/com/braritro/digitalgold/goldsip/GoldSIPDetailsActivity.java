@@ -48,10 +48,12 @@ import com.braritro.digitalgold.entities.GetDownloadInvoiceDataEntity;
 import com.braritro.digitalgold.entities.GetDownloadInvoiceResponseEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldDataEntity;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
+import com.braritro.digitalgold.utility.DefaultCallbacks;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.GetCurrentGoldSIPPlanDetails;
 import com.braritro.digitalgold.utility.GetDownloadInvoice;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -231,7 +233,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
         btnGoldSIPPaymentSuccessOk.setOnClickListener(this);
 
         rvSchemeDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
-        androidx.datastore.preferences.protobuf.a_2.p(rvSchemeDetails);
+        ScreenHelpers.setDefaultItemAnimator(rvSchemeDetails);
         rvSipDetails.setLayoutManager(new LinearLayoutManager(currentActivity));
         rvSipDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -264,7 +266,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 if (!TextUtils.isEmpty(getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage())) {
                     UDF.showWarningSweetDialogWithFocusOnNo(getCurrentGoldSIPPlanDetailsDataEntity.getSiptitle(),
                             getCurrentGoldSIPPlanDetailsDataEntity.getBtnPayInstallmentConfirmMessage(), currentActivity, new ApiResponseListener(this, v, 9),
-                            new androidx.media3.extractor.wav.a_2(3));
+                            new DefaultCallbacks(3));
                 } else {
                     proceedToPay(v);
                 }
@@ -285,7 +287,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
             ClipData clip = ClipData.newPlainText("Copied Text", tvRedeemCode.getText().toString());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.code_copied, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.code_copied, currentActivity);
             }
         }
         else if(v == btnRedeemGoldSip)
@@ -602,10 +604,10 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+                ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
             }
         } else {
-            androidx.datastore.preferences.protobuf.a_2.r(currentActivity, R.string.msg_file_not_found, currentActivity);
+            ScreenHelpers.showShortToast(currentActivity, R.string.msg_file_not_found, currentActivity);
         }
     }
 
@@ -683,7 +685,7 @@ public class GoldSIPDetailsActivity extends CommonBaseActivity implements View.O
                             UDF.showWarningSweetDialog(strMsgFromResponse, currentActivity,
                                     currentActivity.getResources().getString(R.string.yes),
                                     currentActivity.getResources().getString(R.string.no),new GoldSIPDetailsListener(this,0) ,
-                                    new androidx.media3.extractor.wav.a_2(3));
+                                    new DefaultCallbacks(3));
                         } else if (handleServerResponseCode(response.getCode(), response.getMessage())) {
                             dismissLoadingDialog();
                         } else if (!TextUtils.isEmpty(response.getMessage())) {

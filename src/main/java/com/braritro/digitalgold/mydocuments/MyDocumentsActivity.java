@@ -29,8 +29,10 @@ import com.braritro.digitalgold.databinding.ActivityMyDocumentsBinding;
 import com.braritro.digitalgold.entities.MyDocumentDataEntity;
 import com.braritro.digitalgold.entities.MyDocumentEntity;
 import com.braritro.digitalgold.entities.MyDocumentResponseEntity;
+import com.braritro.digitalgold.utility.DefaultCallbacks;
 import com.braritro.digitalgold.utility.DownloadFile;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -120,7 +122,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         this.pbLoadMyDocuments = this.binding.pbLoadMyDocuments;
         this.tvNoData = this.binding.tvNoData;
         this.rvMyDocuments.setLayoutManager(new LinearLayoutManager(this.context));
-        androidx.datastore.preferences.protobuf.a_2.p(this.rvMyDocuments);
+        ScreenHelpers.setDefaultItemAnimator(this.rvMyDocuments);
         this.strUrl = URLs.getMyDocuments;
         this.alMydocuments = new ArrayList<>();
         initScrollListener();
@@ -397,7 +399,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
         // A null or missing file shows the not-found message instead of opening anything.
         if (file == null || !file.exists()) {
             this.isDownloadOnly = true;
-            androidx.datastore.preferences.protobuf.a_2.r(this.context, R.string.msg_file_not_found, this.context);
+            ScreenHelpers.showShortToast(this.context, R.string.msg_file_not_found, this.context);
         } else {
             try {
                 if (this.isDownloadOnly) {
@@ -408,7 +410,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                             this.context.getResources().getString(R.string.lbl_cancel_small),
                             this.context.getResources().getString(R.string.view),
                             sweetAlertDialog -> openDownloadedFile(file, sweetAlertDialog),
-                            new androidx.media3.extractor.wav.a_2(3));
+                            new DefaultCallbacks(3));
                 } else {
                     openPdfFile(file);
                 }
@@ -417,7 +419,7 @@ public class MyDocumentsActivity extends CommonBaseActivity implements MyDocumen
                 this.isDownloadOnly = true;
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.datastore.preferences.protobuf.a_2.r(this.context, R.string.msg_file_not_found, this.context);
+                ScreenHelpers.showShortToast(this.context, R.string.msg_file_not_found, this.context);
             }
         }
     }

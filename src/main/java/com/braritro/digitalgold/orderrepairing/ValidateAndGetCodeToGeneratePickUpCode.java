@@ -2,8 +2,6 @@ package com.braritro.digitalgold.orderrepairing;
 
 import android.app.Activity;
 
-import androidx.core.view.inputmethod.MultiTargetListener;
-
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -16,6 +14,8 @@ import com.braritro.digitalgold.ecom.ApiResponseListener;
 import com.braritro.digitalgold.entities.SellDigiGoldResponseEntity;
 import com.braritro.digitalgold.utility.CheckInternetAvailability;
 import com.braritro.digitalgold.utility.HeaderStringRequest;
+import com.braritro.digitalgold.utility.MultiTargetListener;
+import com.braritro.digitalgold.utility.ScreenHelpers;
 import com.braritro.digitalgold.utility.UDF;
 import com.braritro.digitalgold.utility.URLs;
 import com.google.gson.Gson;
@@ -91,7 +91,7 @@ public class ValidateAndGetCodeToGeneratePickUpCode {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return androidx.datastore.preferences.protobuf.a_2.B(":", jsonObject.toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", jsonObject.toString(), "RequestBody");
             }
         });
     }

@@ -2,8 +2,6 @@ package com.braritro.digitalgold.utility;
 
 import android.app.Activity;
 
-import androidx.core.view.inputmethod.MultiTargetListener;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
@@ -69,7 +67,7 @@ public class GetBuyDigiGoldRate {
         }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                return androidx.datastore.preferences.protobuf.a_2.B(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
+                return ScreenHelpers.loggedBodyBytes(":", UDF.commonParametersForJson(activity, true, true).toString(), "RequestBody");
             }
         });
     }
