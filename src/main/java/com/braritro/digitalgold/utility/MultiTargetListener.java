@@ -47,12 +47,12 @@ public final class MultiTargetListener implements Consumer, SweetAlertDialog.OnS
     public final Object target;
 
     /**
-     * There is no null check on obj: a null target gets through the casts, and the accept
+     * There is no null check on target: a null target gets through the casts, and the accept
      * default then throws NullPointerException.
      */
-    public MultiTargetListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTargetListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.media3.common.util.Consumer
