@@ -28,14 +28,13 @@ public final class BillingDetailsCheckedChangeListener implements CompoundButton
         // Kind 0 is book-my-gold, 1 is billing summary, 2 is the e-commerce cart, and any other
         // value is the gold SIP summary. The activity passed in must be the matching class, or the
         // cast throws ClassCastException on the first toggle.
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             ((BookMyGoldBillingSummaryActivity) this.activity).handleJewellPointsToggle(this.billingDetails, compoundButton, isChecked);
             return;
         }
-        if (i == 1) {
+        if (this.kind == 1) {
             ((BillingSummaryActivity) this.activity).onJewellPointsToggled(this.billingDetails, compoundButton, isChecked);
-        } else if (i != 2) {
+        } else if (this.kind != 2) {
             ((GoldSIPPaymentSummaryActivity) this.activity).handleJewellPointsToggled(this.billingDetails, compoundButton, isChecked);
         } else {
             EcomMyCartActivity.onCartBillingCheckedChanged((EcomMyCartActivity) this.activity, this.billingDetails, compoundButton, isChecked);

@@ -15,8 +15,7 @@ public final class BillingSummaryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             this.activity.postCcAvenueData();
         } else {
             this.activity.postCcAvenueEncRequest();

@@ -18,27 +18,26 @@ public final class BillingSummaryTextResponseListener implements Response.Listen
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        int i = this.kind;
+    public final void onResponse(Object response) {
         // Throws ClassCastException unless the request delivers a String.
-        String str = (String) obj;
+        String responseText = (String) response;
         // Kinds 0 to 3 each have a handler. Kind 4 and any other value, negatives included, go to
         // the pay-at-store popup handler.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                this.activity.onPaymentStatusResponse(this.url, str);
+                this.activity.onPaymentStatusResponse(this.url, responseText);
                 return;
             case 1:
-                this.activity.onPaymentOptionsResponse(this.url, str);
+                this.activity.onPaymentOptionsResponse(this.url, responseText);
                 return;
             case 2:
-                this.activity.onVerifyPaymentResponse(this.url, str);
+                this.activity.onVerifyPaymentResponse(this.url, responseText);
                 return;
             case 3:
-                this.activity.onPayAtStoreCodeResponse(this.url, str);
+                this.activity.onPayAtStoreCodeResponse(this.url, responseText);
                 return;
             default:
-                this.activity.onPayAtStoreStatusResponse(this.url, str);
+                this.activity.onPayAtStoreStatusResponse(this.url, responseText);
                 return;
         }
     }

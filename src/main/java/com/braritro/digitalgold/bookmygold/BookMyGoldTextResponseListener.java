@@ -18,18 +18,17 @@ public final class BookMyGoldTextResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        int i = this.kind;
+    public final void onResponse(Object response) {
         // The response must be a String, as from a StringRequest. Any other type throws
         // ClassCastException here.
-        String str = (String) obj;
+        String responseText = (String) response;
         // Kind 0 is a validate response. Every other value is treated as a get-data response.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                this.activity.onValidateBookMyGoldResponse(this.url, str);
+                this.activity.onValidateBookMyGoldResponse(this.url, responseText);
                 return;
             default:
-                this.activity.onBookMyGoldDataResponse(this.url, str);
+                this.activity.onBookMyGoldDataResponse(this.url, responseText);
                 return;
         }
     }

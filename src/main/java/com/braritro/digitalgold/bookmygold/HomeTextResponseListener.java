@@ -17,17 +17,16 @@ public final class HomeTextResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        int i = this.kind;
+    public final void onResponse(Object response) {
         // Throws ClassCastException unless the response is a String.
-        String str = (String) obj;
+        String responseText = (String) response;
         // Kind 0 is a get-data response. Any other value is treated as an add-rate response.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                this.activity.invokeBookMyGoldDataResponse(this.url, str);
+                this.activity.invokeBookMyGoldDataResponse(this.url, responseText);
                 return;
             default:
-                this.activity.invokeBenefitsTncResponse(this.url, str);
+                this.activity.invokeBenefitsTncResponse(this.url, responseText);
                 return;
         }
     }

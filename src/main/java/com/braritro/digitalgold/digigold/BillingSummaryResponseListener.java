@@ -18,22 +18,21 @@ public final class BillingSummaryResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        int action = this.action;
+    public final void onResponse(Object response) {
         // The cast assumes a String request. Any other response type throws ClassCastException.
-        String str = (String) obj;
+        String responseText = (String) response;
         switch (action) {
             case 0:
-                this.activity.onPaymentStatusResponse(this.url, str);
+                this.activity.onPaymentStatusResponse(this.url, responseText);
                 return;
             case 1:
-                this.activity.onPaymentOptionsResponse(this.url, str);
+                this.activity.onPaymentOptionsResponse(this.url, responseText);
                 return;
             case 2:
-                this.activity.handleZeroAmountVerifyResponse(this.url, str);
+                this.activity.handleZeroAmountVerifyResponse(this.url, responseText);
                 return;
             default:
-                this.activity.handleVerifyPaymentResponse(this.url, str);
+                this.activity.handleVerifyPaymentResponse(this.url, responseText);
                 return;
         }
     }

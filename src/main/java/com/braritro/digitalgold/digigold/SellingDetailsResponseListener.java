@@ -18,17 +18,16 @@ public final class SellingDetailsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        int action = this.action;
+    public final void onResponse(Object response) {
         // The cast assumes the request that owns this listener delivers a String. Any other type
         // throws ClassCastException.
-        String str = (String) obj;
+        String responseText = (String) response;
         switch (action) {
             case 0:
-                SellingDetailsActivity.onSellingDetailsResponse(this.activity, this.url, str);
+                SellingDetailsActivity.onSellingDetailsResponse(this.activity, this.url, responseText);
                 return;
             default:
-                SellingDetailsActivity.onSellRequestResponse(this.activity, this.url, str);
+                SellingDetailsActivity.onSellRequestResponse(this.activity, this.url, responseText);
                 return;
         }
     }

@@ -19,7 +19,6 @@ public final class BillingSummaryResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        int action = this.action;
         // The raw Listener type forces this cast, so the request must deliver a String body, and
         // any other type throws a ClassCastException here.
         String responseText = (String) response;

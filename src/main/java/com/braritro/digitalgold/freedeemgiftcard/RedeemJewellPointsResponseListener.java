@@ -19,7 +19,6 @@ public final class RedeemJewellPointsResponseListener implements Response.Listen
 
     @Override
     public final void onResponse(Object response) {
-        int action = this.action;
         // The cast requires a String response body, and any other type throws a ClassCastException
         // here.
         String responseText = (String) response;

@@ -42,24 +42,22 @@ public final class CcAvenueRsaTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             // Codes 0 and 1 hand a String to the gift card and the gold SIP payment summary
             // activities.
             case 0:
-                ((GiftCardPaymentSummaryActivity) obj).encryptCcAvenueParamsFor((String) this.argument);
+                ((GiftCardPaymentSummaryActivity) this.target).encryptCcAvenueParamsFor((String) this.argument);
                 return;
             case 1:
-                ((GoldSIPPaymentSummaryActivity) obj).renderRsaEncrypt((String) this.argument);
+                ((GoldSIPPaymentSummaryActivity) this.target).renderRsaEncrypt((String) this.argument);
                 return;
             // Codes 2 and 3 call UDF with an Activity. Code 2 passes a NotificationEntity target,
             // and code 3 passes the String first.
             case 2:
-                UDF.runWithNotification((NotificationEntity) obj, (Activity) this.argument);
+                UDF.runWithNotification((NotificationEntity) this.target, (Activity) this.argument);
                 return;
             case 3:
-                UDF.runWithValue((String) this.argument, (Activity) obj);
+                UDF.runWithValue((String) this.argument, (Activity) this.target);
                 return;
         }
     }
