@@ -3,7 +3,7 @@ package com.braritro.digitalgold.adapter;
 import android.view.View;
 
 /**
- * Actions 0 and 1 select the image and details handlers.
+ * Actions 0 and 1 select the pick-up code and details handlers.
  */
 public final class OrderRepairingClickListener implements View.OnClickListener {
     public final OrderRepairingListAdapter adapter;
@@ -14,15 +14,15 @@ public final class OrderRepairingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                OrderRepairingListAdapter.onOrderImageClick(this.adapter, view);
+                this.adapter.handleGeneratePickUpCode(view);
                 return;
             case 1:
-                OrderRepairingListAdapter.onOrderDetailsClick(this.adapter, view);
+                this.adapter.handleEcommerceOrderDetailClick(view);
                 return;
-            // Any other value, such as 2 or 9, runs the item handler. The numbering must match the
+            // Any other value, such as 2 or 9, runs the row handler. The numbering must match the
             // value each caller passes.
             default:
-                OrderRepairingListAdapter.onOrderItemClick(this.adapter, view);
+                this.adapter.handleOrderRepairingClick(view);
                 return;
         }
     }

@@ -48,19 +48,19 @@ public class OrderRepairingListAdapter extends RecyclerView.Adapter<OrderRepairi
         orderRepairingClick = (OrderRepairingClick) activity;
     }
 
-    private void handleEcommerceOrderDetailClick(View view) {
+    void handleEcommerceOrderDetailClick(View view) {
         // The tag is the position boxed as an Integer at bind time, so indexing the list expects
         // it not to have shrunk or reordered since that bind.
         int position = (int) view.getTag();
         orderRepairingClick.onEcommerceOrderDetailClick(alOrderRepairing.get(position), view);
     }
 
-    private void handleGeneratePickUpCode(View view) {
+    void handleGeneratePickUpCode(View view) {
         int position = (int) view.getTag();
         orderRepairingClick.onEcommerceOrderGeneratePickUpCode(alOrderRepairing.get(position), view);
     }
 
-    private void handleOrderRepairingClick(View view) {
+    void handleOrderRepairingClick(View view) {
         int position = (int) view.getTag();
         // The row click passes only the entity, while the two button callbacks also pass the
         // tapped view.
